@@ -1,0 +1,244 @@
+package address.picker
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.RelativeLayout
+import android.widget.TextView
+import app.base.ViewExtensions
+import cn.ralberex.module_base.R
+import cn.ralberex.module_base.bean.CityBean
+import cn.ralberex.module_base.bean.DistrictBean
+import com.google.gson.Gson
+import location.LocationCache
+import org.json.JSONArray
+import event.EventBus
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+
+object RegionPicker2: ViewExtensions {
+
+    @SuppressLint("StaticFieldLeak")
+    private lateinit var optionsPickerView: v0.a_2<Any>
+
+    private var listener: SelectionListener? = null
+    var districts = ArrayList<DistrictBean>()
+    val cities = ArrayList<ArrayList<CityBean>>()
+    val areas = ArrayList<ArrayList<ArrayList<DistrictBean>>>()
+
+
+    @SuppressLint("SetTextI18n")
+    fun showPicker(
+        context: Activity,
+        et: TextView?,
+        province: String = "",
+        city: String = "",
+        area: String = ""
+    ): RegionPicker2 {
+        var provinces = 0
+        var city_a = 0
+        var district_a = 0
+        // Province, city and area lists must be built before the name lookups below, which index
+        // into them.
+        loadRegionData(context)
+        if (province.isNotEmpty()) {
+            val index = districts.listIterator(districts.size)
+            while (index.hasPrevious()) {
+                // Scanning runs from the end, so when names repeat the last match wins; after
+                // previous(), nextIndex() is that element's own index. With no match the index
+                // stays 0, the first entry.
+                if (index.previous().zoneName == province.normalizeText()) {
+                    provinces = index.nextIndex()
+                    break
+                }
+            }
+
+            if (provinces < 0) provinces = 0
+
+            // The city list comes from the chosen province, so a city name is matched only inside
+            // that province, and an empty city falls back to index 0.
+            val indexCity = cities[provinces].listIterator(cities[provinces].size)
+            while (indexCity.hasPrevious()) {
+                if (indexCity.previous().zoneName == city.normalizeText()) {
+                    city_a = indexCity.nextIndex()
+                    break
+                }
+            }
+
+            if (city_a < 0) city_a = 0
+            // Area lookup depends on both earlier indices, so the province and city must be
+            // resolved first.
+            val indexArea = areas[provinces][city_a].listIterator(areas[provinces][city_a].size)
+            while (indexArea.hasPrevious()) {
+                if (indexArea.previous().zoneName == area.normalizeText()) {
+                    district_a = indexArea.nextIndex()
+                    break
+                }
+            }
+            if (district_a < 0) district_a = 0
+
+        }
+
+        //条件选择器初始化，自定义布局
+        optionsPickerView = r0.a_2(context) { option1, option2, option3, v ->
+            //返回的分别是三个级别的选中位置
+            onAreaPicked(et, option1, option2, option3, v)
+        }
+            .r(
+                R.layout.pickerview_custom_options
+            ) { v: View ->
+                (v.findViewById<View>(R.id.btnSubmit) as Button).let {
+                    (v.findViewById<View>(R.id.tvLocation) as TextView).let { tvLocation ->
+                        //刷新当前位置
+                        (v.findViewById<View>(R.id.tvRefresh) as TextView).let { tvRefresh ->
+                            (v.findViewById<View>(R.id.btnCancel) as Button).let { btnCancel ->
+                                (v.findViewById<View>(R.id.rlLocationInfo) as RelativeLayout).let { it2 ->
+                                    viewGone(it2)
+                                }
+                                // Submit calls E() before f(), so the selection is delivered
+                                // through the callback before the picker closes.
+                                it.onClick {
+                                    optionsPickerView.E()
+                                    optionsPickerView.f()
+                                }
+
+                                btnCancel.onClick {
+                                    optionsPickerView.f()
+                                }
+                                tvLocation.text = "当前位置："+LocationCache.currentLocation()
+
+                                tvRefresh.onClick {
+                                    EventBus.channel("REFRESH_LOCATION_INFO", View::class.java)
+                                        .post(tvLocation)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            .i(getColor2(context, R.color.color_999999))
+            .A(getColor2( context, R.color.color_31b16c))
+            .n(getColor2(context, R.color.color_white))
+            .C(getColor2(context, R.color.color_333333))
+            .D(getColor2(context, R.color.color_999999))
+            .k(16)
+            .s(2f)
+            .y(provinces, city_a, district_a)
+            .m(context.window.decorView.findViewById<ViewGroup>(android.R.id.content))
+            .b()
+
+
+        //将地址信息加载到选择器中
+        optionsPickerView.I(
+            districts.toList(),
+            cities.toList(),
+            areas.toList()
+        )
+        optionsPickerView.x()
+
+
+        return this
+    }
+
+    private fun onAreaPicked(et: TextView?, option1: Int, option2: Int, option3: Int, v: View?) {
+        // option1..option3 index the same nested lists given to I(), so they stay in range only
+        // while those lists are unchanged.
+        val provinceBean = districts[option1]
+        val cityBean = cities[option1][option2]
+        val areaBean = areas[option1][option2][option3]
+        // "全部" at a level stops the text there. For example, province A, city "全部" shows only "A";
+        // province A, city B, area "全部" shows "AB".
+        val s = if (provinceBean.zoneName == "全部") {
+            "全部"
+        } else {
+            if (cityBean.zoneName == "全部"){
+                provinceBean.zoneName
+            }else{
+                if (areaBean.zoneName == "全部"){
+                provinceBean.zoneName + cityBean.zoneName
+            }else{
+                    provinceBean.zoneName + cityBean.zoneName + areaBean.zoneName
+            }
+            }
+        }
+        et?.text = s
+        // The listener always gets all three beans, even when a level is "全部", so it must handle
+        // that name itself.
+        listener?.onSelected(provinceBean, cityBean, areaBean)
+    }
+
+    fun readAssetText(fileName: String, context: Context): String {
+        val stringBuilder = StringBuilder("")
+        try {
+            val manager = context.assets
+            val br = BufferedReader(InputStreamReader(manager.open(fileName)))
+            var line: String? = ""
+            // Lines are joined with no separator. That is harmless for JSON, but line breaks
+            // inside string values are lost.
+            while (br.readLine().also { line = it } != null) {
+                stringBuilder.append(line)
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return stringBuilder.toString()
+    }
+
+    fun loadRegionData(context: Context) {
+        val apiResult = readAssetText("common_district.json", context)
+        val tempDistrict = parseDistricts(apiResult)
+        // Only districts is replaced here. Each call still appends to cities and areas.
+        districts = tempDistrict
+
+        for (i in tempDistrict.indices) {
+            val cityLists = ArrayList<CityBean>()
+            val districtLists = ArrayList<ArrayList<DistrictBean>>()
+            // Entry i of cities and areas matches province i of districts, and entry j of areas[i]
+            // matches city j, so picker positions map straight to beans.
+            cityLists.addAll(tempDistrict[i].children)
+            for (j in tempDistrict[i].children.indices) {
+                val districtList = districtLists
+                val districtBeans = ArrayList<DistrictBean>()
+                districtBeans.addAll(tempDistrict[i].children[j].children)
+                districtList += districtBeans
+            }
+            cities += cityLists
+            areas += districtLists
+        }
+    }
+
+    /**
+     * Any parse error stops the loop, and the list keeps only the provinces read so far. Bad input
+     * gives an empty list, not an exception.
+     */
+    fun parseDistricts(result: String) = ArrayList<DistrictBean>().apply {
+        try {
+            val data = JSONArray(result)
+            val gson = Gson()
+            for (i in 0 until data.length()) {
+                val entity = gson.fromJson(
+                    data.optJSONObject(i).toString(),
+                    DistrictBean::class.java
+                )
+                add(entity)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    interface SelectionListener {
+        fun onSelected(province: DistrictBean, city: CityBean, area: DistrictBean)
+    }
+
+    /**
+     * Only one listener is kept; a later call replaces the earlier one.
+     */
+    fun setSelectionListener(listener: SelectionListener) {
+        this.listener = listener
+    }
+}

@@ -1,0 +1,193 @@
+package app.misc
+
+import android.net.Uri
+import android.os.Bundle
+import android.text.TextUtils
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavigationCallback
+import com.blankj.utilcode.util.a_2
+import router.RouterHolder
+import util.MapUtils
+import web.UrlWhitelist
+
+/**
+ * 统一路由跳转类
+ */
+object RouteNavigator {
+
+    /**
+     * 跳转方法
+     *
+     * @param hm          传进来的参数
+     * @param requestCode 请求码
+     * @param flags       Intent 标志位
+     * @return 是否跳转成功
+     */
+    @JvmStatic
+    fun navigateTo(
+        hm: Map<Any, Any>?, requestCode: Int = 0, flags: Int = 0
+    ): Boolean {
+        // Results sit in one-element arrays so the anonymous callback below can set them.
+        val result = booleanArrayOf(false)
+        if (hm == null) {
+            return result[0]
+        }
+
+        //判断目标页面参数是否为空
+        val justepId = MapUtils.getString(hm, "TARGET_PAGE")
+        if (TextUtils.isEmpty(justepId)) {
+            return result[0]
+        }
+
+        val targetPage = justepId!!
+
+        //阿里路由跳转
+        var fi = Uri.parse(targetPage)
+
+        //白名单控制
+        if (!TextUtils.isEmpty(fi.scheme) && fi.scheme!!.startsWith("http")) {
+            if (UrlWhitelist.getInstance().check(targetPage)) {
+                return true
+            }
+        }
+        // A bare path such as "/main/home" is given the app scheme so its path and query can be
+        // parsed.
+        if (TextUtils.isEmpty(fi.scheme)) {
+            fi = Uri.parse("exampleapp://" + targetPage)
+        }
+
+        val path = fi.path
+        val bundle = Bundle()
+
+        // Every map entry except TARGET_PAGE becomes an extra; a Long is narrowed to Int, so
+        // values beyond Int range wrap.
+        for (entry in hm.entries) {
+            if (TextUtils.isEmpty(entry.key.toString())) {
+                continue
+            }
+
+            val entry_key = entry.key.toString()
+            if ("TARGET_PAGE" != entry_key
+            ) {
+                val entry_value: Any = entry.value
+                if (entry_value is Boolean) {
+                    bundle.putBoolean(entry.key.toString(), entry_value)
+                } else if (entry_value is Int) {
+                    bundle.putInt(entry.key.toString(), entry_value)
+                } else if (entry_value is Long) {
+                    bundle.putInt(entry.key.toString(), entry_value.toInt())
+                } else if (entry_value is List<*>) {
+                    // List values must be ArrayList<String>; another list type makes this cast
+                    // throw.
+                    bundle.putStringArrayList(
+                        entry.key.toString(), entry_value as ArrayList<String>?
+                    )
+                } else {
+                    bundle.putString(entry.key.toString(), entry_value.toString())
+                }
+            }
+        }
+
+        //解析 url 中携带的参数
+        for (key in fi.queryParameterNames) {
+            bundle.putString(key, fi.getQueryParameter(key))
+        }
+
+        val isFound = booleanArrayOf(false)
+        val navigationCallback: NavigationCallback = object : NavigationCallback {
+            override fun onFound(postcard: Postcard) {
+                isFound[0] = true
+            }
+
+            override fun onLost(postcard: Postcard) {}
+
+            override fun onArrival(postcard: Postcard) {}
+
+            override fun onInterrupt(postcard: Postcard) {}
+        }
+
+        //获取 ARouter 跳转对象并设置跳转参数
+        val currentActivity = a_2.O()
+        val postcard = RouterHolder.getInstance().build(path).with(bundle)
+
+        // Caller flags apply only when the postcard has no flags set yet (-1).
+        if (postcard.flags == -1) {
+            if (flags != 0) {
+                postcard.withFlags(flags)
+            }
+        }
+
+        postcard.navigation(currentActivity, requestCode, navigationCallback)
+
+        // True only if ARouter found a route during navigation(); this relies on onFound running
+        // before navigation() returns.
+        result[0] = isFound[0]
+        return result[0]
+    }
+
+    /**
+     * 封装的跳转方法
+     *
+     * @param targetPage 目标页面标识
+     * @return 是否跳转成功
+     */
+    @JvmStatic
+    fun navigateTo(targetPage: String): Boolean {
+        if (TextUtils.isEmpty(targetPage)) {
+            return false
+        }
+        return navigateTo(targetPage, null)
+    }
+
+    /**
+     * 带title的跳转方法
+     */
+    @JvmStatic
+    fun navigateTo(targetPage: String, title: String?): Boolean {
+        val hm: HashMap<Any, Any> = HashMap()
+        // Trims characters at or below space; a blank title is dropped rather than passed.
+        hm.put("TARGET_PAGE", targetPage.trim { it <= ' ' })
+
+        if (title != null && title.trim { it <= ' ' }.length > 0) {
+            hm.put("title", title)
+        }
+
+        return navigateTo(hm)
+    }
+
+
+
+    @JvmStatic
+    fun navigateTo(targetPage: String, vararg paramsInfo: Pair<String, Any>, requestCode: Int = 0, flags: Int = 0): Boolean {
+        val hm: HashMap<Any, Any> = HashMap()
+        hm.put("TARGET_PAGE", targetPage)
+
+        for (pair in paramsInfo) {
+            hm.put(pair.first, pair.second)
+        }
+
+        return navigateTo(hm, requestCode, flags)
+    }
+
+    @JvmStatic
+    fun navigateWithParams(hm: HashMap<Any, Any>): Boolean {
+        return navigateWithRequestCode(hm, 0)
+    }
+
+    // requestCode 不参与跳转，始终按 0 处理
+    @JvmStatic
+    fun navigateWithRequestCode(hm: Map<Any, Any>?, requestCode: Int): Boolean {
+        return navigateTo(hm, 0, 0)
+    }
+
+    @JvmStatic
+    fun navigateWithFlags(hm: Map<Any, Any>?, flags: Int): Boolean {
+        return navigateTo(hm, 0, flags)
+    }
+
+    @JvmStatic
+    fun navigateWithOptions(hm: Map<Any, Any>?, requestCode: Int, flags: Int): Boolean {
+        return navigateTo(hm, requestCode, flags)
+    }
+
+}

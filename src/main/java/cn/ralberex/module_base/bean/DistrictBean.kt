@@ -1,0 +1,19 @@
+package cn.ralberex.module_base.bean
+
+import picker.PickerViewData
+
+data class DistrictBean(
+    var children: ArrayList<CityBean> = ArrayList(),
+    var zoneId: Int? = null,
+    var zoneName: String? = null
+) : PickerViewData {
+    override fun getPickerViewText(): String {
+        // A null zoneName throws here, so the later null fallbacks never apply; names over five
+        // characters keep five and gain "...".
+        return if (zoneName!!.length > 5) {
+            "${zoneName?.substring(0..4)}..."
+        } else {
+            zoneName ?: ""
+        }
+    }
+}

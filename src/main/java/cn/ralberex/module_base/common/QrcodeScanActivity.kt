@@ -1,0 +1,162 @@
+package cn.ralberex.module_base.common
+
+import android.Manifest
+import android.content.Context
+import android.os.Bundle
+import android.os.Vibrator
+import cn.bingoogolapple.qrcode.core.QRCodeView
+import cn.ralberex.module_base.R
+import cn.ralberex.module_base.base.binding.BaseBindingBaseActivity
+import cn.ralberex.module_base.databinding.ActivityQrcodeScanBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gyf.immersionbar.ImmersionBar
+import event.EventBus
+import app.base.ViewExtensions
+import app.misc.MediaPicker
+import app.misc.PermissionHelper
+import util.navigateWithParams
+
+@Route(path = "/base/qrcode_scan")
+class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
+    ViewExtensions, QRCodeView.Delegate {
+
+    /**
+     * Lazy, so the intent is read only on first use. The default of 0 takes the
+     * OPERATION_SCAN_SUCCESS branch.
+     */
+    private val pageType by lazy {
+        intent.getIntExtra("EXTRA_PAGE_TYPE", 0)
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this)
+            .S2()
+            .u1(false)
+            .D2(true, 0.2f)
+            .P0()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_qrcode_scan
+    }
+
+    override fun showTitleBar(): Boolean {
+        return false
+    }
+
+    /**
+     * The scanner view is handled before super, while the binding is still usable.
+     */
+    override fun onDestroy() {
+        binding.qrCodeView.o()
+        super.onDestroy()
+    }
+
+    override fun onBundleReceived(bundle: Bundle?) {
+        super.onBundleReceived(bundle)
+
+        binding.ivLeftBack.clickWithDebounce {
+            finish()
+        }
+
+        binding.qrCodeView.setDelegate(this)
+
+        binding.ivAlbum.clickWithDebounce { view ->
+            PermissionHelper.requestPermissions(
+                this@QrcodeScanActivity,
+                arrayOf<String>(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+            ) {
+                // The picker opens only from the permission callback, after the storage permission
+                // request.
+                MediaPicker.pickImage(view) { path ->
+                    binding.qrCodeView.D()
+                    binding.qrCodeView.g(path)
+                }
+            }
+        }
+        binding.ivFlash.clickWithDebounce {
+            // The button's selected state mirrors the flash toggle; it starts unselected.
+            if (it.isSelected) {
+                it.isSelected = false
+                binding.qrCodeView.e()
+            } else {
+                it.isSelected = true
+                binding.qrCodeView.s()
+            }
+        }
+    }
+
+    override fun initData() {
+    }
+
+    override fun onScanQRCodeSuccess(result: String?) {
+        vibrateDevice()
+        // A null or empty result shows a toast and keeps the page open for another scan.
+        if (result.toSafeString().isNullOrEmpty().not()) {
+            val split = result.toSafeString().split("&")
+            // Only the segment after the first "&" is posted and later segments are dropped, so
+            // "a&b&c" posts "b".
+            if (split.size > 1) {
+                // 含“&”的二维码：按页面类型发送第二段内容
+                when (pageType) {
+                    // Page type 17 sends the code to DEVICE_CODE_SUCCESS listeners instead.
+                    17 -> {
+                        EventBus.get<String>("DEVICE_CODE_SUCCESS")
+                            .post((split[1]))
+                    }
+                    else -> {
+                        EventBus.get<String>("OPERATION_SCAN_SUCCESS")
+                            .post((split[1]))
+                    }
+                }
+            } else {
+                // Reached only when there is no "&". For "x?id=5", "id=5" is passed as
+                // EXTRA_DATA_ID.
+                val rsplit = result.toSafeString().split("?")
+                if (rsplit.size > 1) {
+                    // 含“?”的二维码：带参数跳转注册页
+                    navigateWithParams(
+                        "/login/register",
+                        "EXTRA_DATA_ID" to rsplit[1].toSafeString()
+                    )
+                }
+            }
+            // Any non-empty result closes the page, even one with neither separator, in which case
+            // nothing is sent.
+            finish()
+        } else {
+            "识别失败".showToast()
+        }
+    }
+
+    override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {
+    }
+
+    override fun onScanQRCodeOpenCameraError() {
+    }
+
+
+    override fun onStart() {
+        super.onStart()
+        binding.qrCodeView.z()
+        binding.qrCodeView.D()
+    }
+
+    /**
+     * Runs for 200 ms on every scan callback, before the result is checked.
+     */
+    private fun vibrateDevice() {
+        (getSystemService(Context.VIBRATOR_SERVICE) as Vibrator).vibrate(
+            200
+        )
+    }
+
+    override fun onStop() {
+        binding.qrCodeView.E()
+        super.onStop()
+    }
+
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
+        return true
+    }
+}

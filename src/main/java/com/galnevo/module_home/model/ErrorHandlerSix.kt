@@ -1,0 +1,9 @@
+package com.galnevo.module_home.model
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 错误处理回调函数
+ */
+val ErrorHandlerSix: suspend CoroutineScope.(Exception?) -> Unit =
+    { throwable: Exception? -> }

@@ -1,0 +1,328 @@
+package com.galnevo.module_home.model
+
+import android.app.Application
+import app.misc.AppManager
+import app.misc.CacheConfig
+import cn.ralberex.module_base.base.binding.BaseRepoViewModel
+import cn.ralberex.module_base.bean.AppUpdateInfoData
+import cn.ralberex.module_base.bean.CalcInfoData
+import cn.ralberex.module_base.bean.CustomerServiceData
+import cn.ralberex.module_base.bean.HistoryInfoData
+import cn.ralberex.module_base.bean.NewsInfoData
+import cn.ralberex.module_base.bean.PagingParamsBean
+import cn.ralberex.module_base.bean.RecommendInfoData
+import cn.ralberex.module_base.bean.SystemInfoData
+import cn.ralberex.module_base.bean.UploadInfoData
+import com.amap.api.location.AMapLocation
+import com.galnevo.module_home.repository.HomeRepository
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent
+import okhttp3.RequestBody
+
+class HomeViewModel(
+    applicationCustom: Application,
+    mRepository: HomeRepository
+) : BaseRepoViewModel<HomeRepository>(applicationCustom, mRepository) {
+
+
+    /**
+     * Holds the paths of the batch being uploaded; currentIndex points at the path in flight.
+     */
+    private var imagePaths = ArrayList<String>()
+    private var currentIndex = 0
+
+    // 定义UI事件
+    val uiEvents: UiEvents = UiEvents()
+
+    // UI事件类
+    class UiEvents {
+        //图片上传结果
+        val uploadResult = SingleLiveEvent<Pair<Int, UploadInfoData>>()
+
+        //图片全部上传完成
+        val codeResult = SingleLiveEvent<Int>()
+
+        //新闻列表
+        val newsDetail = SingleLiveEvent<NewsInfoData>()
+        val newsListA = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
+        // Unlike the other events this is a var, so the instance can be replaced; observers bound
+        // to the old one stop receiving.
+        var errorMessage = SingleLiveEvent<String>()
+        val newsListB = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
+        val newsListC = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
+        val newsListD = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
+        val newsListE = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
+
+        //资讯列表
+        val recommendListA = SingleLiveEvent<PagingParamsBean<RecommendInfoData>>()
+        val recommendListB = SingleLiveEvent<PagingParamsBean<RecommendInfoData>>()
+
+        //记录
+        val historyInfo = SingleLiveEvent<HistoryInfoData>()
+
+        // This event has no setter in this class.
+        val keywordList = SingleLiveEvent<List<String>>()
+
+        //新闻列表
+        val newsListF = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
+
+        //资讯列表
+        val recommendListC = SingleLiveEvent<PagingParamsBean<RecommendInfoData>>()
+
+        //新闻相关操作结果
+        val newsItem = SingleLiveEvent<NewsInfoData>()
+
+        //计算列表
+        val calcList = SingleLiveEvent<List<CalcInfoData>>()
+
+        //系统信息
+        val systemInfo = SingleLiveEvent<SystemInfoData>()
+
+        //客服信息
+        val serviceInfo = SingleLiveEvent<CustomerServiceData>()
+
+        //位置信息
+        val locationData = SingleLiveEvent<AMapLocation>()
+
+        //更新信息
+        val updateInfo = SingleLiveEvent<AppUpdateInfoData>()
+
+        //内容提交成功后的位置
+        val codeCount = SingleLiveEvent<Int>()
+    }
+
+    /*--------------------------------------业务区------------------------------------------*/
+
+    fun saveNewsWithImage(
+        newsId: String,
+        params: HashMap<String, RequestBody>,
+        filePath: String
+    ) {
+        // The dialog opened here is closed in completion whether the save succeeds or fails.
+        showLoading("保存中...")
+        launchRequest(
+            block = {
+                val response = repositoryOf().updateNewsWithImage(newsId, params, filePath)
+                uiEvents.newsItem.value = response.data
+            },
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
+        )
+    }
+
+    //开始提交文件数据
+    fun uploadFile(
+        params: HashMap<String, RequestBody>,
+        filePath: String
+    ) {
+        showLoading("提交中...")
+        launchRequest(
+            block = {
+                val response = repositoryOf().postNewsWithImage(params, filePath)
+                uiEvents.newsDetail.value = response.data
+            },
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
+        )
+    }
+
+    // 上传图片入口
+    fun uploadImages(type: Int = 1, images: List<String>) {
+        // A fresh list is assigned rather than cleared, so the chain always reads from the batch
+        // set up here.
+        imagePaths = ArrayList()
+        showLoading("图片上传中...")
+        currentIndex = 0
+        imagePaths.addAll(images)
+        // images must be non-empty, because index 0 is read directly. Index and list are reset
+        // before the first upload, so a new batch restarts from its own first path.
+        uploadImage(imagePaths[currentIndex], type)
+    }
+
+    // 上传图片，完成后依次上传下一张
+    private fun uploadImage(filePath: String, imageType: Int) {
+        launchRequest(
+            block = {
+                val response = repositoryOf().uploadImage(filePath = filePath)
+                uiEvents.uploadResult.value = imageType to response.data
+            },
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = {
+                currentIndex++
+                if (currentIndex > imagePaths.lastIndex) {
+                    dismissLoading()
+                    uiEvents.codeResult.value = imageType
+                } else uploadImage(imagePaths[currentIndex], imageType)
+            }
+        )
+    }
+
+    //提交内容
+    fun saveContent(content: String, pos: Int) {
+        // No loading dialog is opened here, yet completion still calls dismissLoading.
+        launchRequest(
+            block = {
+                repositoryOf().postFeedback(content)
+                uiEvents.codeCount.value = pos
+            },
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
+        )
+    }
+
+    //根据类型请求不同的新闻数据
+    fun loadCategoryData(type: Int, vararg pairs: Pair<String, String>) {
+        // "status" is set first, so a pair with the key "status" overrides the default "2".
+        val parameters = hashMapOf<String, String>().apply { put("status", "2") }
+        pairs.toMutableList().map { parameters[it.first] = it.second }
+
+        launchRequest(
+            block = {
+                val result = repositoryOf().getNewsList(parameters)
+                when (type) {
+                    1 -> uiEvents.newsListC.value = result.data
+                    2 -> uiEvents.newsListB.value = result.data
+                    3 -> uiEvents.newsListD.value = result.data
+                    4 -> uiEvents.newsListE.value = result.data
+                    5 -> uiEvents.newsListA.value = result.data
+                }
+            },
+            failureBlock = { uiEvents.errorMessage.value = it?.message },
+            launchBlock = { dismissLoading() }
+        )
+    }
+
+    //根据类型请求不同的列表数据
+    fun loadNewsData(type: Int, vararg pairs: Pair<String, String>) {
+        val parameters = hashMapOf<String, String>().apply { put("status", "2") }
+        pairs.toMutableList().map { parameters[it.first] = it.second }
+        launchRequest(
+            block = {
+                val result = repositoryOf().getRecommendByParams(parameters)
+                when (type) {
+                    1 -> uiEvents.recommendListA.value = result.data
+                    2 -> uiEvents.recommendListB.value = result.data
+                }
+            },
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
+        )
+    }
+
+    /**
+     * The page address comes from the caller. The result always goes to newsListF regardless of
+     * the address.
+     */
+    fun requestUrl(url: String, vararg pairs: Pair<String, String>) {
+        val parameters = hashMapOf<String, String>().apply { put("status", "2") }
+        // Empty values are skipped, so a blank filter neither sends an empty parameter nor wipes
+        // the default "status".
+        pairs.toMutableList().map {
+            if (it.second.isNotEmpty())
+                parameters[it.first] = it.second
+        }
+
+        launchRequest(
+            block = {
+                val result = repositoryOf().loadNewsPage(url, parameters)
+                uiEvents.newsListF.value = result.data
+            },
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
+        )
+    }
+
+    //根据地区请求列表
+    fun loadNewsByArea(pageNum: Int, province: String, city: String) {
+        launchRequest(
+            block = {
+                val result = repositoryOf().getRecommendListByRegion(pageNum, province, city)
+                uiEvents.recommendListC.value = result.data
+            },
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
+        )
+    }
+
+    //获取计算列表
+    fun loadCalcList() {
+        launchRequest(
+            block = {
+                val result = repositoryOf().getCalcInfoList()
+                uiEvents.calcList.value = result.data
+            },
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
+        )
+    }
+
+    fun callCustomerService() {
+        launchRequest(
+            block = {
+                val result = repositoryOf().getCustomerService()
+                CacheConfig.customerServiceCache.put(
+                    result.data.phoneNum.toCallUri()
+                )
+                uiEvents.serviceInfo.value = result.data
+            },
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
+        )
+    }
+
+    //获取记录数据
+    fun loadHistory() {
+        launchRequest(
+            block = {
+                val result = repositoryOf().getHistoryInfo()
+                uiEvents.historyInfo.value = result.data
+            },
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
+        )
+    }
+
+    //搜索建议
+    fun searchKeywords(keywords: String) {
+        launchRequest(
+            block = {
+                val response = repositoryOf().getSearchSuggestions(keywords)
+            },
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
+        )
+    }
+
+    //系统信息
+    fun loadSystemInfo(appInfo: String) {
+        launchRequest(
+            block = {
+                val result = repositoryOf().getSystemInfo(appInfo)
+                uiEvents.systemInfo.value = result.data
+            },
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
+        )
+    }
+
+    //app更新检查
+    fun checkAppUpdate(type: Int = 0) {
+        launchRequest(
+            block = {
+                val result = repositoryOf().checkAppUpdate()
+                result.data.type = type
+                uiEvents.updateInfo.value = result.data
+            },
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = {}
+        )
+    }
+
+    //位置变化
+    fun observeLocation() {
+        // Every call registers another listener; null fixes are dropped so observers only ever
+        // receive a real location.
+        AppManager.addLocationListener {
+            if (it != null) uiEvents.locationData.value = it
+        }
+    }
+}

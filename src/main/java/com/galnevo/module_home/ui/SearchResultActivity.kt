@@ -1,0 +1,222 @@
+package com.galnevo.module_home.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.ralberex.module_base.base.CustomBaseApplication
+import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
+import cn.ralberex.module_base.bean.NewsInfoData
+import cn.ralberex.module_base.bean.RecommendInfoData
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.KeyboardUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.galnevo.module_home.R
+import com.galnevo.module_home.adapter.NearbyListAdapter
+import com.galnevo.module_home.adapter.RecommendListAdapter
+import com.galnevo.module_home.databinding.ActivitySearchResultBinding
+import com.galnevo.module_home.model.HomeViewModel
+import com.galnevo.module_home.model.HomeViewModelFactory
+import com.galnevo.module_home.ui.detail.CompanyDetailActivity
+import com.galnevo.module_home.ui.detail.InfoDetailActivity
+import com.galnevo.module_home.ui.detail.SaleDetailActivity
+import eventbus.EventBus
+
+@Route(path = "/home/search_result")
+class SearchResultActivity : BaseSupportRepoActivity<ActivitySearchResultBinding, HomeViewModel>() {
+    /**
+     * The extra keys written here must match the ones the getters read below; a mismatch would
+     * leave keyword, targetUrl and pageType empty.
+     */
+    companion object Launcher {
+        fun start(ctx: Context, keywords: String, targetUrl: String, pageType: String) =
+            ctx.startActivity(Intent(ctx, SearchResultActivity::class.java).apply {
+                putExtra("EXTRA_KEY_WORD", keywords)
+                putExtra("EXTRA_TARGET_URL", targetUrl)
+                putExtra("EXTRA_PAGE_TYPE", pageType)
+            })
+    }
+
+    private val nearbyAdapter: NearbyListAdapter by lazy { NearbyListAdapter() }
+    private val recommendAdapter: RecommendListAdapter by lazy { RecommendListAdapter() }
+    /**
+     * The getters read the intent on every access and turn a missing extra into an empty string,
+     * so the when branches never see null.
+     */
+    private val keyword get() = intent.getStringExtra("EXTRA_KEY_WORD").nullToEmpty()
+    private val pageType get() = intent.getStringExtra("EXTRA_PAGE_TYPE").nullToEmpty()
+    private val targetUrl get() = intent.getStringExtra("EXTRA_TARGET_URL").nullToEmpty()
+    override fun getLayoutId() = R.layout.activity_search_result
+
+    override fun isSwipeBackEnabled() = false
+
+    override fun isImmersive(savedInstanceState: Bundle?) = true
+
+    override fun getStatusBarColor() = R.color.white
+
+    override fun initStatusBar() {
+        ImmersionBar.with(this)
+            .S2()
+            .u1(false)
+            .D2(true, 0.2f)
+            .P0()
+    }
+
+    override fun createViewModel(): HomeViewModel {
+        // The ViewModelProvider call needs a non-null factory, so a null from setInstance fails
+        // here at creation.
+        val factory = HomeViewModelFactory.setInstance(CustomBaseApplication.getInstance())
+        return ViewModelProvider(this, factory!!).get(HomeViewModel::class.java)
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
+        binding.ivBack.setOnClickNoDelay { finish() }
+        // onClick and onSearch share the same routing; both hide the keyboard before issuing a
+        // request for the current text.
+        binding.etKeyword.setSearchListeners(onClick = { search ->
+            KeyboardUtils.k(binding.etKeyword)
+            if (search.nullToEmpty().isEmpty()) finish()
+            when (targetUrl) {
+                "/indexes/indexes/" -> {
+                    binding.resultList.adapter = nearbyAdapter
+                    // A pageType of "1" asks for options 0 and 1 together; any other value is sent
+                    // as a single option, including an empty string when no extra was given.
+                    if (pageType == "1") {
+                        viewModel.requestUrl(
+                            targetUrl,
+                            "option_in" to "0,1",
+                            "search" to search
+                        )
+                    } else {
+                        viewModel.requestUrl(
+                            targetUrl,
+                            "option" to pageType,
+                            "search" to search
+                        )
+                    }
+                }
+                "/tools/recommend/", "/tools/auction/" -> {
+                    binding.resultList.adapter = recommendAdapter
+                    viewModel.requestUrl(targetUrl, "title" to search)
+                }
+            }
+        }, onSearch = { search ->
+            KeyboardUtils.k(binding.etKeyword)
+            when (targetUrl) {
+                "/indexes/indexes/" -> {
+                    binding.resultList.adapter = nearbyAdapter
+                    if (pageType == "1") {
+                        viewModel.requestUrl(
+                            targetUrl,
+                            "option_in" to "0,1",
+                            "search" to search
+                        )
+                    } else {
+                        viewModel.requestUrl(
+                            targetUrl,
+                            "option" to pageType,
+                            "search" to search
+                        )
+                    }
+                }
+                "/tools/recommend/", "/tools/auction/" -> {
+                    binding.resultList.adapter = recommendAdapter
+                    viewModel.requestUrl(targetUrl, "title" to search)
+                }
+            }
+        })
+        // The edit box is filled with the launch keyword so the user can refine the same search.
+        binding.etKeyword.setText(keyword)
+        binding.resultList.run {
+            clearAnimation()
+            // A vertical LinearLayoutManager is required before the list can show any rows.
+            layoutManager = LinearLayoutManager(this@SearchResultActivity)
+        }
+        // The cast assumes nearbyAdapter only ever holds NewsInfoData; pageType "1" opens the sale
+        // detail, everything else the company detail.
+        nearbyAdapter.setOnItemClickListener { adapter, view, position ->
+            if (pageType == "1") {
+                SaleDetailActivity.start(
+                    this@SearchResultActivity,
+                    nearbyAdapter.data[position] as NewsInfoData
+                )
+            } else {
+                CompanyDetailActivity.start(
+                    this@SearchResultActivity,
+                    nearbyAdapter.data[position] as NewsInfoData
+                )
+            }
+        }
+        // recommendAdapter only receives RecommendInfoData built in observeEvents, so this cast
+        // matches what was stored.
+        recommendAdapter.setOnItemClickListener { adapter, view, position ->
+            InfoDetailActivity.start(
+                this@SearchResultActivity,
+                recommendAdapter.data[position] as RecommendInfoData
+            )
+        }
+        // The initial search runs once here with the keyword from the launch intent; a targetUrl
+        // matching no branch leaves the list without an adapter and sends no request.
+        when (targetUrl) {
+            "/indexes/indexes/" -> {
+                binding.resultList.adapter = nearbyAdapter
+                if (pageType == "1") {
+                    viewModel.requestUrl(
+                        targetUrl,
+                        "option__in" to "0,1",
+                        "search" to keyword
+                    )
+                } else {
+                    viewModel.requestUrl(
+                        targetUrl,
+                        "option" to pageType,
+                        "search" to keyword
+                    )
+                }
+            }
+            "/tools/recommend/", "/tools/auction/" -> {
+                binding.resultList.adapter = recommendAdapter
+                viewModel.requestUrl(targetUrl, "title" to keyword)
+            }
+        }
+    }
+
+    override fun initData() {
+        // Opening this screen asks listeners on this key to reload the search history; the posted
+        // 0 carries no data.
+        EventBus.get("KEY_REFRESH_SEARCH_HISTORY").post(0)
+    }
+
+    override fun observeEvents() {
+        super.observeEvents()
+        // Results are routed by targetUrl, so they land in the adapter that the matching branch
+        // attached to resultList before requesting.
+        viewModel.uiEvents.statusEvent.observe(this) { data ->
+            when (targetUrl) {
+                "/indexes/indexes/" -> nearbyAdapter.setNewData(data.results)
+                "/tools/recommend/", "/tools/auction/" -> {
+                    // The recommend list shows the paged results converted to RecommendInfoData
+                    recommendAdapter.setNewData(data.results.map {
+                        // Only these fields are carried over; userName and createTime are passed
+                        // by name because they do not follow the positional order.
+                        RecommendInfoData(
+                            it.detail,
+                            it.id,
+                            it.image,
+                            it.isPopular,
+                            it.title,
+                            userName = it.userName,
+                            createTime = it.createTime
+                        )
+                    })
+                }
+            }
+        }
+        // Request failures show their message as a toast and leave the current list unchanged.
+        viewModel.errorEvent().observe(this) {
+            it.message.showToast()
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.galnevo.module_home.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import bus.EventBus
+import cn.ralberex.module_base.base.CustomBaseApplication
+import cn.ralberex.module_base.base.binding.BaseRepoFragment
+import cn.ralberex.module_base.bean.NewsInfoData
+import cn.ralberex.module_base.extensions.applyDefaults
+import com.gyf.immersionbar.ImmersionBar
+import com.galnevo.module_home.R
+import com.galnevo.module_home.adapter.VipListAdapter
+import com.galnevo.module_home.databinding.FragmentVipListBinding
+import com.galnevo.module_home.model.HomeViewModel
+import com.galnevo.module_home.model.HomeViewModelFactory
+import com.galnevo.module_home.ui.detail.CompanyDetailActivity
+import databinding.BR
+import location.LocationCache
+
+class VipListFragment : BaseRepoFragment<FragmentVipListBinding, HomeViewModel>() {
+    private val adapter: VipListAdapter by lazy { VipListAdapter() }
+
+    override fun getLayoutId(
+        inflater: LayoutInflater?,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): Int {
+        return R.layout.fragment_vip_list
+    }
+
+    override fun getVariableId(): Int = BR.viewModel
+
+    override fun createViewModel(): HomeViewModel {
+        // The factory is expected to be non-null; a null here throws before the view model is
+        // created.
+        val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getContext())!!
+        return ViewModelProvider(this, factory)[HomeViewModel::class.java]
+    }
+
+    override fun initStatusBar() {
+        ImmersionBar.with(this).S2().u1(false).D2(false, 0.2f).P0()
+        super.initStatusBar()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+
+        binding.rvVipList.adapter = adapter
+        // Horizontal, not reversed: the VIP entries scroll sideways as one strip.
+        binding.rvVipList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.rvVipList.applyDefaults()
+
+        // Items are cast to NewsInfoData, so the adapter must only ever hold that type.
+        adapter.setOnItemClickListener { _, _, position ->
+            val itemData = adapter.data[position] as NewsInfoData
+            CompanyDetailActivity.start(requireContext(), itemData)
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+        // Each refresh event reloads page 1 with the current category and location from
+        // LocationCache, so the list follows the user's last chosen area.
+        EventBus.get<Int>("KEY_REFRESH_DATA_LIST").observe(this) {
+            viewModel.loadCategoryData(1, Pair("option", "4"), Pair("type", "1"),
+                Pair("category", LocationCache.getCategory()), Pair("province", LocationCache.getProvince()),
+                Pair("city", LocationCache.getCity()), Pair("district", LocationCache.getDistrict())
+            )
+        }
+        viewModel.uiEvents.vipListEvent.observe(this) {
+            var list = it.results.toMutableList()
+            // The parent must be a HomeFragment; any other host makes this cast throw.
+            if (list.isEmpty()) {
+                (parentFragment as HomeFragment).hideVipList()
+            } else {
+                (parentFragment as HomeFragment).showVipList()
+                // The list is shown to the parent and then handed to the adapter; an empty result
+                // hides the strip instead and leaves the previous items in the adapter.
+                adapter.setNewData(list)
+            }
+        }
+        viewModel.errorLiveData.observe(this) {
+            it.message.toast()
+        }
+    }
+}

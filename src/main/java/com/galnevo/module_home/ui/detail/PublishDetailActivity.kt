@@ -1,0 +1,150 @@
+package com.galnevo.module_home.ui.detail
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.Html
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import bindings.BR
+import cn.ralberex.module_base.base.CustomBaseApplication
+import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
+import cn.ralberex.module_base.bean.CustomerServiceData
+import cn.ralberex.module_base.bean.NewsInfoData
+import cn.ralberex.module_base.extensions.setupRecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.gyf.immersionbar.ImmersionBar
+import com.lxj.xpopup.XPopup
+import com.galnevo.module_home.R
+import com.galnevo.module_home.adapter.PublishDetailAdapter
+import com.galnevo.module_home.databinding.ActivityPublishDetailBinding
+import com.galnevo.module_home.model.HomeViewModel
+import com.galnevo.module_home.model.HomeViewModelFactory
+import com.galnevo.module_home.ui.popup.VipTipPopup
+import app.misc.CacheConfig
+import misc.DensityUtils
+import app.misc.ImageLoader
+
+@Route(path = "/home/fragment/publish_detail")
+class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBinding,HomeViewModel>() {
+
+    /**
+     * Lazy, so the extra is read once on first access and reused for the activity's lifetime.
+     */
+    private val extraDataBean : String? by lazy {
+        intent.getStringExtra("EXTRA_DATA_BEAN")
+    }
+
+    override fun getLayoutId(): Int = R.layout.activity_publish_detail
+    override fun isLoadingEnabled(): Boolean = false
+    override fun isBindingEnabled(savedInstanceState: Bundle?): Boolean = true
+    override fun initListeners() = Unit
+    override fun initVariableId() = BR.viewModel
+    private val adapter by lazy { PublishDetailAdapter() }
+
+
+    override fun createViewModel(): HomeViewModel {
+        val factory = HomeViewModelFactory.obtainFactory(CustomBaseApplication.instance)!!
+        val viewModel = ViewModelProvider(this, factory).get(HomeViewModel::class.java)
+        return viewModel
+    }
+    override fun initObservers() {
+        super.initObservers()
+        getViewModel().uiEvents.callCustomerServiceSuc.observe(this){
+            val customerServicePhone = it as CustomerServiceData
+            //弹出客服电话
+            XPopup.Builder(this)
+                .hasShadowBg(false)
+                .autoDismiss(false)
+                .asCustom(VipTipPopup(this).apply { mCustomerService = customerServicePhone.phoneNum.orDefault() })
+                .show()
+        }
+        getViewModel().errorLiveData.observe(this){
+            val error = it as Exception
+            showMessage(error.message)
+        }
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this).let {
+            it.S2().u1(false).D2(true, 0.2f).P0()
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        // The EXTRA_DATA_BEAN extra must hold a JSON-serialized NewsInfoData. The fields below are
+        // read without a null check on contentInfo.
+        val contentInfo = GsonUtils.fromJson(extraDataBean, NewsInfoData::class.java)
+        with(mBinding) {
+            titleBar.apply {
+                setTitle("发布详情")
+                setIcon(R.mipmap.icon_left_back)
+                setIconOnClickListener(this@PublishDetailActivity::onBackClick)
+            }
+            ImageLoader.loadImage(this@PublishDetailActivity,ivTopImg,contentInfo.image)
+            tvTitle.text = contentInfo.title.orDefault()
+            tvBusinessTime.text = "营业时间：${contentInfo.time.orDefault()}"
+            tvAddressInfo.text = "${contentInfo.province.orDefault()}${contentInfo.city.orDefault()}${contentInfo.district.orDefault()}${contentInfo.detail.orDefault()}"
+            // Same rule as the item detail screen: 1 shows the number as stored, and anything else
+            // goes through normalizeText.
+            val phone = if (contentInfo.mobileVisit == 1){
+                contentInfo.mobile?.orDefault() ?: ""
+            }else{
+                contentInfo.mobile?.normalizeText() ?: ""
+            }
+            SpanUtils.with(tvPhoneNum)
+                .appendImage(R.mipmap.icon_user_phone, SpanUtils.ALIGN_CENTER)
+                .appendSpace(DensityUtils.dp2px(12f))
+                .append(phone)
+                .appendSpace(DensityUtils.dp2px(10f))
+                .appendImage(R.mipmap.icon_eye_normal,SpanUtils.ALIGN_CENTER)
+                .create()
+            tvPhoneNum.clickNoDelay {
+                // A cached customer-service number is shown straight away. When the cache is
+                // empty, a request is made instead, and its result opens the same popup through
+                // the callCustomerServiceSuc observer.
+                val phone = CacheConfig.getCustomerServiceCache().getCustomerServicePhone()
+                if (phone.isNotEmpty()) {
+                    //弹出客服电话
+                    XPopup.Builder(this@PublishDetailActivity)
+                        .hasShadowBg(false)
+                        .autoDismiss(false)
+                        .asCustom(VipTipPopup(this@PublishDetailActivity).apply { mCustomerService = phone })
+                        .show()
+                }else{
+                    //请求客服电话
+                    getViewModel().callCustomerService()
+                }
+            }
+            // Only the string "1" counts as sale content. Every other value, null included, is
+            // labelled as recycle content.
+            tvContentType.text = if (contentInfo.option == "1") "出售内容" else "回收内容"
+            // The description is rendered as HTML into a TextView, so markup tags become styled
+            // text.
+            tvDesc.text = Html.fromHtml(contentInfo.desc.orDefault())
+            rvImages.adapter = adapter
+            rvImages.layoutManager = LinearLayoutManager(this@PublishDetailActivity)
+            rvImages.setupRecyclerView()
+            val descImage = contentInfo.descImage.orDefault()
+            // descImage is a comma-separated list of image addresses. For example, "a.jpg,b.jpg"
+            // gives two rows in rvImages. An empty value leaves the list unfilled and hides the
+            // bottom divider.
+            if(descImage.length>0){
+                val scopeImage: kotlin.collections.MutableList<String>? = contentInfo.descImage?.split(",")?.toMutableList()
+                // Splitting a non-empty string always yields at least one element, so in this
+                // branch the list is filled whenever descImage is non-empty.
+                if(!scopeImage.isNullOrEmpty()){
+                    adapter.setNewData(scopeImage)
+                }
+            }else{
+                bottomLine.viewGone()
+            }
+        }
+    }
+
+    private fun onBackClick(v: View?) = finish()
+}

@@ -1,0 +1,131 @@
+package com.galnevo.module_home.ui.detail
+
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.TextStyler
+import app.config.StatusBarRes
+import app.misc.CacheConfig
+import app.misc.DpUtils
+import cn.ralberex.module_base.base.CustomBaseApplication
+import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
+import cn.ralberex.module_base.bean.CustomerServiceData
+import cn.ralberex.module_base.extensions.addStartItemDecoration
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.SpanUtils
+import com.gyf.immersionbar.c_2
+import com.lxj.xpopup.XPopup
+import com.galnevo.module_home.R
+import com.galnevo.module_home.adapter.PublishDetailAdapter
+import com.galnevo.module_home.databinding.ActivityWorkerDetailBinding
+import com.galnevo.module_home.model.HomeViewModel
+import com.galnevo.module_home.model.HomeViewModelFactory
+import com.galnevo.module_home.ui.popup.VipTipPopup
+
+/**
+ * Detail screen for a worker post; it reads no intent data, and the phone row always shows the
+ * same masked number.
+ */
+@Route(path = "/home/item/worker/detail")
+class WorkerDetailActivity : BaseSupportRepoActivity<ActivityWorkerDetailBinding, HomeViewModel>() {
+
+    val adapter by lazy { PublishDetailAdapter(R.layout.item_worker_detail) }
+
+    override fun createViewModel(): HomeViewModel {
+        val application = CustomBaseApplication.getApp()
+        val viewModelFactory = HomeViewModelFactory.create(application)
+        return ViewModelProvider(this, viewModelFactory!!).get(HomeViewModel::class.java)
+    }
+
+    /**
+     * Replies from callCustomerService arrive here and open the same popup as the cached branch
+     * below.
+     */
+    override fun observeEvents() {
+        super.observeEvents()
+        viewModel.ObserverEvent().customerServiceEvent()
+            .observe(this) { data: CustomerServiceData ->
+                XPopup.Builder(this)
+                    .L(false)
+                    .M(false)
+                    .r(VipTipPopup(this).apply {
+                        mCustomerService = data.phoneNum.orEmpty()
+                    }).Y0()
+            }
+        viewModel.errorEvent.observe(this) { it.message.showToast() }
+    }
+
+    override fun initStatusBar() {
+        c_2.Y2(this@WorkerDetailActivity)
+            .S2()
+            .u1(false)
+            .D2(true, 0.2f)
+            .P0()
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        super.initViews(savedInstanceState)
+
+        mBinding.titleBar.apply {
+            setTitle("信息详情")
+            setIcon(R.mipmap.icon_left_back)
+            setIconOnClickListener {
+                finish()
+            }
+        }
+
+        TextStyler.setLabelStyle(
+            arrayOf(mBinding.titleText),
+            "标题：",
+            getColor2(R.color.color_31b16c)
+        )
+
+        // This text never changes; tapping the row shows customer service, not a number tied to
+        // the post.
+        SpanUtils.b0(mBinding.tvPhoneNum).c(R.mipmap.icon_user_phone, 2)
+            .l(DpUtils.dp(12f))
+            .a("155****8888")
+            .l(DpUtils.dp(10f))
+            .c(R.mipmap.icon_eye_normal, 2)
+            .p()
+
+        // Show the cached customer service number if present, otherwise request it
+        mBinding.tvPhoneNum.setOnClickNoDelayListener {
+            // A non-empty cached number opens the popup at once; an empty one triggers a request
+            // whose reply is handled in observeEvents.
+            val phoneNum = CacheConfig.customerServiceCache.prepare()
+            if (phoneNum.isNotEmpty()) {
+                XPopup.Builder(this)
+                    .L(false)
+                    .M(false)
+                    .r(VipTipPopup(this).apply {
+                        mCustomerService = phoneNum
+                    }).Y0()
+            } else {
+                viewModel.callCustomerService()
+            }
+        }
+
+        // The list is attached with no data; nothing on this screen calls setNewData.
+        mBinding.contentImageList.apply {
+            adapter = this@WorkerDetailActivity.adapter
+            layoutManager = LinearLayoutManager(this@WorkerDetailActivity)
+            addStartItemDecoration(this)
+        }
+    }
+
+    override fun isImmersive(savedInstanceState: Bundle?): Boolean {
+        return true
+    }
+
+    override fun getStatusBarColor(): Int {
+        return StatusBarRes.color
+    }
+
+    override fun isSwipeBackEnabled(): Boolean = false
+
+    override fun initData() {}
+
+    override fun getLayoutId(): Int = R.layout.activity_worker_detail
+
+}

@@ -1,0 +1,219 @@
+package com.galnevo.module_home.ui.items
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.ralberex.module_base.base.CustomBaseApplication
+import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
+import cn.ralberex.module_base.bean.CityBean
+import cn.ralberex.module_base.bean.DistrictBean
+import cn.ralberex.module_base.bean.NewsInfoData
+import cn.ralberex.module_base.extensions.setup
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gyf.immersionbar.ImmersionBar
+import com.scwang.smartrefresh.header.MaterialHeader
+import com.galnevo.module_home.R
+import com.galnevo.module_home.adapter.NearbyListAdapter
+import com.galnevo.module_home.databinding.ActivityCarInfomationBinding
+import com.galnevo.module_home.model.HomeViewModel
+import com.galnevo.module_home.model.HomeViewModelFactory
+import com.galnevo.module_home.ui.detail.ItemDetailActivity
+import event.EventBus
+import location.LocationCache
+import app.misc.AppManager
+import app.misc.RouteNavigator
+import address.picker.RegionPicker
+
+@Route(path = "/home/fragment/item/car")
+class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBinding, HomeViewModel>() {
+
+    /**
+     * Next page to request; starts at 1 and is reset to 1 on any filter change.
+     */
+    private var page = 1
+
+    private var province = ""
+    private var city=""
+    private var district=""
+
+    private val adapter by lazy {
+        NearbyListAdapter(R.layout.item_car_list)
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this).S2().u1(false).D2(false,0.2f).P0()
+    }
+
+    override fun createViewModel(): HomeViewModel {
+        val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())
+        return ViewModelProvider(this, factory!!)[HomeViewModel::class.java]
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+
+        viewBinding.refreshLayout.setRefreshHeader(MaterialHeader(this))
+        // Pull to refresh drops any region filter and resets the label, then reloads page 1 over
+        // the whole area.
+        viewBinding.refreshLayout.setOnRefreshListener {
+            viewBinding.tvArea.text="区域"
+            province = ""
+            city=""
+            district=""
+            page=1
+            loadList()
+        }
+
+        setOnClickNoDelay(viewBinding.ivLeftBack) {
+            finish()
+        }
+        setOnClickNoDelay(viewBinding.tvTopSearch) {
+            RouteNavigator.navigateWithParams(
+                "/home/search_history_list",
+                "EXTRA_PAGE_TYPE" to "2",
+                "EXTRA_TARGET_URL" to "/indexes/indexes/"
+            )
+        }
+
+        initDefaultArea()
+
+        setOnClickNoDelay(viewBinding.tvArea) {
+            RegionPicker.showPicker(
+                this,
+                viewBinding.tvArea,
+                province, city, district
+            )
+                .setOnRegionSelectedListener(object : RegionPicker.RegionSelectionListener {
+                    @SuppressLint("SetTextI18n")
+                    override fun onRegionSelected(
+                        position1: DistrictBean,
+                        position2: CityBean,
+                        position3: DistrictBean
+                    ) {
+                        val province = position1.zoneName.formatOrDefault()
+                        val city = position2.zoneName.formatOrDefault()
+                        val district = position3.zoneName.formatOrDefault()
+
+                        // "全部" (all) means no filter on that level
+                        this@CarInformationActivity.province = if (province == "全部") "" else province
+                        this@CarInformationActivity.city = if (city==  "全部") "" else city
+                        this@CarInformationActivity.district = if (district== "全部") "" else district
+                        // Changing the region restarts paging from the first page so old results
+                        // are replaced, not appended to.
+                        page=1
+                        loadList()
+                    }
+                })
+        }
+
+        val rvCarList = viewBinding.rvCarList
+        rvCarList.setup()
+        rvCarList.adapter = adapter
+        rvCarList.layoutManager = LinearLayoutManager(this)
+        // Load-more reuses loadList, which reads the current page and region fields at call time.
+        adapter.setOnLoadMoreListener({ loadList() }, viewBinding.rvCarList)
+
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.data[position] as NewsInfoData
+            ItemDetailActivity.start(this, item)
+        }
+        loadList()
+    }
+
+    private fun initDefaultArea() {
+        // Starts filtered to the cached location; each field falls back through formatOrDefault
+        // when the cache or a field is null.
+        province= LocationCache.getLocation()?.province.formatOrDefault()
+        city=LocationCache.getLocation()?.city.formatOrDefault()
+        district=LocationCache.getLocation()?.district.formatOrDefault()
+        viewBinding.tvArea.text = LocationCache.getAddressText()
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun observeData() {
+        super.observeData()
+
+        // The event carries the view to update, so the sender decides which TextView shows the new
+        // location.
+        EventBus.event("REFRESH_LOCATION_INFO", View::class.java).observe(this) {
+            val tvLocationInfo=it as TextView
+            AppManager.requestLocation { location ->
+                LocationCache.setLocation(location)
+                location?.let {
+                    tvLocationInfo.text = "当前位置：${it.province}${it.city}${it.district}"
+
+                    // A fresh location also replaces the region filter, but no reload is started
+                    // here; the list changes on the next load.
+                    province = it.province.formatOrDefault()
+                    city = it.city.formatOrDefault()
+                    district = it.district.formatOrDefault()
+
+                    viewBinding.tvArea.text= province+city+ district
+                }
+            }
+
+        }
+
+        viewModel.uiEvents.pagingEvent.observe(this) {
+            // Page 1 means a fresh load from refresh, region change or first open, so the list is
+            // replaced and the refresh spinner stopped; later pages are appended.
+            if (page == 1) {
+                viewBinding.refreshLayout.finishRefresh()
+                adapter.setNewData(it.results)
+            } else {
+                adapter.addData(it.results)
+            }
+            // A page shorter than the requested size of 20 is taken as the last one, e.g. 13
+            // results ends paging; a full 20 advances page so the next load-more fetches the
+            // following page.
+            if (it.results.size < 20) {
+                adapter.loadMoreEnd()
+            } else {
+                // The page counter moves forward only after a full page arrives, so a failed or
+                // partial load retries the same page.
+                page++
+                adapter.loadMoreComplete()
+            }
+        }
+
+        viewModel.errorData.observe(this) {
+            it.message.showErrorToast()
+        }
+    }
+
+    private fun loadList() {
+        // The 5 and option "2" select this screen's category; size must stay 20 to match the
+        // end-of-list check.
+        viewModel.loadCategoryData(
+            5,
+            "option" to "2",
+            "province" to province,
+            "city" to city,
+            "district" to district,
+            "page" to page.toString(),
+            "size" to "20"
+        )
+    }
+
+    override fun getThemeId(): Int {
+        return R.style.GreenTheme
+    }
+
+    override fun isSwipeEnabled(savedInstanceState: Bundle?): Boolean {
+        return true
+    }
+
+    override fun isTitleBarEnabled(): Boolean {
+        return false
+    }
+
+    override fun initData() {
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_car_infomation
+    }
+}

@@ -1,0 +1,65 @@
+package com.galnevo.module_home.ui.popup
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import com.blankj.utilcode.util.SpanUtils
+import com.lxj.xpopup.core.CenterPopupView
+import com.galnevo.module_home.R
+import address.picker.showToast
+import app.base.ViewExtensions
+import misc.ClipboardHelper
+import app.picker.PickerDialogs
+
+/**
+ * VIP权益说明确认弹窗
+ */
+@SuppressLint("ViewConstructor")
+class VipTipPopup(context: Context) : CenterPopupView(context){
+
+
+    /**
+     * Must be set before the popup is shown, since onCreate reads it to build the span; otherwise
+     * it throws.
+     */
+    lateinit var mCustomerService: String
+
+    override fun getImplLayoutId(): Int = R.layout.popup_vip_tip
+
+    override fun onCreate() {
+        super.onCreate()
+
+        with(ViewExtensions) {
+            /**
+             * 关闭弹窗
+             */
+            findViewById<View>(R.id.iv_close).setOnClickNoDelay {
+                I()
+            }
+        }
+
+        // Makes the customer service text clickable so a tap copies it to the clipboard.
+        SpanUtils.with(findViewById(R.id.tvCustomerService))
+            .a(mCustomerService)
+            .r(PickerDialogs.getColor2(context, R.color.color_white))
+            .setClickSpan(
+                PickerDialogs.getColor2(
+                    context,
+                    R.color.color_946c28
+                ), true
+            ) {
+
+                // The click span passes the tapped view; copying uses the stored text, not the
+                // view content.
+                onCopyClick(it)
+            }
+            .p()
+    }
+
+    //复制
+    private fun onCopyClick(view: View) {
+        // Copies the same string that is displayed, so what the user sees is what gets pasted.
+        ClipboardHelper.copyText(mCustomerService)
+        PickerDialogs.showToast("复制成功")
+    }
+}

@@ -1,0 +1,85 @@
+package com.galnevo.module_home.ui.publish
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import cn.ralberex.module_base.base.CustomBaseApplication
+import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.gyf.immersionbar.ImmersionBar
+import com.galnevo.module_home.R
+import com.galnevo.module_home.databinding.ActivityPublishHomeBinding
+import com.galnevo.module_home.model.HomeViewModel
+import com.galnevo.module_home.model.HomeViewModelFactory
+import app.misc.RouteNavigator
+import variables.BindingVariables
+
+/**
+ * Route path is shared by RouteNavigator calls elsewhere; renaming it breaks those navigations
+ * silently.
+ */
+@Route(path = "/home/fragment/publish_home")
+class PublishHomeActivity : BaseSupportRepoActivity<ActivityPublishHomeBinding, HomeViewModel>() {
+    override fun getLayoutId(): Int = R.layout.activity_publish_home
+
+    override fun initVariableId(): Int = BindingVariables.viewModel
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        binding.titleBar.run {
+            setIconOnClickListener {
+                onBackClick(it)
+            }
+            // Only the title colour is set here; other title bar settings come from the layout.
+            setTitleColor(R.color.color_white)
+
+        }
+
+        binding.llPublishGuide.setOnClickNoDelay {
+            RouteNavigator.navigate("/home/fragment/publish_guide")
+        }
+
+        // PAGE_TYPE 1 opens the publish form in sale mode and 2 in buy mode; the form depends on
+        // these exact values.
+        binding.llPublishSale.setOnClickNoDelay {
+            RouteNavigator.navigateWithParams(
+                "/home/fragment/publish_form",
+                "PAGE_TYPE" to 1
+            )
+        }
+
+        binding.llPublishBuy.setOnClickNoDelay {
+            RouteNavigator.navigateWithParams(
+                "/home/fragment/publish_form",
+                "PAGE_TYPE" to 2
+            )
+        }
+    }
+    private fun onBackClick(v: View) {
+        finish()
+    }
+    override fun initImmersionBar() {
+        ImmersionBar.with(this)
+            .S2()
+            .u1(false)
+            .D2(false, 0.2f)
+            .P0()
+    }
+
+    /**
+     * Returning true lets the page start with no incoming parameters.
+     */
+    override fun initParam(savedInstanceState: Bundle?): Boolean =true
+    override fun useEventBus(): Boolean = false
+
+    override fun initData() {
+    }
+    override fun createViewModel(): HomeViewModel {
+        // A null factory makes the assertion below throw when the activity is created.
+        val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())
+        return ViewModelProvider(this,factory!!).get(HomeViewModel::class.java)
+    }
+
+
+
+}

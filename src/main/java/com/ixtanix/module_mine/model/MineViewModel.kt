@@ -1,0 +1,147 @@
+package com.ixtanix.module_mine.model
+
+import android.app.Application
+import cn.ralberex.module_base.base.binding.BaseRepoViewModel
+import cn.ralberex.module_base.bean.CustomerServiceData
+import cn.ralberex.module_base.bean.NewsInfoData
+import cn.ralberex.module_base.bean.PagingParamsBean
+import cn.ralberex.module_base.bean.UserInfoBean
+import com.ixtanix.module_mine.repository.MineRepository
+import app.misc.CacheConfig
+import me.goldze.mvvmhabit.bus.event.SingleLiveEvent
+import okhttp3.RequestBody
+import r5.e_2
+import java.util.HashMap
+
+class MineViewModel(
+    applicationCustom: Application,
+    mRepository: MineRepository
+) : BaseRepoViewModel<MineRepository>(
+    applicationCustom,
+    mRepository
+) {
+
+    /**
+     * SingleLiveEvent delivers each value once, so a screen that resubscribes after rotation does
+     * not replay a stale result.
+     */
+    class LiveEvents {
+        val getCustomerService: SingleLiveEvent<CustomerServiceData> = SingleLiveEvent<CustomerServiceData>()
+        val getPosition: SingleLiveEvent<Int> = SingleLiveEvent<Int>()
+        val getUserInfo: SingleLiveEvent<UserInfoBean> = SingleLiveEvent<UserInfoBean>()
+        val getNewsPage: SingleLiveEvent<PagingParamsBean<NewsInfoData>> =
+            SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
+        val getErrorMessage: SingleLiveEvent<String> = SingleLiveEvent<String>()
+        val message: SingleLiveEvent<String> = SingleLiveEvent<String>()
+    }
+
+    val liveEvents: LiveEvents = LiveEvents()
+
+    /**
+     * 获取我的页面新闻公告列表
+     */
+    fun loadNewsPage(pageNum: Int) {
+        // With no cached user, userInfo is null and the null-safe call passes null to format(), so
+        // the request still goes out with whatever format() yields.
+        val userInfo = CacheConfig.userInfoCache.get() as UserInfoBean?
+
+        val userId = userInfo?.userId.format()
+
+        launchRequest(
+            request = {
+                val netData = repository.getNewsList(
+                    userId = userId,
+                    pageNum = pageNum
+                )
+                liveEvents.getNewsPage.value = netData.data
+            },
+            onError = {},
+            onComplete = {}
+        )
+    }
+
+    /**
+     * 发送验证码
+     */
+    fun sendVerifyCode(phone: String) {
+        // The dialog is dismissed in onComplete, so it closes whether the request succeeds or
+        // fails.
+        showDialog("正在发送验证码...")
+
+        launchRequest(
+            request = {
+                val netData = repository.sendSmsCode(phone)
+                liveEvents.message.value = netData.data
+            },
+            onError = {},
+            onComplete = { dismissDialog() }
+        )
+    }
+
+    /**
+     * 验证验证码
+     */
+    fun verifyPhone(userId: String, verifyCode: String) {
+        launchRequest(
+            request = {
+                val netMessage = repository.verifySmsCode(userId = userId, smsCode = verifyCode)
+                liveEvents.getErrorMessage.value = netMessage.errorMsg
+            },
+            onError = {},
+            onComplete = {}
+        )
+    }
+
+    /**
+     * 删除消息中心item
+     */
+    fun deleteNews(newsId: String, swipeMenuBridge: e_2, position: Int) {
+        // Despite the method name, the only repository call made is getNewsDetail; the row
+        // position and swipe-menu callback run only after that call returns without throwing.
+        launchRequest(
+            request = {
+                repository.getNewsDetail(newsId = newsId)
+                liveEvents.getPosition.value = position
+                swipeMenuBridge.a()
+            },
+            onError = {},
+            onComplete = {}
+        )
+    }
+
+    /**
+     * 修改头像
+     */
+    fun uploadAvatar(userId: String, params: HashMap<String, RequestBody>, filePath: String) {
+        launchRequest(
+            request = {
+                val netData = repository.updateUserInfo(
+                    userId = userId,
+                    params = params,
+                    filePath = filePath
+                )
+                liveEvents.getUserInfo.value = netData.data
+            },
+            onError = {},
+            onComplete = {}
+        )
+    }
+
+    /**
+     * 下载客服手机号
+     */
+    fun loadCustomerService() {
+        launchRequest(
+            request = {
+                val netData = repository.getCustomerService()
+                val customerServiceData = netData.data
+
+                CacheConfig.customerServiceCache.put(customerServiceData.phoneNum.format())
+
+                liveEvents.getCustomerService.value = netData.data
+            },
+            onError = {},
+            onComplete = {}
+        )
+    }
+}

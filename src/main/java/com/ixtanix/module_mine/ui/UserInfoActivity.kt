@@ -1,0 +1,116 @@
+package com.ixtanix.module_mine.ui
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.misc.CacheConfig
+import app.misc.ImageLoader
+import app.misc.MediaPicker
+import cn.ralberex.module_base.base.CustomBaseApplication
+import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ixtanix.module_mine.R
+import com.ixtanix.module_mine.databinding.ActivityUserInfoBinding
+import com.ixtanix.module_mine.model.MineViewModel
+import com.ixtanix.module_mine.model.MineViewModelFactory
+import com.gyf.immersionbar.ImmersionBar
+import databinding.BR
+import eventbus.EventBus
+import okhttp3.RequestBody
+
+@Route(path = "/mine/user_info")
+class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineViewModel>() {
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_user_info
+    }
+
+    override fun shouldInitBinding(savedInstanceState: Bundle?): Boolean {
+        return true
+    }
+
+    override fun getVariableId(): Int {
+        return BR.viewModel
+    }
+
+    override fun createViewModel(): MineViewModel {
+        val factory: MineViewModelFactory = MineViewModelFactory.create((CustomBaseApplication.getInstance()))!!
+        return ViewModelProvider(this, factory).get(MineViewModel::class.java)
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this)
+            .S2()
+            .u1(false)
+            .D2(true, 0.2f)
+            .P0()
+    }
+
+    override fun initViewObservable() {
+        viewModel.getLiveEvents().userInfoUpdated().observe(this, Observer {
+            "修改成功".toast()
+            // The cache is overwritten with the returned user; a null payload throws here.
+            CacheConfig.userInfoCache.put(it!!)
+        })
+        viewModel.getErrorEvent().observe(this, Observer {
+            (it.message).toast()
+        })
+    }
+
+    private fun refreshUserInfo() {
+        val user = CacheConfig.userInfoCache.get()
+        // With no cached user the fields are left as laid out.
+        user?.let {
+            ImageLoader.load(this, binding.ivAvatar, it.image)
+            binding.etInputUserName.setText(it.username.valueOrDefault())
+            binding.tvUserId.setText(it.userId.valueOrDefault())
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+        with(titleBar) {
+            setTitle("个人信息")
+            setIcon(R.mipmap.icon_left_back)
+        }
+        refreshUserInfo()
+        binding.ivAvatar.onClick {
+            // The picked item is kept as the path to upload and shown at once, before anything is
+            // saved.
+            MediaPicker.pickMedia(it) { mediaitem ->
+                avatarPath = mediaitem
+                ImageLoader.load(this, binding.ivAvatar, mediaitem)
+            }
+        }
+        binding.tvSelectAvatar.onClick {
+            MediaPicker.pickMedia(it) { mediaitem ->
+                avatarPath = mediaitem
+                ImageLoader.load(this, binding.ivAvatar, mediaitem)
+            }
+        }
+        binding.tvSave.onClick {
+            val user = CacheConfig.userInfoCache.get()
+            // Saving does nothing when no user is cached.
+            if (user != null) {
+                val params: HashMap<String, RequestBody> = hashMapOf()
+                // Text parts have no media type; the mobile is sent unchanged from the cache.
+                params["username"] = RequestBody.create(null, username.valueOrDefault())
+                params["mobile"] = RequestBody.create(null, user.mobile.valueOrDefault())
+                // The avatar path stays empty when no new image was picked in this session.
+                viewModel.uploadAvatar(user.userId.valueOrDefault(), params, avatarPath)
+            }
+        }
+    }
+
+    private var avatarPath = ""
+    private val username: String get() = binding.etInputUserName.text.textOrEmpty()
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    // Tells listeners to reload the user info
+    override fun onFinishActivity() {
+        // Posted every time the screen finishes, whether or not a save happened.
+        EventBus.get("KEY_REFRESH_USER_INFO").post(0)
+    }
+}

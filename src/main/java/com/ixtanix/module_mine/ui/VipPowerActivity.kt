@@ -1,0 +1,120 @@
+package com.ixtanix.module_mine.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import binding.BR
+import cn.ralberex.module_base.base.CustomBaseApplication
+import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.SpanUtils
+import com.ixtanix.module_mine.databinding.ActivityVipPowerBinding
+import com.ixtanix.module_mine.model.MineViewModel
+import com.ixtanix.module_mine.model.MineViewModelFactory
+import com.gyf.immersionbar.ImmersionBar
+import app.misc.CacheConfig
+import misc.ClipboardUtils
+
+@Route(path = "/mine/vip_power")
+class VipPowerActivity : BaseSupportRepoActivity<ActivityVipPowerBinding, MineViewModel>() {
+    override fun variableId(): Int = BR.viewModel
+
+    override fun layoutId(): Int = com.ixtanix.module_mine.R.layout.activity_vip_power
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this).S2().u1(false).D2(false, 0.2F).P0()
+    }
+
+    override fun initData() {
+    }
+
+    override fun initObservers() {
+        super.initObservers()
+
+        viewModel.liveEvents.customerService.observe(this) {
+            // Storing the phone lets later openings of this screen render from the cache and skip
+            // the request.
+            CacheConfig.customerServiceCache.phone = it.phoneNum.formatString()
+            // Captures the response, so a tap copies the phone from this event and confirms with a
+            // toast.
+            fun copyServicePhone(view: View) {
+                ClipboardUtils.copyText(it.phoneNum.formatString())
+                "复制成功".showToast()
+            }
+
+            SpanUtils.with(binding.tvServicePhone)
+                .a(it.phoneNum.formatString())
+                .r(
+                    this.getColor(
+                        this@VipPowerActivity,
+                        com.ixtanix.module_mine.R.color.color_white
+                    )
+                )
+                .setClickSpan(
+                    this.getColor(
+                        this@VipPowerActivity,
+                        com.ixtanix.module_mine.R.color.color_946c28
+                    ), true
+                ) {
+                    copyServicePhone(it)
+                }.p()
+        }
+
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+
+        binding.titleBar.setIconOnClickListener { finish() }
+
+        // A cached service phone is shown directly; otherwise it is requested
+        val phone = CacheConfig.customerServiceCache.phone
+        // Only an empty cached phone triggers a request. Its response reaches the customerService
+        // observer, which builds the same copyable span, so both branches should stay alike.
+        if (phone.isNotEmpty()) {
+            fun copyClick(view: View) {
+                ClipboardUtils.copyText(phone)
+                "复制成功".showToast()
+            }
+
+            SpanUtils.with(binding.tvServicePhone)
+                .a(phone)
+                .r(
+                    this.getColor(
+                        this@VipPowerActivity,
+                        com.ixtanix.module_mine.R.color.color_white
+                    )
+                )
+                .setClickSpan(
+                    this.getColor(
+                        this@VipPowerActivity,
+                        com.ixtanix.module_mine.R.color.color_946c28
+                    ), true
+                ) {
+                    copyClick(it)
+                }.p()
+        } else {
+            viewModel.loadCustomerService()
+        }
+    }
+
+    override fun handleBundle(savedInstanceState: Bundle?): Boolean {
+        return true
+    }
+
+    override fun showTitleBar(): Boolean {
+        // The layout's own titleBar is used instead, and its icon finishes the screen.
+        return false
+    }
+
+    override fun createViewModel(): MineViewModel {
+        val factory = MineViewModelFactory.getInstance(
+            CustomBaseApplication.instance
+        )
+        // Throws NullPointerException if the factory instance is null.
+        return ViewModelProvider(
+            this,
+            factory!!
+        ).get(MineViewModel::class.java)
+    }
+}

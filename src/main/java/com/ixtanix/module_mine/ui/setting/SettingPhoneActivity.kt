@@ -1,0 +1,190 @@
+package com.ixtanix.module_mine.ui.setting
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import address.picker.CountdownHandler
+import app.base.StringFormatter
+import app.base.ViewExtensions
+import app.misc.CacheConfig
+import cn.ralberex.module_base.base.CustomBaseApplication
+import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
+import cn.ralberex.module_base.bean.UserInfoBean
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.q0_2
+import com.ixtanix.module_mine.R
+import com.ixtanix.module_mine.databinding.ActivitySettingPhoneBinding
+import com.ixtanix.module_mine.model.MineViewModel
+import com.ixtanix.module_mine.model.MineViewModelFactory
+import com.gyf.immersionbar.ImmersionBar
+import eventbus.EventBus
+import okhttp3.RequestBody
+import theme.ThemeColors
+
+/**
+ * 功    能：修改手机号
+ */
+@Route(path = "/mine/setting/phone")
+class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding, MineViewModel>(), CountdownHandler.CountdownView {
+
+    private var timerHandler: CountdownHandler? = null
+
+    override fun createViewModel():MineViewModel {
+        val mFactory = MineViewModelFactory.getInstance(CustomBaseApplication.getInstance())
+        return ViewModelProvider(this, mFactory!!).get(MineViewModel::class.java)
+    }
+
+    override fun initViewModelObservers() {
+        super.initViewModelObservers()
+
+        // The countdown starts only after the server confirms the code was sent, so a failed
+        // request leaves the button enabled.
+        viewModel.liveEvents.codeSent().observe(this) {
+            ViewExtensions.showToast(this, "验证码发送成功")
+            startCountdown(binding.tvGetCode)
+        }
+
+        viewModel.liveEvents.changeSuccess().observe(this) {
+            ViewExtensions.showToast(this, "修改成功")
+            // The change result is written to the user cache before finishing, so other screens
+            // reading the cache see the new number.
+            val user = it as UserInfoBean
+            val userInfoCache = CacheConfig.getUserInfoCache()
+            userInfoCache.put(user)
+            finish()
+        }
+
+        viewModel.errorEvent().observe(this) {
+            ViewExtensions.showToast(this,  (it as Exception).message)
+        }
+    }
+
+    override fun initImmersionBar() {
+        ImmersionBar.with(this)
+                .S2()
+                .u1(false)
+                .D2(true, 0.2f)
+                .P0()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
+
+        titleBar.apply {
+            setTitle("修改手机号")
+            setIcon(R.mipmap.icon_left_back)
+        }
+
+
+        setOnClickNoDelay(binding.tvGetCode){
+            when{
+                getPhone().isEmpty() -> ViewExtensions.showToast(this, "请输入您的手机号码")
+
+                !q0_2.n(getPhone()) -> ViewExtensions.showToast(this, "您输入的手机号码格式不正确")
+
+                else ->	viewModel.sendVerifyCode(getPhone())
+            }
+        }
+
+        setOnClickNoDelay(binding.tvConfirm) {
+            if(!isInputValid()) return@setOnClickNoDelay
+            // Without a cached user there is no userId to target, so the submit is silently
+            // dropped.
+            val user = CacheConfig.getUserInfoCache().get() ?: return@setOnClickNoDelay
+            val map = HashMap<String, RequestBody>()
+            map["username"] = RequestBody.create(null, StringFormatter.valueOrDefault(this, user.username))
+            map["mobile"] = RequestBody.create(null, getPhone())
+            map["sms_code"] = RequestBody.create(null, getSmsCode())
+            // The phone change goes through the same multipart upload call as the avatar, with an
+            // empty third argument; username, mobile and sms_code travel as the form parts.
+            viewModel.uploadAvatar(StringFormatter.valueOrDefault(this, user.userId), map, "")
+        }
+
+
+    }
+
+    override fun isTitleBarEnabled(savedInstanceState: Bundle?) = true
+
+    override fun getTitleBarColor() = ThemeColors.TITLE_BAR
+
+    override fun getLayoutId() = R.layout.activity_setting_phone
+
+    override fun getCountdownView(): TextView {
+        return binding.tvGetCode
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The handler is created after super.onCreate, so it exists before any click can start a
+        // countdown.
+        timerHandler = CountdownHandler(this)
+    }
+
+    private fun startCountdown(textView: TextView) {
+        // Disabling the button until the countdown ends stops repeated code requests while one is
+        // still pending.
+        textView.isEnabled = false
+        // Only one countdown message is queued here; the arg1, arg2, what and obj values are read
+        // back by CountdownHandler, which re-enables the view through getCountdownView.
+        val message = timerHandler!!.obtainMessage()
+        message.arg1 = 0
+        message.arg2 = 1
+        message.what = 88888
+        // The countdown length is 60 * 1000 = 60000 milliseconds, and the first tick arrives after
+        // a 1000 ms delay.
+        message.obj = 60 * 1000
+        timerHandler?.sendMessageDelayed(message, (1 * 1000).toLong())
+    }
+
+    /**
+     * Queued countdown messages are removed before teardown so no tick touches the binding after
+     * the activity is destroyed.
+     */
+    override fun onDestroy() {
+        if (timerHandler != null) {
+            timerHandler!!.removeCallbacksAndMessages(null)
+            timerHandler = null
+        }
+        super.onDestroy()
+    }
+
+    /**
+     * Checks run in order and stop at the first failure, so only one toast appears, and an empty
+     * field is reported before a malformed number.
+     */
+    private fun isInputValid(): Boolean {
+        return when {
+            getPhone().isEmpty() -> {
+                ViewExtensions.showToast(this, "请输入您的新手机号码")
+                false
+            }
+            getSmsCode().isEmpty() -> {
+                ViewExtensions.showToast(this, "请输入您的验证码")
+                false
+            }
+            !q0_2.n(getPhone()) -> {
+                ViewExtensions.showToast(this, "您输入的手机号码格式不正确")
+                false
+            }
+            else -> true
+        }
+    }
+
+    /**
+     * Both inputs are trimmed, so input made only of spaces counts as empty.
+     */
+    private fun getPhone(): String {
+        return StringFormatter.trimText(this, binding.etInputPhone.text)
+    }
+
+    private fun getSmsCode(): String {
+        return StringFormatter.trimText(this, binding.etVerifyCode.text)
+    }
+
+    /**
+     * Listeners on this channel reload the user info after the change.
+     */
+    override fun sendRefreshUserInfoEvent() {
+        EventBus.getChannel("KEY_REFRESH_USER_INFO").post(0)
+    }
+}

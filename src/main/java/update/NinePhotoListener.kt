@@ -1,0 +1,48 @@
+package update
+
+import android.view.View
+import cn.ralberex.module_base.views.widgets.bga.BGASortableNinePhotoLayout
+
+/**
+ * Gives all four callbacks empty bodies, so an implementer overrides only the ones it needs.
+ */
+abstract interface NinePhotoListener : BGASortableNinePhotoLayout.b_2 {
+
+    override fun j(
+        sortableNinePhotoLayout: BGASortableNinePhotoLayout?,
+        view: View?,
+        position: Int,
+        model: String?,
+        models: java.util.ArrayList<String>?,
+    ) {
+
+    }
+
+    override fun d(
+        sortableNinePhotoLayout: BGASortableNinePhotoLayout?,
+        view: View?,
+        position: Int,
+        model: String?,
+        models: java.util.ArrayList<String>?,
+    ) {
+
+    }
+
+    override fun e(
+        sortableNinePhotoLayout: BGASortableNinePhotoLayout?,
+        fromPosition: Int,
+        toPosition: Int,
+        models: java.util.ArrayList<String>?,
+    ) {
+
+    }
+
+    override fun i(
+        sortableNinePhotoLayout: BGASortableNinePhotoLayout?,
+        view: View?,
+        position: Int,
+        models: java.util.ArrayList<String>?,
+    ) {
+
+    }
+}

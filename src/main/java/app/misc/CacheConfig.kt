@@ -13,55 +13,64 @@ import com.google.gson.reflect.TypeToken
 object CacheConfig {
     // --- 1. 默认配置 ---
     @JvmStatic
-    fun getDefaultCache(): StringCache {
-        return lazyDefaultCache.value
-    }
+    val defaultCache: StringCache
+        get() {
+            return lazyDefaultCache.value
+        }
 
     // --- 2. 用户状态 ---
-    fun getPrivacyFlag(): BooleanCache {
-        return BooleanCache(MmkvStore.keyHasAgreePrivacy)
-    }
+    val privacyFlag: BooleanCache
+        get() {
+            return BooleanCache(MmkvStore.keyHasAgreePrivacy)
+        }
 
-    fun getVipFlag(): BooleanCache {
-        return BooleanCache(MmkvStore.keyHasVip)
-    }
+    val vipFlag: BooleanCache
+        get() {
+            return BooleanCache(MmkvStore.keyHasVip)
+        }
 
-    fun getAdminFlag(): BooleanCache {
-        return lazyAdminFlag.value
-    }
+    val adminFlag: BooleanCache
+        get() {
+            return lazyAdminFlag.value
+        }
 
     // --- 3. 认证/登录 ---
-    fun getUserTokenCache(): StringCache {
-        return StringCache(MmkvStore.keyUserToken)
-    }
+    val userTokenCache: StringCache
+        get() {
+            return StringCache(MmkvStore.keyUserToken)
+        }
 
     /**
      * The TypeToken keeps the generic type that CacheStore needs to deserialize the stored JSON
      * back into LoginInfoBean.
      */
-    fun getLoginInfoCache(): CacheStore<LoginInfoBean> {
-        val type = object : TypeToken<LoginInfoBean?>() {
-        }.type
-        return CacheStore<LoginInfoBean>(MmkvStore.keyLoginInfo, type)
-    }
+    val loginInfoCache: CacheStore<LoginInfoBean>
+        get() {
+            val type = object : TypeToken<LoginInfoBean?>() {
+            }.type
+            return CacheStore<LoginInfoBean>(MmkvStore.keyLoginInfo, type)
+        }
 
     // --- 4. 用户信息 ---
-    fun getUserInfoCache(): CacheStore<UserInfoBean> {
-        val type = object : TypeToken<UserInfoBean?>() {
-        }.type
-        return CacheStore<UserInfoBean>(MmkvStore.keyUserInfo, type)
-    }
+    val userInfoCache: CacheStore<UserInfoBean>
+        get() {
+            val type = object : TypeToken<UserInfoBean?>() {
+            }.type
+            return CacheStore<UserInfoBean>(MmkvStore.keyUserInfo, type)
+        }
 
     // --- 5. 版本更新 ---
     @JvmStatic
-    fun getUpdateVersionCache(): StringCache {
-        return StringCache(MmkvStore.keyUpdateVersionInfo)
-    }
+    val updateVersionCache: StringCache
+        get() {
+            return StringCache(MmkvStore.keyUpdateVersionInfo)
+        }
 
     // --- 6. 客服 ---
-    fun getCustomerServiceCache(): StringCache {
-        return StringCache(MmkvStore.keyCustomerService)
-    }
+    val customerServiceCache: StringCache
+        get() {
+            return StringCache(MmkvStore.keyCustomerService)
+        }
 
     /**
      * Unlike the other caches, the default cache is keyed by an AppConstants key rather than an

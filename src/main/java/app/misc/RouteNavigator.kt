@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavigationCallback
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import router.RouterHolder
 import util.MapUtils
 import web.UrlWhitelist
@@ -107,7 +107,7 @@ object RouteNavigator {
         }
 
         //获取 ARouter 跳转对象并设置跳转参数
-        val currentActivity = a_2.O()
+        val currentActivity = ActivityUtils.getTopActivity()
         val postcard = RouterHolder.getInstance().build(path).with(bundle)
 
         // Caller flags apply only when the postcard has no flags set yet (-1).
@@ -132,7 +132,7 @@ object RouteNavigator {
      * @return 是否跳转成功
      */
     @JvmStatic
-    fun navigateTo(targetPage: String): Boolean {
+    fun navigate(targetPage: String): Boolean {
         if (TextUtils.isEmpty(targetPage)) {
             return false
         }

@@ -6,7 +6,7 @@ import android.view.View
 import cn.ralberex.module_base.common.web.CommonWebActivity
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.syneren.exe.R
 import com.syneren.exe.databinding.PopupPrivacyPoliceBinding
 import com.lxj.xpopup.impl.FullScreenPopupView
@@ -19,33 +19,33 @@ class PrivacyPolicePopup(context: Context, private val confirmCallback: () -> Un
 
     override fun onCreate() {
         super.onCreate()
-        val binding = PopupPrivacyPoliceBinding.bind(G)
+        val binding = PopupPrivacyPoliceBinding.bind(popupImplView)
 
         // The text pieces are appended in reading order, so reordering the calls changes which
         // words carry the coloured clickable parts.
-        val span = SpanUtils.b0(binding.tvPrivacyDesc)
-            .a(context.getString(R.string.privacy_policy_befrore))
-            .a(context.getString(R.string.privacy_policy_user))
-            .x(context.getColorCompat(R.color.color_31b16c), true) { tv -> openUserAgreement(tv) }
-            .a(context.getString(R.string.privacy_policy_and))
-            .a(context.getString(R.string.privacy_policy_info))
-            .x(context.getColorCompat(R.color.color_31b16c), true) { tv -> openPrivacyPolicy(tv) }
-            .a(context.getString(R.string.privacy_policy_zhai))
+        val span = SpanUtils.with(binding.tvPrivacyDesc)
+            .append(context.getString(R.string.privacy_policy_befrore))
+            .append(context.getString(R.string.privacy_policy_user))
+            .setClickSpan(context.getColorCompat(R.color.color_31b16c), true) { tv -> openUserAgreement(tv) }
+            .append(context.getString(R.string.privacy_policy_and))
+            .append(context.getString(R.string.privacy_policy_info))
+            .setClickSpan(context.getColorCompat(R.color.color_31b16c), true) { tv -> openPrivacyPolicy(tv) }
+            .append(context.getString(R.string.privacy_policy_zhai))
 
-        span.p()
+        span.create()
 
         binding.tvConfirm.setOnClickNoDelay {
             // Agreement is stored before the callback, so later starts of SplashActivity skip this
             // popup and go straight to the delayed route.
             CacheConfig.privacyFlag.setAgreed(true)
             confirmCallback.invoke()
-            I()
+            dismiss()
         }
 
         // Exiting never stores agreement, so the popup appears again on the next start.
         binding.tvExit.setOnClickNoDelay {
-            d_2.a()
-            I()
+            AppUtils.exitApp()
+            dismiss()
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 
 import com.gyf.immersionbar.BarHide
-import com.gyf.immersionbar.c_2
+import com.gyf.immersionbar.ImmersionBar
 import com.syneren.exe.R
 import com.lxj.xpopup.XPopup
 
@@ -41,10 +41,10 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
-        c_2.Y2(this)
-            .c0(true)
-            .N0(BarHide.FLAG_HIDE_BAR)
-            .P0()
+        ImmersionBar.with(this)
+            .fullScreen(true)
+            .hideBar(BarHide.FLAG_HIDE_BAR)
+            .init()
 
         // Started again from the launcher while the task already runs: close this extra instance
         if (!isTaskRoot
@@ -62,10 +62,10 @@ class SplashActivity : AppCompatActivity() {
             handler.postDelayed({ proceed() }, 1200)
         } else {
             XPopup.Builder(this)
-                .L(false)
-                .M(false)
-                .r(privacyPopup)
-                .Y0()
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(privacyPopup)
+                .show()
         }
     }
 

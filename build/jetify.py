@@ -1,0 +1,37 @@
+#!/usr/bin/env python3
+"""Jetifier for ARouter's jars: rewrites references to the old support library's Fragment to
+androidx's Fragment in every class's constant pool, as Android's build does with
+android.enableJetifier. Usage: jetify.py IN.jar OUT.jar"""
+import struct, sys, zipfile
+
+MAP = [(b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
+       (b"android.support.v4.app.Fragment", b"androidx.fragment.app.Fragment")]
+
+
+def rewrite(data):
+    out, i = bytearray(data[:10]), 10
+    count = struct.unpack(">H", data[8:10])[0]
+    n = 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            size = struct.unpack(">H", data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + size]
+            for old, new in MAP:
+                text = text.replace(old, new)
+            out += bytes([1]) + struct.pack(">H", len(text)) + text
+            i += 3 + size
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2,
+                    17: 4, 18: 4, 19: 2, 20: 2}[tag]
+            out += data[i:i + 1 + size]
+            i += 1 + size
+            n += 1 if tag in (5, 6) else 0
+        n += 1
+    return bytes(out + data[i:])
+
+
+with zipfile.ZipFile(sys.argv[1]) as src, zipfile.ZipFile(sys.argv[2], "w") as dst:
+    for item in src.infolist():
+        data = src.read(item)
+        dst.writestr(item, rewrite(data) if item.filename.endswith(".class") else data)

@@ -1,0 +1,24 @@
+package cn.ralberex.module_base.base
+
+import android.app.Application
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+open class CustomBaseApplication : Application() {
+
+    /**
+     * Holds the application singleton behind `var instance: T by delegate`; reading it before it
+     * is attached throws.
+     */
+    class InstanceDelegate<T : Any> : ReadWriteProperty<Any?, T> {
+        private var value: T? = null
+
+        override fun getValue(thisRef: Any?, property: KProperty<*>): T {
+            return value ?: throw IllegalStateException("${property.name} is not attached yet")
+        }
+
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
+            this.value = value
+        }
+    }
+}

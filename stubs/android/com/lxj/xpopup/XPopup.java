@@ -1,0 +1,38 @@
+package com.lxj.xpopup;
+
+import android.content.Context;
+
+import com.lxj.xpopup.core.BasePopupView;
+
+/**
+ * Stand-in for XPopup's entry point (the library isn't served): a builder that carries the
+ * dismiss settings over to the popup it is handed.
+ */
+public class XPopup {
+
+    public static class Builder {
+        private final Context context;
+        private boolean dismissOnBackPressed = true;
+        private boolean dismissOnTouchOutside = true;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder dismissOnBackPressed(Boolean dismiss) {
+            dismissOnBackPressed = dismiss;
+            return this;
+        }
+
+        public Builder dismissOnTouchOutside(Boolean dismiss) {
+            dismissOnTouchOutside = dismiss;
+            return this;
+        }
+
+        public BasePopupView asCustom(BasePopupView popupView) {
+            popupView.dismissOnBackPressed = dismissOnBackPressed;
+            popupView.dismissOnTouchOutside = dismissOnTouchOutside;
+            return popupView;
+        }
+    }
+}

@@ -19,6 +19,11 @@ class StringCache(private val key: String) {
         return value
     }
 
+    fun save(value: String) {
+        MmkvStore.shared!!.putValue(key, value)
+        this.value = value
+    }
+
     private fun load(): String {
         return MmkvStore.shared!!.getString(key).orEmpty()
     }

@@ -20,9 +20,9 @@ import androidx.core.content.ContextCompat
 import cn.ralberex.module_base.R
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.bean.FilterType
-import com.blankj.utilcode.util.a1_2
-import com.blankj.utilcode.util.g0_2
-import com.blankj.utilcode.util.g1_2
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -211,13 +211,13 @@ interface ViewExtensions : FormatExtensions, CommonExtensions {
         // A null text is skipped, and so is one whose string form is "null" or empty, so no blank
         // toast is shown.
         text?.toString()?.takeIf { it != "null" && it.isNotEmpty() }?.let { content ->
-            g1_2.p(Gravity.BOTTOM, 0, a1_2.b(200F))
+            val toast = ToastUtils.make().setGravity(Gravity.BOTTOM, 0, SizeUtils.dp2px(200F))
             val toastInflate =
                 View.inflate(CustomBaseApplication.getAppContext(), R.layout.layout_toast_view, null)
-            toastInflate.findViewById<TextView>(R.id.tv_show_value).text = formatString(content)
+            toastInflate.findViewById<TextView>(R.id.tv_show_value).text = content.formatString()
             // The success flag only picks which of the two calls shows the inflated view; the text
             // and position are the same for both.
-            if (isSucc) g1_2.y(toastInflate) else g1_2.A(toastInflate)
+            toast.setDurationIsLong(isSucc).show(toastInflate)
         }
     }
 
@@ -248,7 +248,7 @@ interface ViewExtensions : FormatExtensions, CommonExtensions {
 
         })
         setOnEditorActionListener { view, actionId, event ->
-            g0_2.o(event)
+            LogUtils.e(event)
             // IME_FLAG_NO_ENTER_ACTION is a flag value compared here as if it were an action id.
             if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_FLAG_NO_ENTER_ACTION || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND) {
                 if (event != null && event.action == KeyEvent.ACTION_DOWN) {

@@ -5,6 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import backend.BackendServer
+import com.solnevik.switchenvirment.EnvType
+import envswitch.EnvManager
 import java.time.Duration
 import kotlin.system.exitProcess
 import org.junit.Test
@@ -18,13 +21,19 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Starts the app under Robolectric as a home screen would: resolves the LAUNCHER activity from
  * the manifest, drives it to RESUMED, lets the main looper run for a second and prints the screen
- * (the window's view tree with its texts). Not matched by surefire's default includes:
+ * (the window's view tree with its texts). The backend stand-in runs on a free loopback port and
+ * the app's custom server address (EnvSwitchDialog's setting) points at it; the SMS codes it sends
+ * are printed as they go out. Not matched by surefire's default includes:
  *   mvn -q test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLauncher {
     @Test
     fun launch() {
+        val backend = BackendServer()
+        val url = backend.start()
+        EnvManager.getInstance().switchCustomEnv(EnvType.Custom, url)
+        println("backend stand-in: $url")
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
@@ -34,6 +43,7 @@ class AppLauncher {
         println("application: ${app.javaClass.name}")
         println("screen: ${activity.componentName.flattenToShortString()} state=RESUMED")
         dump(activity.window.decorView, "  ")
+        backend.shutdown()
     }
 
     private fun dump(v: View, indent: String) {

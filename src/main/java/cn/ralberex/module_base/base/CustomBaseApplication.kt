@@ -1,10 +1,16 @@
 package cn.ralberex.module_base.base
 
 import android.app.Application
+import android.content.Context
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 open class CustomBaseApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        appContext = this
+    }
 
     /**
      * Holds the application singleton behind `var instance: T by delegate`; reading it before it
@@ -19,6 +25,15 @@ open class CustomBaseApplication : Application() {
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
             this.value = value
+        }
+    }
+
+    companion object {
+        private lateinit var appContext: Context
+
+        @JvmStatic
+        fun getAppContext(): Context {
+            return appContext
         }
     }
 }

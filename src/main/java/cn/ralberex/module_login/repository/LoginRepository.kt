@@ -15,20 +15,20 @@ import network.ImageParts
 class LoginRepository : BaseRepoModel<Any>() {
 
     suspend fun getUsersByMobile(mobile: String): ResponseData<PagingParamsBean<UserInfoBean>> =
-        executeRequest { ApiServiceProvider.userAuthApi().getUserList(mobile) }
+        executeRequest { ApiServiceProvider.userAuthApi.getUserList(mobile) }
 
     suspend fun sendSmsCode(mobile: String): ResponseData<String> =
-        executeRequest { ApiServiceProvider.userAuthApi().getSmsCode(mobile) }
+        executeRequest { ApiServiceProvider.userAuthApi.getSmsCode(mobile) }
 
     suspend fun loginWithPassword(userName: String, password: String): ResponseData<LoginInfoBean> =
-        executeRequest { ApiServiceProvider.userAuthApi().login(userName, password) }
+        executeRequest { ApiServiceProvider.userAuthApi.login(userName, password) }
 
     suspend fun loginWithJson(paramsJson: String): ResponseData<LoginInfoBean> =
         executeRequest {
             // paramsJson is sent as the body as given, so callers must pass a string that is
             // already serialized JSON.
             val body = ImageParts.createJsonBody(paramsJson)
-            ApiServiceProvider.userAuthApi().register(body)
+            ApiServiceProvider.userAuthApi.register(body)
         }
 
     /**
@@ -42,7 +42,7 @@ class LoginRepository : BaseRepoModel<Any>() {
         againPassword: String
     ): ResponseData<UserInfoBean> =
         executeRequest {
-            ApiServiceProvider.userAuthApi()
+            ApiServiceProvider.userAuthApi
                 .resetPassword(mobile, password, code, againPassword)
         }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.base.ViewExtensions
 import app.misc.RouteNavigator
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.LogUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -57,14 +57,14 @@ open class BaseRepoViewModel<T> (
                 block()
             }
         } catch (error: Exception) {
-            g0_2.o(error)
+            LogUtils.e(error)
 
             if (error is HttpException) {
                 var msg = "未知错误";
 
 
                 val errorText = error.response()?.errorBody()?.string()
-               val s =  errorText.toTextOrDefault()
+               val s =  errorText.formatString()
 
                 // Only parses when the body mentions both "message" and "code"; otherwise msg
                 // stays "未知错误". Invalid JSON or a missing "message" key throws from inside the

@@ -2,7 +2,7 @@ package cn.ralberex.module_base.base.binding
 
 import cn.ralberex.module_base.bean.OtherResponseData
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -34,7 +34,7 @@ open class OtherBaseRepoModel<T : Any> : BaseRepoModel<T>() {
             }
             100, 401 -> throw TokenInvalidException("还未登录")
             302 -> {
-                a_2.O()
+                ActivityUtils.getTopActivity()
                 throw UnLoginException()
             }
             500 -> throw InterfaceErrException(response.errorMsg)

@@ -1,0 +1,100 @@
+package cn.ralberex.module_base.base.binding
+
+import android.os.Looper
+import app.misc.CacheConfig
+import backend.BackendRule
+import cn.ralberex.module_base.bean.OtherResponseData
+import cn.ralberex.module_login.repository.LoginRepository
+import com.alibaba.android.arouter.launcher.ARouter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.runBlocking
+import network.ApiServiceProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class RequestErrorsTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    private val repository = LoginRepository()
+    private val viewModel = BaseRepoViewModel<LoginRepository>(RuntimeEnvironment.getApplication(), repository)
+
+    /** Runs one request through launchRequest and returns what its catch block was handed. */
+    private fun failureOf(block: suspend CoroutineScope.() -> Unit): Exception? {
+        var error: Exception? = null
+        var done = false
+        viewModel.launchRequest(block, { error = it }, { done = true })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done)
+        assertEquals(200, viewModel.statusLiveData.value)
+        return error
+    }
+
+    @Test
+    fun anAnswerComesBackParsedIntoTheBeans() {
+        assertEquals(null, failureOf { repository.sendSmsCode("13800000002") })
+        val users = runBlocking { repository.getUsersByMobile("13800000002") }
+        assertEquals(0, users.data.count)
+    }
+
+    @Test
+    fun aServerErrorCarriesItsMessage() {
+        val error = failureOf { repository.loginWithPassword("13800000003", "password1") }
+        assertTrue(error is BaseRepoModel.ApiException)
+        assertEquals("该用户不存在", error!!.message)
+        assertEquals(400, (error as BaseRepoModel.ApiException).code)
+    }
+
+    @Test
+    fun http401RoutesToLoginAndReportsAnInvalidToken() {
+        ARouter.openDebug()
+        val error = failureOf { ApiServiceProvider.userApi.deleteNews("1") }
+        assertTrue(error is BaseRepoModel.TokenInvalidException)
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("/login/home"))
+    }
+
+    @Test
+    fun aDroppedConnectionIsANetworkError() {
+        backend.server.shutdown()
+        val error = failureOf { repository.sendSmsCode("13800000004") }
+        assertTrue(error is BaseRepoViewModel.NetWorkException)
+        assertEquals("网络连接失败", error!!.message)
+    }
+
+    @Test
+    fun executeRequestMapsResponseCodes() {
+        val model = OtherBaseRepoModel<Any>()
+        fun reply(code: Int, message: String): suspend () -> OtherResponseData<Int> = { OtherResponseData(code, message, 1) }
+        fun failure(code: Int, message: String): Exception = try {
+            runBlocking { model.executeRequest(reply(code, message)) }
+            fail("code $code passed")
+            throw AssertionError()
+        } catch (e: Exception) {
+            e
+        }
+        assertEquals(1, runBlocking { model.executeRequest(reply(1, "ok")) }!!.data)
+
+        CacheConfig.userTokenCache.save("Token abc")
+        assertTrue(failure(-1, "expired") is BaseRepoModel.TokenInvalidException)
+        assertEquals("", CacheConfig.userTokenCache.getToken())
+        assertTrue(failure(401, "") is BaseRepoModel.TokenInvalidException)
+        assertTrue(failure(302, "") is BaseRepoModel.UnLoginException)
+        assertTrue(failure(500, "boom") is BaseRepoModel.InterfaceErrException)
+        assertEquals(2013, (failure(2013, "limit") as BaseRepoModel.ApiException).code)
+        assertTrue(failure(999, "bad token") is BaseRepoModel.TokenInvalidException)
+        assertEquals("other", failure(999, "other").message)
+    }
+}

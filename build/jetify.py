@@ -1,11 +1,22 @@
 #!/usr/bin/env python3
-"""Jetifier for ARouter's jars: rewrites references to the old support library's Fragment to
-androidx's Fragment in every class's constant pool, as Android's build does with
-android.enableJetifier. Usage: jetify.py IN.jar OUT.jar"""
+"""Jetifier for libraries built on the old support library (ARouter, SmartRefreshLayout): rewrites
+their references to support classes to the androidx classes in every class's constant pool, as
+Android's build does with android.enableJetifier. Usage: jetify.py IN.jar OUT.jar"""
 import struct, sys, zipfile
 
-MAP = [(b"android/support/v4/app/Fragment", b"androidx/fragment/app/Fragment"),
-       (b"android.support.v4.app.Fragment", b"androidx.fragment.app.Fragment")]
+CLASSES = {
+    "android/support/annotation/": "androidx/annotation/",
+    "android/support/design/widget/AppBarLayout": "com/google/android/material/appbar/AppBarLayout",
+    "android/support/design/widget/CoordinatorLayout": "androidx/coordinatorlayout/widget/CoordinatorLayout",
+    "android/support/v4/app/Fragment": "androidx/fragment/app/Fragment",
+    "android/support/v4/content/ContextCompat": "androidx/core/content/ContextCompat",
+    "android/support/v4/view/ViewPager": "androidx/viewpager/widget/ViewPager",
+    "android/support/v4/view/": "androidx/core/view/",
+    "android/support/v4/widget/NestedScrollView": "androidx/core/widget/NestedScrollView",
+    "android/support/v7/widget/RecyclerView": "androidx/recyclerview/widget/RecyclerView",
+}
+MAP = [(old.encode(), new.encode()) for old, new in CLASSES.items()] + \
+      [(old.replace("/", ".").encode(), new.replace("/", ".").encode()) for old, new in CLASSES.items()]
 
 
 def rewrite(data):

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.ViewExtensions
 import cn.ralberex.module_base.R
 import cn.ralberex.module_base.databinding.FrameIncludeTitleBinding
-import com.gyf.immersionbar.c_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * The inflated title layout requires this view's context to be an Activity; the casts in init and
@@ -72,7 +72,7 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
         }
         // The top padding matches the extra height added in onMeasure, so the bar's content sits
         // in the 44dp below it.
-        setPadding(left, c_2.z0(context as Activity), right, bottom)
+        setPadding(paddingLeft, ImmersionBar.getStatusBarHeight(context as Activity), paddingRight, paddingBottom)
     }
 
     @SuppressLint("ResourceType")
@@ -118,12 +118,12 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
     fun setTitleColor(color: Int = 0) {
         // Zero means "no change", so colour 0 cannot be applied here.
         if (color == 0) return
-        titleBinding.tvTitle.setTextColor(color2(context, color))
+        titleBinding.tvTitle.setTextColor(context.getColor2(color))
     }
 
     fun setSecondTitleColor(color: Int = 0) {
         if (color == 0) return
-        titleBinding.tvSecondTitle.setTextColor(color2(context, color))
+        titleBinding.tvSecondTitle.setTextColor(context.getColor2(color))
     }
 
     /**
@@ -136,7 +136,7 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Ignores the parent's height and forces 44dp plus c_2.z0. For example, density 3.0 and z0
         // returning 72 gives 132 + 72 = 204px.
-        val height = (resources.displayMetrics.density * 44 + c_2.z0(context as Activity)).toInt()
+        val height = (resources.displayMetrics.density * 44 + ImmersionBar.getStatusBarHeight(context as Activity)).toInt()
         val heightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
         super.onMeasure(widthMeasureSpec, heightSpec)
     }

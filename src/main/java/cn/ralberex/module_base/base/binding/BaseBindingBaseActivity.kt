@@ -3,11 +3,11 @@ package cn.ralberex.module_base.base.binding
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import binder.bindView
+import address.picker.ActivityUtil
 import cn.ralberex.module_base.base.BaseAbstractBaseActivity
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.base.ViewExtensions
 
 /**
@@ -17,11 +17,11 @@ abstract class BaseBindingBaseActivity<B : ViewDataBinding> : BaseAbstractBaseAc
     /**
      * Assigned only in createContentView. Reading it before then throws.
      */
-    lateinit var mBinding: B
+    lateinit var binding: B
 
     /** 按结果结束刷新布局的动画 */
     fun finishRefreshOrLoad(refreshLayout: SmartRefreshLayout, success: Boolean) {
-        if (success) refreshLayout.g() else refreshLayout.u()
+        if (success) refreshLayout.finishLoadMore() else refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     /** 根据当前状态结束正在进行的刷新或加载 */
@@ -29,9 +29,9 @@ abstract class BaseBindingBaseActivity<B : ViewDataBinding> : BaseAbstractBaseAc
         if (layout != null) {
             // A null layout, or any state other than Refreshing or Loading, is left unchanged.
             if (layout.state == RefreshState.Refreshing) {
-                layout.E()
+                layout.finishRefresh()
             } else if (layout.state == RefreshState.Loading) {
-                layout.g()
+                layout.finishLoadMore()
             }
         }
     }
@@ -39,16 +39,16 @@ abstract class BaseBindingBaseActivity<B : ViewDataBinding> : BaseAbstractBaseAc
     override fun createContentView(layoutId: Int): View {
         val root = super.createContentView(layoutId)
         // Set from the inflated root. A root with no binding fails the non-null assertion here.
-        mBinding = root.bindView<B>()!!
+        binding = ActivityUtil.bindView<B>(root)!!
         return root!!
     }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .v2(-1)
-            .u1(false)
-            .D2(true, 0.2f)
-            .P0()
+            .statusBarColorInt(-1)
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun onContentViewReady(contentView: View) {

@@ -1,0 +1,49 @@
+package cn.ralberex.module_base.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Activity base: checks the launch parameters, shows the layout of getLayoutId, sets up the status
+ * bar, then hands the content view and the saved state to the subclass hooks, in that order.
+ */
+abstract class BaseAbstractBaseActivity : AppCompatActivity() {
+    private var swipeBackEnabled = true
+
+    abstract fun getLayoutId(): Int
+
+    /** False finishes the activity before anything is shown. */
+    open fun checkParams(savedInstanceState: Bundle?): Boolean = true
+
+    open fun onBundleReceived(bundle: Bundle?) {}
+
+    open fun createContentView(layoutId: Int): View = LayoutInflater.from(this).inflate(layoutId, null)
+
+    open fun initImmersionBar() {}
+
+    open fun onContentViewReady(contentView: View) {}
+
+    open fun initData(bundle: Bundle?) {}
+
+    open fun isSwipeBackEnabled(): Boolean = swipeBackEnabled
+
+    fun setSwipeBackEnabled(enabled: Boolean) {
+        swipeBackEnabled = enabled
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!checkParams(savedInstanceState)) {
+            finish()
+            return
+        }
+        onBundleReceived(intent.extras)
+        val contentView = createContentView(getLayoutId())
+        setContentView(contentView)
+        initImmersionBar()
+        onContentViewReady(contentView)
+        initData(savedInstanceState)
+    }
+}

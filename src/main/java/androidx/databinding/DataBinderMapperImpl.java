@@ -17,6 +17,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (tag.toString()) {
             case "layout/popup_privacy_police_0":
                 return new com.syneren.exe.databinding.PopupPrivacyPoliceBindingImpl(component, view);
+            case "layout/activity_login_0":
+                return new cn.ralberex.module_login.databinding.ActivityLoginBindingImpl(component, view);
+            case "layout/activity_register_0":
+                return new cn.ralberex.module_login.databinding.ActivityRegisterBindingImpl(component, view);
+            case "layout/activity_forgot_password_0":
+                return new cn.ralberex.module_login.databinding.ActivityForgotPasswordBindingImpl(component, view);
             default:
                 return null;
         }
@@ -27,9 +33,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    /** The layout a root tag ("layout/NAME_0") names, or 0. */
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+            return 0;
+        }
+        try {
+            return com.syneren.exe.R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return 0;
+        }
     }
 
     @Override

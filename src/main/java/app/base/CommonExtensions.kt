@@ -11,7 +11,7 @@ interface CommonExtensions {
     fun View.setThrottledClick(click: (View) -> Unit)
 
     /** The text, or "" for null. */
-    fun String?.formatString(): String = this ?: ""
+    fun CharSequence?.orDefault(): String = this?.toString() ?: ""
 
     /** The rest of a response body as text, or "" without one. */
     fun BufferedSource?.readBody(): String = this?.readUtf8() ?: ""

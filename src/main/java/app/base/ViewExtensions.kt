@@ -213,12 +213,16 @@ interface ViewExtensions : FormatExtensions, CommonExtensions {
         text?.toString()?.takeIf { it != "null" && it.isNotEmpty() }?.let { content ->
             val toast = ToastUtils.make().setGravity(Gravity.BOTTOM, 0, SizeUtils.dp2px(200F))
             val toastInflate =
-                View.inflate(CustomBaseApplication.getAppContext(), R.layout.layout_toast_view, null)
-            toastInflate.findViewById<TextView>(R.id.tv_show_value).text = content.formatString()
+                View.inflate(CustomBaseApplication.getInstance(), R.layout.layout_toast_view, null)
+            toastInflate.findViewById<TextView>(R.id.tv_show_value).text = content.orDefault()
             // The success flag only picks which of the two calls shows the inflated view; the text
             // and position are the same for both.
             toast.setDurationIsLong(isSucc).show(toastInflate)
         }
+    }
+
+    fun String?.showToast() {
+        showToast(this as Any?)
     }
 
     fun EditText.setSearchListeners(

@@ -7,7 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Activity base: checks the launch parameters, shows the layout of getLayoutId, sets up the status
- * bar, then hands the content view and the saved state to the subclass hooks, in that order.
+ * bar, then hands the content view, the launch extras and the saved state to the subclass hooks,
+ * in that order.
  */
 abstract class BaseAbstractBaseActivity : AppCompatActivity() {
     private var swipeBackEnabled = true
@@ -39,11 +40,11 @@ abstract class BaseAbstractBaseActivity : AppCompatActivity() {
             finish()
             return
         }
-        onBundleReceived(intent.extras)
         val contentView = createContentView(getLayoutId())
         setContentView(contentView)
         initImmersionBar()
         onContentViewReady(contentView)
+        onBundleReceived(intent.extras)
         initData(savedInstanceState)
     }
 }

@@ -1,7 +1,6 @@
 package cn.ralberex.module_base.base
 
 import android.app.Application
-import android.content.Context
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -9,7 +8,7 @@ open class CustomBaseApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        appContext = this
+        application = this
     }
 
     /**
@@ -29,11 +28,11 @@ open class CustomBaseApplication : Application() {
     }
 
     companion object {
-        private lateinit var appContext: Context
+        private lateinit var application: CustomBaseApplication
 
         @JvmStatic
-        fun getAppContext(): Context {
-            return appContext
+        fun getInstance(): CustomBaseApplication {
+            return application
         }
     }
 }

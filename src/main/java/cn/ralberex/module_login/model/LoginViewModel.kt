@@ -26,7 +26,7 @@ class LoginViewModel(applicationCustom: Application, mRepository: LoginRepositor
         showDialog("登录中...")
         launchRequest(
             block = {
-                events.loginEvent.value = mRepository.loginWithPassword(userName, password).data
+                events.loginEvent.value = repository.loginWithPassword(userName, password).data
             }, onError = {}, onComplete = {}
         )
     }
@@ -39,7 +39,7 @@ class LoginViewModel(applicationCustom: Application, mRepository: LoginRepositor
         showDialog( "注册中...")
         launchRequest(
             block = {
-                events.registerEvent.value = mRepository.loginWithJson(jsonParams).data
+                events.registerEvent.value = repository.loginWithJson(jsonParams).data
             }, onError = {}, onComplete = { dismissDialog() }
         )
     }
@@ -48,7 +48,7 @@ class LoginViewModel(applicationCustom: Application, mRepository: LoginRepositor
         showDialog("加载中...")
         launchRequest(
             block = {
-                events.resetPasswordEvent.value = mRepository.register(mobile,password,code,againPassword).data
+                events.resetPasswordEvent.value = repository.register(mobile,password,code,againPassword).data
             }, onError = {}, onComplete = { dismissDialog() }
         )
     }
@@ -61,7 +61,7 @@ class LoginViewModel(applicationCustom: Application, mRepository: LoginRepositor
         showDialog("发送中...")
         launchRequest(
             block = {
-                events.codeEvent.value = mRepository.sendSmsCode(mobile).data
+                events.codeEvent.value = repository.sendSmsCode(mobile).data
             },
             onError = { e->
                 showToast(e?.message)
@@ -79,7 +79,7 @@ class LoginViewModel(applicationCustom: Application, mRepository: LoginRepositor
     fun checkMobileExists(mobile: String) = launchRequest (
         block = {
             this@LoginViewModel.events.mobileExistsEvent.value =
-                mRepository.getUsersByMobile(mobile).data.count > 0
+                repository.getUsersByMobile(mobile).data.count > 0
         },
         onError = {},
         onComplete = {}

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import address.picker.CountdownHandler
 
-import binding.BindingVariables
+import databinding.BR
 
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
@@ -18,7 +18,7 @@ import cn.ralberex.module_login.model.LoginViewModel
 import cn.ralberex.module_login.model.LoginViewModelFactory
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.q0_2
+import com.blankj.utilcode.util.RegexUtils
 import com.gyf.immersionbar.ImmersionBar
 
 /**
@@ -29,42 +29,40 @@ class ForgotPasswordActivity : BaseSupportRepoActivity<ActivityForgotPasswordBin
     CountdownHandler.CountdownView {
     private var countdownHandler: CountdownHandler? = null
 
-    override fun getLayoutResId(): Int = R.layout.activity_forgot_password
+    override fun getLayoutId(): Int = R.layout.activity_forgot_password
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .S2()
-            .u1(false)
-            .D2(true, 0.2f)
-            .P0()
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
-    override fun isNeedImmersion(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
-    override fun initVariableId(): Int = BindingVariables.viewModel
+    override fun initVariableId(): Int = BR.viewModel
 
-    override fun initParam() {}
-
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         countdownHandler = CountdownHandler(this)
         titleBar.setIcon(R.mipmap.icon_left_back)
         titleBar.setTitle("找回密码")
-        setOnClickNoDelay(binding.q) {
+        binding.q.setOnClickNoDelay {
             when {
                 // An empty number is caught before the format check so the user gets the more
                 // specific prompt.
                 getPhone().isEmpty() -> {
                     "请输入您的手机号码".showToast()
                 }
-                !q0_2.n(getPhone()) -> {
+                !RegexUtils.isMobileExact(getPhone()) -> {
                     "您输入的手机号码格式不正确".showToast()
                 }
                 else -> viewModel.checkMobileExists(getPhone())
             }
         }
-        setOnClickNoDelay(binding.p) {
+        binding.p.setOnClickNoDelay {
             if (validateInput()) {
                 viewModel.resetPassword(
                     getPhone(),
@@ -99,7 +97,7 @@ class ForgotPasswordActivity : BaseSupportRepoActivity<ActivityForgotPasswordBin
                 "两次输入的密码不一致".showToast()
                 return false
             }
-            !q0_2.n(getPhone()) -> {
+            !RegexUtils.isMobileExact(getPhone()) -> {
                 "您输入的手机号码格式不正确".showToast()
                 return false
             }
@@ -113,10 +111,10 @@ class ForgotPasswordActivity : BaseSupportRepoActivity<ActivityForgotPasswordBin
         }
     }
 
-    private fun getPhone() = binding.m.text.asString()
-    private fun getVerifyCode() = binding.o.text.asString()
-    private fun getNewPassword() = binding.n.text.asString()
-    private fun getConfirmPassword() = binding.e.text.asString()
+    private fun getPhone() = binding.m.text.orDefault()
+    private fun getVerifyCode() = binding.o.text.orDefault()
+    private fun getNewPassword() = binding.n.text.orDefault()
+    private fun getConfirmPassword() = binding.e.text.orDefault()
 
     // Disables the get-code button and hands the countdown over to the handler
     private fun startCountdown(view: View) {
@@ -134,30 +132,30 @@ class ForgotPasswordActivity : BaseSupportRepoActivity<ActivityForgotPasswordBin
         countdownHandler?.sendMessageDelayed(message, 1000L)
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initViewObservable() {
+        super.initViewObservable()
         // A non-null Boolean is required; a null value throws at it!!. Only a registered number
         // goes on to request a code.
-        viewModel.events.registeredCheck.observe(this) {
+        viewModel.events.mobileExistsEvent.observe(this) {
             if (it!!) {
                 viewModel.sendCode(getPhone())
             } else {
                 "当前手机号还未注册".showToast()
             }
         }
-        viewModel.events.codeSent.observe(this) {
+        viewModel.events.codeEvent.observe(this) {
             "验证码发送成功".showToast()
             // The countdown starts only after the code is confirmed sent, so a failed send leaves
             // the button enabled for retry.
             startCountdown(binding.q)
         }
 
-        viewModel.events.passwordReset.observe(this) {
+        viewModel.events.resetPasswordEvent.observe(this) {
             "修改成功".showToast()
             finish()
         }
 
-        viewModel.errorEvent.observe(this) {
+        viewModel.errorLiveData.observe(this) {
             it.message.showToast()
         }
     }

@@ -5,14 +5,13 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import app.base.StringFormatter
-import app.base.ViewExtensions
 import app.misc.CacheConfig
 import app.misc.MmkvStore
 import app.misc.RouteNavigator
-import bindings.BR
+import databinding.BR
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
-import cn.ralberex.module_base.dialog.PrivacyPolicePopup
+import com.syneren.exe.ui.PrivacyPolicePopup
 import cn.ralberex.module_login.R
 import cn.ralberex.module_login.databinding.ActivityLoginBinding
 import cn.ralberex.module_login.model.LoginViewModel
@@ -20,9 +19,10 @@ import cn.ralberex.module_login.model.LoginViewModelFactory
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a_2
-import com.gyf.immersionbar.c_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
+import common.ViewExt.getColorCompat
 
 /**
  * 登录Acitivity
@@ -40,17 +40,17 @@ class LoginActivity :
         PrivacyPolicePopup(this, { binding.cbAgreement.isChecked = true })
     }
 
-    override fun isLoggingEnabled(savedInstanceState: Bundle?): Boolean {
-        a_2.k()
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
+        ActivityUtils.finishAllActivitiesExceptNewest()
         return true
     }
 
-    override fun initStatusBar() {
-        c_2.Y2(this).S2().u1(false).D2(true, 0.2f).P0()
+    override fun initImmersionBar() {
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init()
     }
 
     override fun initVariableId(): Int {
-        return BR.modelApp
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
@@ -66,7 +66,7 @@ class LoginActivity :
 
         // The factory is assumed to be non-null. If getInstance returns null, the !! throws and
         // the screen cannot be created.
-        val application = CustomBaseApplication.instance
+        val application = CustomBaseApplication.getInstance()
         // 第一步：获取 ViewModel 工厂
         val factory = LoginViewModelFactory.getInstance(application)!!
         // 第二步：ViewModel 的存储者为当前页面
@@ -79,7 +79,7 @@ class LoginActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        a_2.n(LoginActivity::class.java)
+        ActivityUtils.finishOtherActivities(LoginActivity::class.java)
         setSwipeBackEnabled(false)
     }
 
@@ -90,7 +90,7 @@ class LoginActivity :
      */
     override fun onStart() {
         // 清除登录相关缓存
-        MmkvStore.instance?.removeKeys(
+        MmkvStore.shared?.removeKeys(
             arrayOf(
                 "mmkv_oauth_token",
                 "mmkv_login_info",
@@ -105,7 +105,7 @@ class LoginActivity :
     override fun initData() {
         super.initData()
         // 监听登陆状态
-        mViewModel.events.statusLiveData.observe(this) { loginInfoBean ->
+        viewModel.events.loginEvent.observe(this) { loginInfoBean ->
             // 取消进度框
             dismissLoading()
             // 保存登录信息
@@ -124,12 +124,12 @@ class LoginActivity :
             finish()
         }
         // 异常信息
-        mViewModel.exceptionLiveData.observe(this) { e ->
-            ViewExtensions.showToast(this, e.message, false)
+        viewModel.errorLiveData.observe(this) { e ->
+            showToast(e.message, false)
         }
         // This observer only dismisses the progress dialog. Success handling lives in the events
         // observer, which also dismisses it before saving.
-        mViewModel.statusLiveData.observe(this) {
+        viewModel.statusLiveData.observe(this) {
             // 取消进度框
             dismissLoading()
         }
@@ -142,17 +142,17 @@ class LoginActivity :
         // The checks run in a fixed order and only the first failure shows a toast. An empty
         // username is reported before any password problem.
         if (this.username.isEmpty()) {
-            ViewExtensions.showToast(this, "请输入用户名或手机号", false)
+            showToast("请输入用户名或手机号", false)
             return false
         }
         if (this.password.isEmpty()) {
-            ViewExtensions.showToast(this, "请输入您的登录密码", false)
+            showToast("请输入您的登录密码", false)
             return false
         }
         // The length is checked after trimming. For example, "  1234567 " trims to seven
         // characters and is rejected.
         if (this.password.length < 8) {
-            ViewExtensions.showToast(this, "您输入的密码格式不正确", false)
+            showToast("您输入的密码格式不正确", false)
             return false
         }
         return true
@@ -171,26 +171,26 @@ class LoginActivity :
 
         // Each span call styles the text added just before it. Only the two bracketed titles get
         // the color and the click handler.
-        SpanUtils.b0(binding.tvAgreement)
-            .a(
+        SpanUtils.with(binding.tvAgreement)
+            .append(
                 "我已阅读并同意"
             )
-            .a("《用户协议》")
-            .x(
+            .append("《用户协议》")
+            .setClickSpan(
                 getColorCompat(R.color.color_1ee253),
                 true,
                 ::openUserAgreement
             )
-            .a(
+            .append(
                 "和"
             )
-            .a("《隐私政策》")
-            .x(getColorCompat(R.color.color_1ee253), true, ::openPrivacyPolicy)
-            .p()
+            .append("《隐私政策》")
+            .setClickSpan(getColorCompat(R.color.color_1ee253), true, ::openPrivacyPolicy)
+            .create()
 
         binding.tvLogin.setOnClickNoDelay {
             // 隐藏键盘
-            KeyboardUtils.k(it)
+            KeyboardUtils.hideSoftInput(it)
             // 检查输入
             if (!checkInput()) {
                 return@setOnClickNoDelay
@@ -199,12 +199,12 @@ class LoginActivity :
             // agreeing there ticks the box, so the user has to tap login again.
             if (!binding.cbAgreement.isChecked) {
                 // 弹出隐私弹窗
-                XPopup.Builder(this@LoginActivity).r(privacyPopup).Y0()
+                XPopup.Builder(this@LoginActivity).asCustom(privacyPopup).show()
                 return@setOnClickNoDelay
             }
             // This point is reached only when checkInput() passed and the agreement box is
             // checked. The username and password are sent trimmed.
-            mViewModel.login(this.username, this.password)
+            viewModel.login(this.username, this.password)
         }
     }
 
@@ -233,10 +233,7 @@ class LoginActivity :
         super.onBackPressed()
     }
 
-    override fun initListener() {
-    }
-
-    override fun isSupportSwipeBack(): Boolean {
+    override fun isSwipeBackEnabled(): Boolean {
         return false
     }
 

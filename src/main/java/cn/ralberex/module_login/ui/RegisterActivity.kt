@@ -6,12 +6,12 @@ import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
 
-import binding.BindingIds
+import databinding.BR
 
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
 import cn.ralberex.module_base.bean.RegisterReqData
-import cn.ralberex.module_base.dialog.PrivacyPolicePopup
+import com.syneren.exe.ui.PrivacyPolicePopup
 import cn.ralberex.module_login.R
 import cn.ralberex.module_login.databinding.ActivityRegisterBinding
 import cn.ralberex.module_login.model.LoginViewModel
@@ -27,11 +27,11 @@ import com.lxj.xpopup.XPopup
 
 import address.picker.CountdownHandler
 
-import navigation.navigate
+import app.misc.RouteNavigator
 
 @Route(path = "/login/register")
 class RegisterActivity :
-    BaseSupportRepoActivity<ActivityRegisterBinding, LoginViewModel>(), CountdownHandler.Callback {
+    BaseSupportRepoActivity<ActivityRegisterBinding, LoginViewModel>(), CountdownHandler.CountdownView {
 
     private var handler: CountdownHandler? = null
 
@@ -40,26 +40,25 @@ class RegisterActivity :
      * body always see what is typed at that moment.
      */
     private val getPhone: String
-        get() = mBinding.etPhone.text.toStr()
+        get() = binding.etPhone.text.orDefault()
 
     private val getVerifyCode: String
-        get() = mBinding.etVerifyCode.text.toStr()
+        get() = binding.etVerifyCode.text.orDefault()
 
     private val getPassword: String
-        get() = mBinding.etPassword.text.toStr()
+        get() = binding.etPassword.text.orDefault()
 
     private val getConfirmPassword: String
-        get() = mBinding.etConfirmPassword.text.toStr()
+        get() = binding.etConfirmPassword.text.orDefault()
 
     private val getInviteCode: String
-        get() = mBinding.etInviteCode.text.toStr()
+        get() = binding.etInviteCode.text.orDefault()
 
-    override val countdownView: TextView
-        get() = mBinding.tvGetCode
+    override fun getCountdownView(): TextView = binding.tvGetCode
 
     // Accepting in the popup ticks the agreement checkbox
     private val privacyPopupLazy = lazy {
-        PrivacyPolicePopup(this) { mBinding.cbAgreement.isChecked = true }
+        PrivacyPolicePopup(this) { binding.cbAgreement.isChecked = true }
     }
 
     private val privacyPopup: PrivacyPolicePopup
@@ -73,29 +72,27 @@ class RegisterActivity :
     }
 
     override fun initVariableId(): Int {
-        return BindingIds.viewModel
+        return BR.viewModel
     }
 
-    override fun onContentAreaLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_register
     }
 
-    override fun useImmersionBar(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
-    override fun initView() {}
-
-    override fun immersionBarInit() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .S2()
-            .u1(false)
-            .D2(true, 0.2f)
-            .P0()
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        super.initData(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
 
         titleBar.apply {
             setIcon(R.mipmap.icon_left_back)
@@ -104,23 +101,26 @@ class RegisterActivity :
 
         // A code request needs only a valid phone number; the rest of the form is not checked
         // here.
-        mBinding.tvGetCode.onClickNoDelay {
+        // An invite code handed over by the QR scan screen fills the form.
+        binding.etInviteCode.setText(intent.getStringExtra("EXTRA_DATA_ID").orDefault())
+
+        binding.tvGetCode.setOnClickNoDelay {
             if (validatePhone()) {
                 viewModel.sendCode(getPhone)
             }
         }
 
-        mBinding.tvSubmit.onClickNoDelay {
-            KeyboardUtils.k(it)
+        binding.tvSubmit.setOnClickNoDelay {
+            KeyboardUtils.hideSoftInput(it)
             // The form is validated before the agreement check, so the privacy popup only appears
             // once every field passes.
             if (!validateForm()) {
-                return@onClickNoDelay
+                return@setOnClickNoDelay
             }
-            if (!mBinding.cbAgreement.isChecked) {
+            if (!binding.cbAgreement.isChecked) {
                 // Accepting the popup only ticks the checkbox; it does not submit, so the user has
                 // to tap submit again.
-                XPopup.Builder(this).asCustom(privacyPopup).Y0()
+                XPopup.Builder(this).asCustom(privacyPopup).show()
             } else {
                 // The arguments are positional, so their order must match the RegisterReqData
                 // constructor.
@@ -139,18 +139,18 @@ class RegisterActivity :
             }
         }
 
-        SpanUtils.with(mBinding.tvAgreement)
-            .a("我已阅读并同意")
-            .a("《用户协议》")
-            .setClickSpan(getColor2(this, R.color.color_1ee253), true) {
-                navigate("https://app.example/static/UserAgreement.html")
+        SpanUtils.with(binding.tvAgreement)
+            .append("我已阅读并同意")
+            .append("《用户协议》")
+            .setClickSpan(getColor2(R.color.color_1ee253), true) {
+                RouteNavigator.navigate("https://app.example/static/UserAgreement.html")
             }
-            .a("和")
-            .a("《隐私政策》")
-            .setClickSpan(getColor2(this, R.color.color_1ee253), true) {
-                navigate("https://app.example/static/yin.html")
+            .append("和")
+            .append("《隐私政策》")
+            .setClickSpan(getColor2(R.color.color_1ee253), true) {
+                RouteNavigator.navigate("https://app.example/static/yin.html")
             }
-            .p()
+            .create()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,29 +182,29 @@ class RegisterActivity :
         handler?.sendMessageDelayed(msg, 1000)
     }
 
-    override fun registerObserver() {
-        super.registerObserver()
-        viewModel.events.sendCodeSuccessEvent.observe(this) {
-            "验证码短信发送成功".toast()
-            startCountdown(mBinding.tvGetCode)
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel.events.codeEvent.observe(this) {
+            "验证码短信发送成功".showToast()
+            startCountdown(binding.tvGetCode)
         }
-        viewModel.events.registerSuccessEvent.observe(this) {
-            "注册成功！".toast()
+        viewModel.events.registerEvent.observe(this) {
+            "注册成功！".showToast()
             finish()
         }
         // Any error the view model reports is shown as a toast, whether it came from sending the
         // code or from registering.
         viewModel.errorLiveData.observe(this) { error ->
-            error.message.toast()
+            error.message.showToast()
         }
     }
 
     private fun validatePhone(): Boolean {
         return if (getPhone.isNullOrEmpty()) {
-            "请输入手机号码".toast()
+            "请输入手机号码".showToast()
             false
-        } else if (!RegexUtils.n(getPhone)) {
-            "您输入的手机号码格式不正确".toast()
+        } else if (!RegexUtils.isMobileExact(getPhone)) {
+            "您输入的手机号码格式不正确".showToast()
             false
         } else {
             true
@@ -219,27 +219,27 @@ class RegisterActivity :
     private fun validateForm(): Boolean {
         return when {
             TextUtils.isEmpty(getPhone) -> {
-                "请输入手机号码".toast()
+                "请输入手机号码".showToast()
                 false
             }
             TextUtils.isEmpty(getPassword) -> {
-                "请输入您的新密码".toast()
+                "请输入您的新密码".showToast()
                 false
             }
             TextUtils.isEmpty(getConfirmPassword) -> {
-                "请再次输入您的新密码".toast()
+                "请再次输入您的新密码".showToast()
                 false
             }
             TextUtils.isEmpty(getVerifyCode) -> {
-                "请输入短信验证码".toast()
+                "请输入短信验证码".showToast()
                 false
             }
-            !RegexUtils.n(getPhone) -> {
-                "您输入的手机号码格式不正确".toast()
+            !RegexUtils.isMobileExact(getPhone) -> {
+                "您输入的手机号码格式不正确".showToast()
                 false
             }
             getPassword != getConfirmPassword -> {
-                "您输入的两次密码不一致,请重新输入".toast()
+                "您输入的两次密码不一致,请重新输入".showToast()
                 false
             }
             else -> {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.misc.CacheConfig
 import app.misc.MmkvStore
 import cn.ralberex.module_base.common.web.CommonWebActivity
+import cn.ralberex.module_login.ui.LoginActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syneren.exe.R
 import java.security.Permission
@@ -34,7 +35,7 @@ class SplashActivityTest {
         // MmkvStore keeps its handle for the whole process, which outlives one test's application.
         MmkvStore.shared!!.clearAll()
         // With ARouter's debug mode a route that is asked for but not (yet) in the build shows a
-        // toast naming its path.
+        // toast naming its path (the main screen, /app/page/main, comes with its own issue).
         ARouter.openDebug()
     }
 
@@ -53,7 +54,7 @@ class SplashActivityTest {
         assertFalse(activity.isFinishing)
         idle(1200)
         assertTrue(activity.isFinishing)
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("/login/home"))
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

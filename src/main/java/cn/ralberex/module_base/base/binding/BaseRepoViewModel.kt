@@ -45,11 +45,14 @@ open class BaseRepoViewModel<T> (
     val statusLiveData: LiveData<Int>
         get() = statusEvent
 
+    val repository: T
+        get() = model
+
 
     fun launchRequest(
         block: suspend CoroutineScope.() -> Unit,
-        catchBlock: suspend CoroutineScope.(Exception) -> Unit,
-        finallyBlock: suspend CoroutineScope.() -> Unit
+        onError: suspend CoroutineScope.(Exception) -> Unit,
+        onComplete: suspend CoroutineScope.() -> Unit
     ) = this.viewModelScope.launch {
         try {
             // Aborts the whole block after 60 seconds, which arrives below as a cancellation.
@@ -64,7 +67,7 @@ open class BaseRepoViewModel<T> (
 
 
                 val errorText = error.response()?.errorBody()?.string()
-               val s =  errorText.formatString()
+               val s =  errorText.orDefault()
 
                 // Only parses when the body mentions both "message" and "code"; otherwise msg
                 // stays "未知错误". Invalid JSON or a missing "message" key throws from inside the
@@ -92,12 +95,12 @@ open class BaseRepoViewModel<T> (
             }
             // errorEvent.value was just assigned on every branch above, so the non-null assertion
             // holds here.
-            catchBlock(errorEvent.value!!)
+            onError(errorEvent.value!!)
         } finally {
-            // Runs on every outcome, after catchBlock, so observers of statusLiveData always see
+            // Runs on every outcome, after onError, so observers of statusLiveData always see
             // 200 once the request ends, even on failure or cancellation.
             statusEvent.value = 200 //自定义状态码 200 用来表示请求结束
-            finallyBlock()
+            onComplete()
         }
     }
 

@@ -39,7 +39,7 @@ abstract class BaseSupportRepoActivity<B : ViewDataBinding, VM : BaseRepoViewMod
         binding.setVariable(initVariableId(), viewModel)
         binding.lifecycleOwner = this
         lifecycle.addObserver(viewModel)
-        viewModel.getUC().showDialogEvent.observe(this) { MessageUtils.show(this, it.formatString()) }
+        viewModel.getUC().showDialogEvent.observe(this) { MessageUtils.show(this, it.orDefault()) }
         viewModel.getUC().dismissDialogEvent.observe(this) { MessageUtils.dismiss() }
     }
 

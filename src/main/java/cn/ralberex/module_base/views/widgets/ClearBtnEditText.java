@@ -25,7 +25,7 @@ import androidx.annotation.DrawableRes;
 
 import cn.ralberex.module_base.R;
 
-import com.blankj.utilcode.util.w0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import java.util.Arrays;
 
@@ -232,8 +232,8 @@ public class ClearBtnEditText extends FrameLayout {
                 setHint(hint);
             }
             // The size is applied in pixels by setTextSize. When the attribute is absent, the
-            // default is w0_2.g() scaled by 16/375.
-            float textSize = a.getDimension(R.styleable.ClearBtnEditText_textSize, w0_2.g() * 16.0f / 375.0f);
+            // default is ScreenUtils.getScreenWidth() scaled by 16/375.
+            float textSize = a.getDimension(R.styleable.ClearBtnEditText_textSize, ScreenUtils.getScreenWidth() * 16.0f / 375.0f);
             setTextSize(textSize);
             // The default of -1 means no length filter is added. A maxLength set here is added
             // before any decimal filter from inputType.
@@ -366,7 +366,7 @@ public class ClearBtnEditText extends FrameLayout {
     }
 
     public void setBtnWidth(int width) {
-        clearButton.getLayoutParams().width = w0_2.g();
+        clearButton.getLayoutParams().width = ScreenUtils.getScreenWidth();
     }
 
     /**

@@ -1,8 +1,8 @@
 package cn.ralberex.module_base.base.binding
 
-import android.os.Looper
 import app.misc.CacheConfig
 import backend.BackendRule
+import backend.waitUntil
 import cn.ralberex.module_base.bean.OtherResponseData
 import cn.ralberex.module_login.repository.LoginRepository
 import com.alibaba.android.arouter.launcher.ARouter
@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +32,7 @@ class RequestErrorsTest {
         var error: Exception? = null
         var done = false
         viewModel.launchRequest(block, { error = it }, { done = true })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-        assertTrue(done)
+        waitUntil { done }
         assertEquals(200, viewModel.statusLiveData.value)
         return error
     }

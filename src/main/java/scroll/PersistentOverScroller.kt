@@ -51,7 +51,7 @@ class PersistentOverScroller constructor(context: Context,
     }
 
 
-    private fun getCurrVelocity(): Int {
+    private fun getCurrVelocityY(): Int {
         val currVelocityey = scrollerY.javaClass.getDeclaredField("mCurrVelocity")
         currVelocityey.isAccessible = true
         val o = currVelocityey.get(scrollerY)
@@ -61,7 +61,7 @@ class PersistentOverScroller constructor(context: Context,
 
 
     fun flingPersistent() {
-        val y = getCurrVelocity()
+        val y = getCurrVelocityY()
         ///临界值
         if (y < -200) {
             // Negated because only velocities below -200 reach here, so the RecyclerView always

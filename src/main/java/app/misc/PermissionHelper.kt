@@ -12,12 +12,8 @@ object PermissionHelper {
         isTask: Boolean = false,
         onSuccess: (Int) -> Unit
     ) {
-        // The array is wrapped in another arrayOf, so permission() receives an array whose single
-        // element is the array of names.
         PermissionUtils.withActivity(context).permission(
-            arrayOf(
-                per
-            )
+            *per
         ).request(ActivityPermissionCallback(onSuccess, isTask, context))
     }
 
@@ -27,9 +23,7 @@ object PermissionHelper {
         onSuccess: (Int) -> Unit
     ) {
         PermissionUtils.withFragment(context).permission(
-            arrayOf(
-                per
-            )
+            *per
         ).request(FragmentPermissionCallback(onSuccess, context))
     }
 

@@ -1,6 +1,6 @@
 package app.misc
 
-import com.blankj.utilcode.util.g0_2
+import com.blankj.utilcode.util.LogUtils
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -16,7 +16,7 @@ object TimeAgoFormatter {
 
         // 获取当前时间
         val curCalendar = Calendar.getInstance(Locale.CHINA)
-        g0_2.l(
+        LogUtils.d(
             "preTime:=====${preCalendar.getTimeInMillis()},curTime:=====${curCalendar.getTimeInMillis()}"
         )
 

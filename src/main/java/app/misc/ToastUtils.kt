@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import cn.ralberex.module_base.R
 import cn.ralberex.module_base.base.CustomBaseApplication
-import com.blankj.utilcode.util.g1_2
+import com.blankj.utilcode.util.ToastUtils as UtilToast
 
 class ToastUtils {
 
@@ -20,29 +20,26 @@ class ToastUtils {
             if (value == null || "null" == value.toString() || value.toString().isEmpty()) {
                 return
             }
-            g1_2.p(Gravity.CENTER, 0, 0)
+            val toast = UtilToast.make().setGravity(Gravity.CENTER, 0, 0)
             val toastView = View.inflate(
-                    CustomBaseApplication.e.c(),
+                    CustomBaseApplication.getAppContext(),
                     R.layout.layout_toast_view,
                     null
             )
             val tvShowValue = toastView.findViewById<TextView>(R.id.tv_show_value)
-            // The guard above makes this branch always take toString(); a string resource id would
-            // appear as its number, not the resource text.
+            // The guard above makes this branch always take toString().
             tvShowValue.text = if (TextUtils.isEmpty(value.toString())) "" else value.toString()
             // isAttention selects which display call is used for the same inflated view.
             if (isAttention){
-                g1_2.y(toastView)
+                toast.setDurationIsLong(true).show(toastView)
             }else{
-                g1_2.A (toastView)
+                toast.setDurationIsLong(false).show(toastView)
             }
         }
 
         @JvmStatic
         fun showToastRes(@StringRes toastStringRes: Int) {
-            // The Int goes through showToast as Any, so the id itself is shown rather than a
-            // lookup of the string.
-            showToast(toastStringRes)
+            showToast(CustomBaseApplication.getAppContext().getString(toastStringRes))
         }
 
         @JvmStatic

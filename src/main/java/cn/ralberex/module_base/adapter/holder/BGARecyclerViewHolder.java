@@ -9,7 +9,7 @@ import cn.ralberex.module_base.adapter.BGARecyclerViewAdapter;
 
 import touch.TouchHelper;
 
-import update.OnViewClickListener;
+import app.base.ThrottledClickListener;
 import update.OnItemClickListener;
 import update.OnItemLongClickListener;
 
@@ -39,9 +39,9 @@ public class BGARecyclerViewHolder extends RecyclerView.ViewHolder implements Vi
         this.clickListener = clickListener;
         this.longClickListener = longClickListener;
 
-        itemView.setOnClickListener(new OnViewClickListener() {
+        itemView.setOnClickListener(new ThrottledClickListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onThrottledClick(View view) {
                 // Only taps on the item view itself are forwarded, and only when a click listener
                 // was supplied.
                 if (view.getId() == BGARecyclerViewHolder.this.itemView.getId() && BGARecyclerViewHolder.this.clickListener != null) {

@@ -19,13 +19,19 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
+import me.yokeyword.fragmentation.ISupportActivity
+import me.yokeyword.fragmentation.ISupportFragment
+import me.yokeyword.fragmentation.SupportActivityDelegate
 import me.yokeyword.fragmentation.anim.FragmentAnimator
-import me.yokeyword.fragmentation.e_2
 
 import app.base.ViewExtensions
 
 abstract class BaseSupportRxActivity() : BaseAbstractBaseActivity(), LifecycleProvider<ActivityEvent>,
-    ViewExtensions {
+    ViewExtensions, ISupportActivity {
+
+    private val delegate = SupportActivityDelegate(this)
+
+    override fun getSupportDelegate(): SupportActivityDelegate = delegate
 
     /**
      * A BehaviorSubject replays the latest event, so a subscriber joining late still learns the
@@ -54,10 +60,10 @@ abstract class BaseSupportRxActivity() : BaseAbstractBaseActivity(), LifecyclePr
     override fun initImmersionBar() {
         //设置共同沉浸式样式
         ImmersionBar.with(this)
-            .p2(R.color.color_white)
-            .u1(false)
-            .D2(true, 0.2F)
-            .P0()
+            .statusBarColor(R.color.color_white)
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2F)
+            .init()
     }
 
     @CallSuper
@@ -100,16 +106,16 @@ abstract class BaseSupportRxActivity() : BaseAbstractBaseActivity(), LifecyclePr
         // DESTROY goes out first so subscriptions end before the delegate and the activity tear
         // down.
         lifecycleSubject.onNext(ActivityEvent.DESTROY)
-        supportDelegate.s()
+        supportDelegate.onDestroy()
         super.onDestroy()
     }
 
-    override fun loadRootFragment(containerId: Int, toFragment: e_2) {
+    override fun loadRootFragment(containerId: Int, toFragment: ISupportFragment) {
         supportDelegate.loadRootFragment(containerId, toFragment)
     }
 
     override fun onBackPressedSupport() {
-        supportDelegate.p()
+        supportDelegate.onBackPressedSupport()
     }
 
     override fun onCreateFragmentAnimator(): FragmentAnimator {
@@ -120,12 +126,12 @@ abstract class BaseSupportRxActivity() : BaseAbstractBaseActivity(), LifecyclePr
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun start(toFragment: e_2?) {
-        supportDelegate.F(toFragment)
+    override fun start(toFragment: ISupportFragment?) {
+        supportDelegate.start(toFragment)
     }
 
-    override fun start(toFragment: e_2?, launchMode: Int) {
-        supportDelegate.G(toFragment, launchMode)
+    override fun start(toFragment: ISupportFragment?, launchMode: Int) {
+        supportDelegate.start(toFragment, launchMode)
     }
 
     override fun post(runnable: Runnable) {
@@ -142,7 +148,7 @@ abstract class BaseSupportRxActivity() : BaseAbstractBaseActivity(), LifecyclePr
 
     override fun onBackPressed() {
         // Back presses go to the delegate and never reach the platform default.
-        supportDelegate.o()
+        supportDelegate.onBackPressed()
     }
     
 }

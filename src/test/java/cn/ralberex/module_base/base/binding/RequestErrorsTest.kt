@@ -5,7 +5,7 @@ import backend.BackendRule
 import backend.waitUntil
 import cn.ralberex.module_base.bean.OtherResponseData
 import cn.ralberex.module_login.repository.LoginRepository
-import com.alibaba.android.arouter.launcher.ARouter
+import cn.ralberex.module_login.ui.LoginActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import network.ApiServiceProvider
@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RequestErrorsTest {
@@ -54,10 +54,10 @@ class RequestErrorsTest {
 
     @Test
     fun http401RoutesToLoginAndReportsAnInvalidToken() {
-        ARouter.openDebug()
         val error = failureOf { ApiServiceProvider.userApi.deleteNews("1") }
         assertTrue(error is BaseRepoModel.TokenInvalidException)
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/login/home"))
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, started.component!!.className)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.ralberex.module_base.base.binding
 
+import android.app.Activity
 import app.misc.CacheConfig
 import backend.BackendRule
 import backend.waitUntil
@@ -15,6 +16,7 @@ import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -54,9 +56,10 @@ class RequestErrorsTest {
 
     @Test
     fun http401RoutesToLoginAndReportsAnInvalidToken() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
         val error = failureOf { ApiServiceProvider.userApi.deleteNews("1") }
         assertTrue(error is BaseRepoModel.TokenInvalidException)
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val started = shadowOf(screen).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, started.component!!.className)
     }
 

@@ -23,6 +23,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new cn.ralberex.module_login.databinding.ActivityRegisterBindingImpl(component, view);
             case "layout/activity_forgot_password_0":
                 return new cn.ralberex.module_login.databinding.ActivityForgotPasswordBindingImpl(component, view);
+            case "layout/activity_qrcode_scan_0":
+                return new cn.ralberex.module_base.databinding.ActivityQrcodeScanBindingImpl(component, view);
             default:
                 return null;
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import cn.ralberex.module_base.R
 
 /**
  * Activity base: checks the launch parameters, shows the layout of getLayoutId, sets up the status
@@ -19,6 +20,9 @@ abstract class BaseAbstractBaseActivity : AppCompatActivity() {
     open fun checkParams(savedInstanceState: Bundle?): Boolean = true
 
     open fun onBundleReceived(bundle: Bundle?) {}
+
+    /** False hides the title bar (id title_bar) of the screen's layout. */
+    open fun showTitleBar(): Boolean = true
 
     open fun createContentView(layoutId: Int): View = LayoutInflater.from(this).inflate(layoutId, null)
 
@@ -42,6 +46,9 @@ abstract class BaseAbstractBaseActivity : AppCompatActivity() {
         }
         val contentView = createContentView(getLayoutId())
         setContentView(contentView)
+        if (!showTitleBar()) {
+            contentView.findViewById<View>(R.id.title_bar)?.visibility = View.GONE
+        }
         initImmersionBar()
         onContentViewReady(contentView)
         onBundleReceived(intent.extras)

@@ -10,11 +10,11 @@ import cn.ralberex.module_base.base.binding.BaseBindingBaseActivity
 import cn.ralberex.module_base.databinding.ActivityQrcodeScanBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
-import event.EventBus
+import eventbus.EventBus
 import app.base.ViewExtensions
 import app.misc.MediaPicker
 import app.misc.PermissionHelper
-import util.navigateWithParams
+import app.misc.RouteNavigator
 
 @Route(path = "/base/qrcode_scan")
 class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
@@ -30,10 +30,10 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .S2()
-            .u1(false)
-            .D2(true, 0.2f)
-            .P0()
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun getLayoutId(): Int {
@@ -48,52 +48,52 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
      * The scanner view is handled before super, while the binding is still usable.
      */
     override fun onDestroy() {
-        binding.qrCodeView.o()
+        binding.qrCodeView.onDestroy()
         super.onDestroy()
     }
 
     override fun onBundleReceived(bundle: Bundle?) {
         super.onBundleReceived(bundle)
 
-        binding.ivLeftBack.clickWithDebounce {
+        binding.ivLeftBack.setOnClickNoDelay {
             finish()
         }
 
         binding.qrCodeView.setDelegate(this)
 
-        binding.ivAlbum.clickWithDebounce { view ->
+        binding.ivAlbum.setOnClickNoDelay { view ->
             PermissionHelper.requestPermissions(
                 this@QrcodeScanActivity,
                 arrayOf<String>(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
             ) {
                 // The picker opens only from the permission callback, after the storage permission
                 // request.
-                MediaPicker.pickImage(view) { path ->
-                    binding.qrCodeView.D()
-                    binding.qrCodeView.g(path)
+                MediaPicker.pickMedia(view) { path ->
+                    binding.qrCodeView.startSpotAndShowRect()
+                    binding.qrCodeView.decodeQRCode(path)
                 }
             }
         }
-        binding.ivFlash.clickWithDebounce {
+        binding.ivFlash.setOnClickNoDelay {
             // The button's selected state mirrors the flash toggle; it starts unselected.
             if (it.isSelected) {
                 it.isSelected = false
-                binding.qrCodeView.e()
+                binding.qrCodeView.closeFlashlight()
             } else {
                 it.isSelected = true
-                binding.qrCodeView.s()
+                binding.qrCodeView.openFlashlight()
             }
         }
     }
 
-    override fun initData() {
+    override fun initData(bundle: Bundle?) {
     }
 
     override fun onScanQRCodeSuccess(result: String?) {
         vibrateDevice()
         // A null or empty result shows a toast and keeps the page open for another scan.
-        if (result.toSafeString().isNullOrEmpty().not()) {
-            val split = result.toSafeString().split("&")
+        if (result.orDefault().isNullOrEmpty().not()) {
+            val split = result.orDefault().split("&")
             // Only the segment after the first "&" is posted and later segments are dropped, so
             // "a&b&c" posts "b".
             if (split.size > 1) {
@@ -112,12 +112,12 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
             } else {
                 // Reached only when there is no "&". For "x?id=5", "id=5" is passed as
                 // EXTRA_DATA_ID.
-                val rsplit = result.toSafeString().split("?")
+                val rsplit = result.orDefault().split("?")
                 if (rsplit.size > 1) {
                     // 含“?”的二维码：带参数跳转注册页
-                    navigateWithParams(
+                    RouteNavigator.navigateTo(
                         "/login/register",
-                        "EXTRA_DATA_ID" to rsplit[1].toSafeString()
+                        "EXTRA_DATA_ID" to rsplit[1].orDefault()
                     )
                 }
             }
@@ -138,8 +138,8 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
 
     override fun onStart() {
         super.onStart()
-        binding.qrCodeView.z()
-        binding.qrCodeView.D()
+        binding.qrCodeView.startCamera()
+        binding.qrCodeView.startSpotAndShowRect()
     }
 
     /**
@@ -152,7 +152,7 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
     }
 
     override fun onStop() {
-        binding.qrCodeView.E()
+        binding.qrCodeView.stopCamera()
         super.onStop()
     }
 

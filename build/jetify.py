@@ -12,6 +12,7 @@ CLASSES = {
     "android/support/v4/app/ActivityOptionsCompat": "androidx/core/app/ActivityOptionsCompat",
     "android/support/v4/app/Fragment": "androidx/fragment/app/Fragment",
     "android/support/v4/content/ContextCompat": "androidx/core/content/ContextCompat",
+    "android/support/v4/view/animation/FastOutSlowInInterpolator": "androidx/interpolator/view/animation/FastOutSlowInInterpolator",
     "android/support/v4/view/ViewPager": "androidx/viewpager/widget/ViewPager",
     "android/support/v4/view/": "androidx/core/view/",
     "android/support/v4/widget/NestedScrollView": "androidx/core/widget/NestedScrollView",

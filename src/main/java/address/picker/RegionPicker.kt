@@ -14,9 +14,12 @@ import cn.ralberex.module_base.bean.CityBean
 import cn.ralberex.module_base.bean.DistrictBean
 import com.google.gson.Gson
 import app.misc.AppManager
-import location.LocationCache
-import s2.y_2
-import y2.b_2
+import cache.LocationCache
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
+import eventbus.EventBus
+import permission.PermissionCallback
+import permission.PermissionUtils
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -49,27 +52,32 @@ object RegionPicker : ViewExtensions {
 
         // The location callback runs only when every requested permission is granted; a partial
         // grant leaves the location text as it is.
-        y_2.a0(activity)
-            .q(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-            .s { permissions, isAll -> onLocationGranted(activity, tvLocation, permissions, isAll) }
+        PermissionUtils.withActivity(activity)
+            .permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+            .request(object : PermissionCallback {
+                override fun onDenied(deniedList: List<String>, doNotAskAgain: Boolean) {}
+
+                override fun onGranted(grantedList: List<String>, isAll: Boolean) =
+                    onLocationGranted(activity, tvLocation, grantedList.toMutableList(), isAll)
+            })
 
         btnSubmit.setOnClickNoDelay {
-            // Submit calls E() before f(), so the selection callback is triggered before the
+            // Submit calls returnData() before dismiss(), so the selection callback is triggered before the
             // picker is closed.
-            optionsPickerView.E()
-            optionsPickerView.f()
+            optionsPickerView.returnData()
+            optionsPickerView.dismiss()
         }
-        btnCancel.setOnClickNoDelay { optionsPickerView.f() }
-        tvLocation.text = "当前位置：" + LocationCache.instance.currentLocation()
+        btnCancel.setOnClickNoDelay { optionsPickerView.dismiss() }
+        tvLocation.text = "当前位置：" + LocationCache.getAddress()
         tvRefresh.setOnClickNoDelay {
-            b_2.e("REFRESH_LOCATION_INFO", View::class.java).j(tvLocation)
+            EventBus.get<View>("REFRESH_LOCATION_INFO").post(tvLocation)
         }
     }
 
     fun onLocationGranted(activity: Activity, tvLocation: TextView, permissions: MutableList<String>, isAll: Boolean) {
         if (isAll) {
             AppManager.initLocation(activity, false)
-            b_2.e("GET_LOCATION_INFO", View::class.java).j(tvLocation)
+            EventBus.get<View>("GET_LOCATION_INFO").post(tvLocation)
         }
     }
 
@@ -92,7 +100,7 @@ object RegionPicker : ViewExtensions {
             // Each search walks backwards and stops at the first hit, so on a duplicate name the
             // highest index wins; a name that is not found leaves its index at 0.
             for (i in provinces.indices.reversed()) {
-                if (provinces[i].zoneName == province.normalizeName()) {
+                if (provinces[i].zoneName == province.orDefault()) {
                     provinceIndex = i
                     break
                 }
@@ -101,38 +109,38 @@ object RegionPicker : ViewExtensions {
             // that city, so a province that does not match makes the later lookups search province
             // 0.
             for (i in cities[provinceIndex].indices.reversed()) {
-                if (cities[provinceIndex][i].zoneName == city.normalizeName()) {
+                if (cities[provinceIndex][i].zoneName == city.orDefault()) {
                     cityIndex = i
                     break
                 }
             }
             for (i in districts[provinceIndex][cityIndex].indices.reversed()) {
-                if (districts[provinceIndex][cityIndex][i].zoneName == area.normalizeName()) {
+                if (districts[provinceIndex][cityIndex][i].zoneName == area.orDefault()) {
                     districtIndex = i
                     break
                 }
             }
         }
 
-        optionsPickerView = r0.a_2(context) { options1, options2, options3, v ->
+        optionsPickerView = OptionsPickerBuilder(context) { options1, options2, options3, v ->
             onPickerSelected(tvInfo, options1, options2, options3, v)
         }
-            .r(R.layout.pickerview_custom_options) { v: View -> setupPickerView(context, v) }
-            .i(context.getColor2(R.color.color_999999))
-            .A(context.getColor2(R.color.color_31b16c))
-            .n(context.getColor2(R.color.color_white))
-            .C(context.getColor2(R.color.color_333333))
-            .D(context.getColor2(R.color.color_999999))
-            .k(16)
-            .s(2f)
-            .y(provinceIndex, cityIndex, districtIndex)
-            .m(context.window.decorView.findViewById(android.R.id.content))
-            .b()
+            .setLayoutRes(R.layout.pickerview_custom_options) { v: View -> setupPickerView(context, v) }
+            .setCancelColor(context.getColor2(R.color.color_999999))
+            .setSubmitColor(context.getColor2(R.color.color_31b16c))
+            .setBgColor(context.getColor2(R.color.color_white))
+            .setTextColorCenter(context.getColor2(R.color.color_333333))
+            .setTextColorOut(context.getColor2(R.color.color_999999))
+            .setContentTextSize(16)
+            .setLineSpacingMultiplier(2f)
+            .setSelectOptions(provinceIndex, cityIndex, districtIndex)
+            .setDecorView(context.window.decorView.findViewById(android.R.id.content))
+            .build()
 
         // The three lists have to stay index-aligned: cities[p] belongs to provinces[p], and
         // districts[p][c] belongs to cities[p][c].
-        optionsPickerView.I(provinces.toList(), cities.toList(), districts.toList())
-        optionsPickerView.x()
+        optionsPickerView.setPicker(provinces.toList(), cities.toList(), districts.toList())
+        optionsPickerView.show()
         return this
     }
 
@@ -213,7 +221,7 @@ object RegionPicker : ViewExtensions {
     }
 
     @SuppressLint("StaticFieldLeak")
-    private lateinit var optionsPickerView: v0.a_2<Any>
+    private lateinit var optionsPickerView: OptionsPickerView<Any>
 
     fun setOnRegionSelectedListener(listener: RegionSelectionListener) {
         selectionListener = listener

@@ -13,9 +13,11 @@ import cn.ralberex.module_base.R
 import cn.ralberex.module_base.bean.CityBean
 import cn.ralberex.module_base.bean.DistrictBean
 import com.google.gson.Gson
-import location.LocationCache
+import cache.LocationCache
 import org.json.JSONArray
-import event.EventBus
+import eventbus.EventBus
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -23,7 +25,7 @@ import java.io.InputStreamReader
 object RegionPicker2: ViewExtensions {
 
     @SuppressLint("StaticFieldLeak")
-    private lateinit var optionsPickerView: v0.a_2<Any>
+    private lateinit var optionsPickerView: OptionsPickerView<Any>
 
     private var listener: SelectionListener? = null
     var districts = ArrayList<DistrictBean>()
@@ -51,7 +53,7 @@ object RegionPicker2: ViewExtensions {
                 // Scanning runs from the end, so when names repeat the last match wins; after
                 // previous(), nextIndex() is that element's own index. With no match the index
                 // stays 0, the first entry.
-                if (index.previous().zoneName == province.normalizeText()) {
+                if (index.previous().zoneName == province.orDefault()) {
                     provinces = index.nextIndex()
                     break
                 }
@@ -63,7 +65,7 @@ object RegionPicker2: ViewExtensions {
             // that province, and an empty city falls back to index 0.
             val indexCity = cities[provinces].listIterator(cities[provinces].size)
             while (indexCity.hasPrevious()) {
-                if (indexCity.previous().zoneName == city.normalizeText()) {
+                if (indexCity.previous().zoneName == city.orDefault()) {
                     city_a = indexCity.nextIndex()
                     break
                 }
@@ -74,7 +76,7 @@ object RegionPicker2: ViewExtensions {
             // resolved first.
             val indexArea = areas[provinces][city_a].listIterator(areas[provinces][city_a].size)
             while (indexArea.hasPrevious()) {
-                if (indexArea.previous().zoneName == area.normalizeText()) {
+                if (indexArea.previous().zoneName == area.orDefault()) {
                     district_a = indexArea.nextIndex()
                     break
                 }
@@ -84,11 +86,11 @@ object RegionPicker2: ViewExtensions {
         }
 
         //条件选择器初始化，自定义布局
-        optionsPickerView = r0.a_2(context) { option1, option2, option3, v ->
+        optionsPickerView = OptionsPickerBuilder(context) { option1, option2, option3, v ->
             //返回的分别是三个级别的选中位置
             onAreaPicked(et, option1, option2, option3, v)
         }
-            .r(
+            .setLayoutRes(
                 R.layout.pickerview_custom_options
             ) { v: View ->
                 (v.findViewById<View>(R.id.btnSubmit) as Button).let {
@@ -97,22 +99,22 @@ object RegionPicker2: ViewExtensions {
                         (v.findViewById<View>(R.id.tvRefresh) as TextView).let { tvRefresh ->
                             (v.findViewById<View>(R.id.btnCancel) as Button).let { btnCancel ->
                                 (v.findViewById<View>(R.id.rlLocationInfo) as RelativeLayout).let { it2 ->
-                                    viewGone(it2)
+                                    it2.viewGone()
                                 }
-                                // Submit calls E() before f(), so the selection is delivered
+                                // Submit calls returnData() before dismiss(), so the selection is delivered
                                 // through the callback before the picker closes.
-                                it.onClick {
-                                    optionsPickerView.E()
-                                    optionsPickerView.f()
+                                it.setOnClick {
+                                    optionsPickerView.returnData()
+                                    optionsPickerView.dismiss()
                                 }
 
-                                btnCancel.onClick {
-                                    optionsPickerView.f()
+                                btnCancel.setOnClick {
+                                    optionsPickerView.dismiss()
                                 }
-                                tvLocation.text = "当前位置："+LocationCache.currentLocation()
+                                tvLocation.text = "当前位置："+LocationCache.getAddress()
 
-                                tvRefresh.onClick {
-                                    EventBus.channel("REFRESH_LOCATION_INFO", View::class.java)
+                                tvRefresh.setOnClick {
+                                    EventBus.get<View>("REFRESH_LOCATION_INFO")
                                         .post(tvLocation)
                                 }
                             }
@@ -120,25 +122,25 @@ object RegionPicker2: ViewExtensions {
                     }
                 }
             }
-            .i(getColor2(context, R.color.color_999999))
-            .A(getColor2( context, R.color.color_31b16c))
-            .n(getColor2(context, R.color.color_white))
-            .C(getColor2(context, R.color.color_333333))
-            .D(getColor2(context, R.color.color_999999))
-            .k(16)
-            .s(2f)
-            .y(provinces, city_a, district_a)
-            .m(context.window.decorView.findViewById<ViewGroup>(android.R.id.content))
-            .b()
+            .setCancelColor(context.getColor2(R.color.color_999999))
+            .setSubmitColor(context.getColor2(R.color.color_31b16c))
+            .setBgColor(context.getColor2(R.color.color_white))
+            .setTextColorCenter(context.getColor2(R.color.color_333333))
+            .setTextColorOut(context.getColor2(R.color.color_999999))
+            .setContentTextSize(16)
+            .setLineSpacingMultiplier(2f)
+            .setSelectOptions(provinces, city_a, district_a)
+            .setDecorView(context.window.decorView.findViewById<ViewGroup>(android.R.id.content))
+            .build()
 
 
         //将地址信息加载到选择器中
-        optionsPickerView.I(
+        optionsPickerView.setPicker(
             districts.toList(),
             cities.toList(),
             areas.toList()
         )
-        optionsPickerView.x()
+        optionsPickerView.show()
 
 
         return this

@@ -25,6 +25,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new cn.ralberex.module_login.databinding.ActivityForgotPasswordBindingImpl(component, view);
             case "layout/activity_qrcode_scan_0":
                 return new cn.ralberex.module_base.databinding.ActivityQrcodeScanBindingImpl(component, view);
+            case "layout/fragment_home_0":
+                return new com.galnevo.module_home.databinding.FragmentHomeBindingImpl(component, view);
+            case "layout/fragment_nearby_list_0":
+                return new com.galnevo.module_home.databinding.FragmentNearbyListBindingImpl(component, view);
+            case "layout/fragment_vip_list_0":
+                return new com.galnevo.module_home.databinding.FragmentVipListBindingImpl(component, view);
+            case "layout/fragment_recommend_list_0":
+                return new com.galnevo.module_home.databinding.FragmentRecommendListBindingImpl(component, view);
+            case "layout/fragment_sale_list_0":
+                return new com.galnevo.module_home.databinding.FragmentSaleListBindingImpl(component, view);
+            case "layout/activity_search_0":
+                return new com.galnevo.module_home.databinding.ActivitySearchBindingImpl(component, view);
+            case "layout/activity_search_result_0":
+                return new com.galnevo.module_home.databinding.ActivitySearchResultBindingImpl(component, view);
             default:
                 return null;
         }

@@ -10,4 +10,6 @@ class CacheStore<T>(private val key: String, private val type: Type) {
     fun save(value: T) {
         MmkvStore.shared!!.putObject(key, value)
     }
+
+    fun get(): T? = MmkvStore.shared!!.getObject(key, type)
 }

@@ -1,5 +1,9 @@
 package com.lxj.xpopup;
 
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
@@ -27,6 +31,15 @@ public class XPopup {
         public Builder dismissOnTouchOutside(Boolean dismiss) {
             dismissOnTouchOutside = dismiss;
             return this;
+        }
+
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelBtnText,
+                CharSequence confirmBtnText, OnConfirmListener confirmListener, OnCancelListener cancelListener,
+                boolean isHideCancel) {
+            ConfirmPopupView popupView = new ConfirmPopupView(context, title, content, cancelBtnText, confirmBtnText,
+                    confirmListener, cancelListener, isHideCancel);
+            asCustom(popupView);
+            return popupView;
         }
 
         public BasePopupView asCustom(BasePopupView popupView) {

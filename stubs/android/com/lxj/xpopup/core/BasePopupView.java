@@ -39,6 +39,11 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    /** The popup's content: its layout, inflated. */
+    protected View createPopupImplView() {
+        return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+    }
+
     public View getPopupImplView() {
         return popupImplView;
     }
@@ -53,7 +58,7 @@ public abstract class BasePopupView extends FrameLayout {
             return this;
         }
         if (popupImplView == null) {
-            popupImplView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+            popupImplView = createPopupImplView();
             popupImplView.setClickable(true);
             addView(popupImplView, implLayoutParams());
             onCreate();

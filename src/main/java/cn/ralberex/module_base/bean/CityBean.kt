@@ -1,6 +1,6 @@
 package cn.ralberex.module_base.bean
 
-import g2.a_2
+import com.contrarywind.interfaces.IPickerViewData
 
 /**
  *区域对象
@@ -9,7 +9,7 @@ data class CityBean(
     var children: List<DistrictBean> = emptyList(),
     var zoneId: Int? = null,
     var zoneName: String? = null
-) : a_2
+) : IPickerViewData
 {
     override fun getPickerViewText(): String {
         // Names longer than five characters are cut to their first five plus "...", so a

@@ -1,12 +1,12 @@
 package cn.ralberex.module_base.bean
 
-import picker.PickerViewData
+import com.contrarywind.interfaces.IPickerViewData
 
 data class DistrictBean(
     var children: ArrayList<CityBean> = ArrayList(),
     var zoneId: Int? = null,
     var zoneName: String? = null
-) : PickerViewData {
+) : IPickerViewData {
     override fun getPickerViewText(): String {
         // A null zoneName throws here, so the later null fallbacks never apply; names over five
         // characters keep five and gain "...".

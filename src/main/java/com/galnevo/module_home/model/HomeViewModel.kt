@@ -98,14 +98,14 @@ class HomeViewModel(
         filePath: String
     ) {
         // The dialog opened here is closed in completion whether the save succeeds or fails.
-        showLoading("保存中...")
+        showDialog("保存中...")
         launchRequest(
             block = {
-                val response = repositoryOf().updateNewsWithImage(newsId, params, filePath)
+                val response = repository.updateNewsWithImage(newsId, params, filePath)
                 uiEvents.newsItem.value = response.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -114,14 +114,14 @@ class HomeViewModel(
         params: HashMap<String, RequestBody>,
         filePath: String
     ) {
-        showLoading("提交中...")
+        showDialog("提交中...")
         launchRequest(
             block = {
-                val response = repositoryOf().postNewsWithImage(params, filePath)
+                val response = repository.postNewsWithImage(params, filePath)
                 uiEvents.newsDetail.value = response.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -130,7 +130,7 @@ class HomeViewModel(
         // A fresh list is assigned rather than cleared, so the chain always reads from the batch
         // set up here.
         imagePaths = ArrayList()
-        showLoading("图片上传中...")
+        showDialog("图片上传中...")
         currentIndex = 0
         imagePaths.addAll(images)
         // images must be non-empty, because index 0 is read directly. Index and list are reset
@@ -142,14 +142,14 @@ class HomeViewModel(
     private fun uploadImage(filePath: String, imageType: Int) {
         launchRequest(
             block = {
-                val response = repositoryOf().uploadImage(filePath = filePath)
+                val response = repository.uploadImage(filePath = filePath)
                 uiEvents.uploadResult.value = imageType to response.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = {
+            onError = { (it?.message).showToast() },
+            onComplete = {
                 currentIndex++
                 if (currentIndex > imagePaths.lastIndex) {
-                    dismissLoading()
+                    dismissDialog()
                     uiEvents.codeResult.value = imageType
                 } else uploadImage(imagePaths[currentIndex], imageType)
             }
@@ -158,14 +158,14 @@ class HomeViewModel(
 
     //提交内容
     fun saveContent(content: String, pos: Int) {
-        // No loading dialog is opened here, yet completion still calls dismissLoading.
+        // No loading dialog is opened here, yet completion still calls dismissDialog.
         launchRequest(
             block = {
-                repositoryOf().postFeedback(content)
+                repository.deleteCollection(content)
                 uiEvents.codeCount.value = pos
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -177,7 +177,7 @@ class HomeViewModel(
 
         launchRequest(
             block = {
-                val result = repositoryOf().getNewsList(parameters)
+                val result = repository.getNewsListByQuery(parameters)
                 when (type) {
                     1 -> uiEvents.newsListC.value = result.data
                     2 -> uiEvents.newsListB.value = result.data
@@ -186,8 +186,8 @@ class HomeViewModel(
                     5 -> uiEvents.newsListA.value = result.data
                 }
             },
-            failureBlock = { uiEvents.errorMessage.value = it?.message },
-            launchBlock = { dismissLoading() }
+            onError = { uiEvents.errorMessage.value = it?.message },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -197,14 +197,14 @@ class HomeViewModel(
         pairs.toMutableList().map { parameters[it.first] = it.second }
         launchRequest(
             block = {
-                val result = repositoryOf().getRecommendByParams(parameters)
+                val result = repository.getRecommendByParams(parameters)
                 when (type) {
                     1 -> uiEvents.recommendListA.value = result.data
                     2 -> uiEvents.recommendListB.value = result.data
                 }
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -223,11 +223,11 @@ class HomeViewModel(
 
         launchRequest(
             block = {
-                val result = repositoryOf().loadNewsPage(url, parameters)
+                val result = repository.getNewsListByPage(url, parameters)
                 uiEvents.newsListF.value = result.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -235,11 +235,11 @@ class HomeViewModel(
     fun loadNewsByArea(pageNum: Int, province: String, city: String) {
         launchRequest(
             block = {
-                val result = repositoryOf().getRecommendListByRegion(pageNum, province, city)
+                val result = repository.getRecommendListByRegion(pageNum, province, city)
                 uiEvents.recommendListC.value = result.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -247,25 +247,25 @@ class HomeViewModel(
     fun loadCalcList() {
         launchRequest(
             block = {
-                val result = repositoryOf().getCalcInfoList()
+                val result = repository.getCalcInfoList()
                 uiEvents.calcList.value = result.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
     fun callCustomerService() {
         launchRequest(
             block = {
-                val result = repositoryOf().getCustomerService()
-                CacheConfig.customerServiceCache.put(
-                    result.data.phoneNum.toCallUri()
+                val result = repository.getCustomerService()
+                CacheConfig.customerServiceCache.save(
+                    result.data.phoneNum.orDefault()
                 )
                 uiEvents.serviceInfo.value = result.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -273,11 +273,11 @@ class HomeViewModel(
     fun loadHistory() {
         launchRequest(
             block = {
-                val result = repositoryOf().getHistoryInfo()
+                val result = repository.getHistoryInfo()
                 uiEvents.historyInfo.value = result.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -285,10 +285,10 @@ class HomeViewModel(
     fun searchKeywords(keywords: String) {
         launchRequest(
             block = {
-                val response = repositoryOf().getSearchSuggestions(keywords)
+                val response = repository.getSearchSuggestions(keywords)
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -296,11 +296,11 @@ class HomeViewModel(
     fun loadSystemInfo(appInfo: String) {
         launchRequest(
             block = {
-                val result = repositoryOf().getSystemInfo(appInfo)
+                val result = repository.getSystemInfo(appInfo)
                 uiEvents.systemInfo.value = result.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -308,12 +308,12 @@ class HomeViewModel(
     fun checkAppUpdate(type: Int = 0) {
         launchRequest(
             block = {
-                val result = repositoryOf().checkAppUpdate()
+                val result = repository.checkAppUpdate()
                 result.data.type = type
                 uiEvents.updateInfo.value = result.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = {}
+            onError = { (it?.message).showToast() },
+            onComplete = {}
         )
     }
 

@@ -12,7 +12,7 @@ class HomeViewModelFactory(
     private val repository: HomeRepository
 ) : ViewModelProvider.NewInstanceFactory() {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only HomeViewModel or its supertypes are served; any other class throws below.
         if (modelClass.isAssignableFrom(HomeViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
@@ -37,7 +37,7 @@ class HomeViewModelFactory(
         /**
          * Later calls ignore their application argument and return the first one cached.
          */
-        fun getOrCreate(application: Application): HomeViewModelFactory? {
+        fun getInstance(application: Application): HomeViewModelFactory? {
             if (instance == null) {
                 synchronized(HomeViewModelFactory::class.java) {
                     // Rechecked under the lock so two racing threads build only one factory.

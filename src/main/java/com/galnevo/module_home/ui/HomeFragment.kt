@@ -19,9 +19,9 @@ import com.amap.api.location.AMapLocation
 import com.blankj.utilcode.util.AppUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
-import com.scwang.smartrefresh.header.MaterialHeader
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.galnevo.module_home.R
 import com.galnevo.module_home.databinding.FragmentHomeBinding
 import com.galnevo.module_home.model.HomeViewModel
@@ -36,7 +36,7 @@ import app.misc.CacheConfig
 import app.picker.PickerDialogs
 import cache.LocationCache
 import app.constants.LabelDictionary
-import bus.EventBus
+import eventbus.EventBus
 import databinding.BR
 import storage.CacheStore
 
@@ -51,8 +51,9 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
     val initialized = AtomicBoolean()
 
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initView() {
+        super.initView()
+        initImmersionBar()
 
         // Both coarse and fine location must be granted before locating; otherwise the list loads
         // once right away with whatever filters are cached, so it never waits on a location that
@@ -60,7 +61,7 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
         if (PermissionChecker.hasPermission(requireContext(),Manifest.permission.ACCESS_COARSE_LOCATION) && PermissionChecker.hasPermission(requireContext(),Manifest.permission.ACCESS_FINE_LOCATION)) {
             requestLocation()
         }else{
-            EventBus.with<Int>("KEY_REFRESH_DATA_LIST").post(0)
+            EventBus.get<Int>("KEY_REFRESH_DATA_LIST").post(0)
         }
 
 
@@ -69,31 +70,31 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
         binding.refreshLayout.setRefreshHeader(MaterialHeader(requireContext()))
         // Pull to refresh drops every filter before reloading, so the refreshed list is
         // unfiltered.
-        binding.refreshLayout.c0 {
+        binding.refreshLayout.setOnRefreshListener {
             resetFilters()
-            EventBus.with<Int>("KEY_REFRESH_DATA_LIST").post(0)
-            binding.refreshLayout.s(350)
+            EventBus.get<Int>("KEY_REFRESH_DATA_LIST").post(0)
+            binding.refreshLayout.finishRefresh(350)
         }
 
         binding.tvAddressInfo.setOnClickNoDelay {
-            showLoading("加载中")
+            showMessage("加载中")
             requestLocation()
         }
         binding.tvTopSearch.setOnClickNoDelay(SearchHistoryClickHandler)
         binding.tvArea.setOnClickNoDelay {
             RegionPicker.showPicker(requireActivity(), binding.tvArea, LocationCache.getProvince(), LocationCache.getCity(), LocationCache.getDistrict())
-                .setOnRegionSelected(object : RegionPicker.RegionSelectionListener {
+                .setOnRegionSelectedListener(object : RegionPicker.RegionSelectionListener {
                     @SuppressLint("SetTextI18n")
-                    override fun onSelected(position1: DistrictBean, position2: CityBean, position3: DistrictBean) {
-                        val province = position1.zoneName.formatOrDefault()
-                        val city = position2.zoneName.formatOrDefault()
-                        val town = position3.zoneName.formatOrDefault()
+                    override fun onRegionSelected(position1: DistrictBean, position2: CityBean, position3: DistrictBean) {
+                        val province = position1.zoneName.orDefault()
+                        val city = position2.zoneName.orDefault()
+                        val town = position3.zoneName.orDefault()
                         // A "全部" choice is stored as an empty string, which clears that level of
                         // the region filter instead of filtering by the literal label.
                         LocationCache.setProvince(if(province=="全部") "" else province)
                         LocationCache.setCity(if(city=="全部") "" else city)
                         LocationCache.setDistrict(if(town=="全部")"" else town)
-                        EventBus.with<Int>("KEY_REFRESH_DATA_LIST").post(0)
+                        EventBus.get<Int>("KEY_REFRESH_DATA_LIST").post(0)
                     }
                 })
         }
@@ -101,35 +102,35 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
             // Position 0 of the merchant labels is taken as the "all" entry, so a store code is
             // only set for later entries, shifted down by one. For example, picking the label at
             // index 3 stores the code built from 2.
-            val list = LabelDictionary.getMerchantTypeLabels().values.toMutableList()
-            PickerDialogs.showOptionPicker(requireActivity(), list) {
+            val list = LabelDictionary.merchantTypeLabels.values.toMutableList()
+            PickerDialogs.createOptionsPicker(requireActivity(), list) {
                 binding.tvStore.text = it
                 // The index is looked up by text, so if two labels match, the first one's position
                 // is used.
                 val index = list.indexOf(it)
                 if (index!=0){
-                    LocationCache.setStoreCode((index-1).formatCodeAt())
+                    LocationCache.setStoreCode((index-1).toString())
                 }else{
                     LocationCache.setStoreCode("")
                 }
 
-                EventBus.with<Int>("KEY_REFRESH_DATA_LIST").post(0)
+                EventBus.get<Int>("KEY_REFRESH_DATA_LIST").post(0)
             }
         }
         binding.tvClassify.setOnClickNoDelay {
-            val list = LabelDictionary.getMetalTypeLabels().values.toMutableList()
+            val list = LabelDictionary.metalTypeLabels.values.toMutableList()
             // Here the "全部" entry is added at the front, so label index i maps to code i-1, the
             // same as the merchant picker.
             list.add(0,"全部")
-            PickerDialogs.showOptionPicker(requireActivity(), list) {
+            PickerDialogs.createOptionsPicker(requireActivity(), list) {
                 binding.tvClassify.text = it
                 val index = list.indexOf(it)
                 if (index!=0){
-                    LocationCache.setClassifyCode((index-1).formatCodeAt())
+                    LocationCache.setClassifyCode((index-1).toString())
                 }else{
                     LocationCache.setClassifyCode("")
                 }
-                EventBus.with<Int>("KEY_REFRESH_DATA_LIST").post(0)
+                EventBus.get<Int>("KEY_REFRESH_DATA_LIST").post(0)
             }
         }
         // Both calls run in order inside one coroutine, so the customer service call starts only
@@ -143,77 +144,74 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
     @SuppressLint("SetTextI18n")
     override fun initData() {
         super.initData()
-        EventBus.with<Int>("KEY_UPDATE_VERSION").observe(this, Observer  {
+        EventBus.get<Int>("KEY_UPDATE_VERSION").observe(this, Observer  {
                 viewModel.checkAppUpdate(2)
         })
 
-        EventBus.withType("GET_LOCATION_INFO", View::class.java).observe(this, Observer  {
+        EventBus.get<View>("GET_LOCATION_INFO").observe(this, Observer  {
             // This is a hard cast: a View that is not a TextView posted on GET_LOCATION_INFO
             // throws. REFRESH_LOCATION_INFO below uses a safe cast instead.
             val tvLocation = it as TextView
-            AppManager.locate { data->
+            AppManager.requestLocation { data->
                 data?.run {
                     tvLocation.text = "当前位置：$province$city$district"
                 }
             }
         })
 
-        EventBus.withType("REFRESH_LOCATION_INFO", View::class.java).observe(this, Observer  {
+        EventBus.get<View>("REFRESH_LOCATION_INFO").observe(this, Observer  {
             val tvLocation = it as? TextView
-            AppManager.locate { data->
+            AppManager.requestLocation { data->
                 data?.run {
                     tvLocation?.text = "当前位置：$province$city$district"
                     // The location is pushed into locationEvent, so showLocation updates the
                     // cache, posts it, and reloads the list.
-                    viewModel?.uiEvents?.locationEvent()?.value = this
+                    viewModel?.uiEvents?.locationData?.value = this
                 }
 
             }
         })
 
-        viewModel.uiEvents.appUpdateEvent().observe(this, Observer  {
+        viewModel.uiEvents.updateInfo.observe(this, Observer  {
             // The "already latest" toast is only shown for type 2, the check that
             // KEY_UPDATE_VERSION triggers. The update info is saved and the default cache cleared
             // whatever the result.
-            if ( AppUtils.z() >= it.versionCode.formatIntOrDefault() && it.type==2){
+            if ( AppUtils.getAppVersionCode() >= it.versionCode.toSafeInt() && it.type==2){
                 "已经是最新版本了".showToast()
             }
-            CacheConfig.getUpdateVersionCache().save(it.toJson())
+            CacheConfig.updateVersionCache.save(it.toJson())
             clearCache()
         })
-        viewModel.uiEvents.systemInfoEvent().observe(this, Observer  {
+        viewModel.uiEvents.systemInfo.observe(this, Observer  {
             // Check value 1 shows a dialog that cannot be dismissed, and its only button runs
-            // AppUtils.a().
+            // AppUtils.exitApp().
             when(it.check?.toInt()){
                 1->{
-                    XPopup.Builder(requireContext()).L(false).M(false)
-                        .n(
+                    XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                        .asConfirm(
                             "系统提示",
                             "系统维护中...",
                             null,
                             "确定",
                             {
-                                AppUtils.a()
+                                AppUtils.exitApp()
                             }, null, true)
-                        .Y0()
+                        .show()
                 }
             }
         })
-        viewModel.uiEvents.locationEvent().observe(this, Observer  {
+        viewModel.uiEvents.locationData.observe(this, Observer  {
             showLocation(it)
         })
     }
 
 
-    override fun initImmersionBar() {
+    fun initImmersionBar() {
         ImmersionBar.with(this)
-            .S2()
-            .u1(false)
-            .D2(true, 0.2f)
-            .P0()
-
-        super.initImmersionBar()
-
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
     /**
      * A failure while clearing the cache is only printed, so it never breaks the update observer
@@ -231,7 +229,7 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
 
 
     override fun createViewModel(): HomeViewModel {
-        val factory = HomeViewModelFactory.create(CustomBaseApplication.app)
+        val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())
         return ViewModelProvider(this, factory!!)[HomeViewModel::class.java]
     }
 
@@ -240,28 +238,28 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
         AppManager.initLocation(requireContext())
         // Each location result, null included, posts KEY_REFRESH_LOCATION_INFO, closes the loading
         // dialog and reloads the list. The text and filters change only for a non-null location.
-        AppManager.observeLocation { aMapLocation ->
+        AppManager.addLocationListener { aMapLocation ->
             LocationCache.setLocation(aMapLocation)
             aMapLocation?.let {
                 // With no province yet, a "searching" message is shown, but the empty values are
                 // still written into the cache.
-                if (it.province.formatOrDefault().isEmpty()) {
+                if (it.province.orDefault().isEmpty()) {
                     binding.tvAddressInfo.text = "定位信息搜索中..."
 
                 } else {
-                    binding.tvAddressInfo.text = it.province.formatOrDefault() + it.city.formatOrDefault() + it.district.formatOrDefault()
+                    binding.tvAddressInfo.text = it.province.orDefault() + it.city.orDefault() + it.district.orDefault()
                 }
 
-                LocationCache.setProvince(it.province.formatOrDefault())
-                LocationCache.setCity(it.city.formatOrDefault())
-                LocationCache.setDistrict(it.district.formatOrDefault())
+                LocationCache.setProvince(it.province.orDefault())
+                LocationCache.setCity(it.city.orDefault())
+                LocationCache.setDistrict(it.district.orDefault())
 
                 binding.tvArea.text = LocationCache.getAddress()
             }
 
-            EventBus.with<AMapLocation>("KEY_REFRESH_LOCATION_INFO").post(aMapLocation)
-            dismissLoading()
-            EventBus.with<Int>("KEY_REFRESH_DATA_LIST").post(0)
+            EventBus.get<AMapLocation?>("KEY_REFRESH_LOCATION_INFO").post(aMapLocation)
+            postClearDialogs()
+            EventBus.get<Int>("KEY_REFRESH_DATA_LIST").post(0)
         }
     }
 
@@ -269,20 +267,20 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
     fun showLocation(location: AMapLocation?) {
         LocationCache.setLocation(location)
         if(location!=null){
-            if (location.province.formatOrDefault().isEmpty()) {
+            if (location.province.orDefault().isEmpty()) {
                 binding.tvAddressInfo.text = "定位信息搜索中..."
 
             } else {
-                binding.tvAddressInfo.text = location.province.formatOrDefault() + location.city.formatOrDefault() + location.district.formatOrDefault()
+                binding.tvAddressInfo.text = location.province.orDefault() + location.city.orDefault() + location.district.orDefault()
             }
-            LocationCache.setProvince(location.province.formatOrDefault())
-            LocationCache.setCity(location.city.formatOrDefault())
-            LocationCache.setDistrict(location.district.formatOrDefault())
+            LocationCache.setProvince(location.province.orDefault())
+            LocationCache.setCity(location.city.orDefault())
+            LocationCache.setDistrict(location.district.orDefault())
             binding.tvArea.text = LocationCache.getAddress()
         }
-        EventBus.with<AMapLocation>("KEY_REFRESH_LOCATION_INFO").post(location)
-        dismissLoading()
-        EventBus.with<Int>("KEY_REFRESH_DATA_LIST").post(0)
+        EventBus.get<AMapLocation?>("KEY_REFRESH_LOCATION_INFO").post(location)
+        postClearDialogs()
+        EventBus.get<Int>("KEY_REFRESH_DATA_LIST").post(0)
     }
 
 
@@ -304,11 +302,11 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
     fun hideVipList(){
-        viewGone(binding.flVipList)
+        binding.flVipList.viewGone()
     }
 
     fun showVipList(){
-        viewShow(binding.flVipList)
+        binding.flVipList.viewShow()
     }
 
     fun resetFilters(){
@@ -320,12 +318,12 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
 
-    override fun getLayoutRes(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int {
+    override fun getLayoutId(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int {
         return R.layout.fragment_home
     }
 
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return BR.viewModel
     }
 

@@ -7,14 +7,16 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.BR
-import bus.EventBus
+import app.constants.RouteConstants
+import databinding.BR
+import eventbus.EventBus
+import router.RouterHolder
 import cache.LocationCache
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseRepoFragment
 import cn.ralberex.module_base.bean.NewsInfoData
 import cn.ralberex.module_base.bean.PagingParamsBean
-import cn.ralberex.module_base.extensions.applyDefaultConfig
+import cn.ralberex.module_base.extensions.setup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.galnevo.module_home.R
@@ -22,8 +24,7 @@ import com.galnevo.module_home.adapter.NearbyListAdapter
 import com.galnevo.module_home.databinding.FragmentNearbyListBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
-import com.galnevo.module_home.ui.detail.CompanyDetailActivity
-import refresh.RefreshLayoutListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class NearbyListFragment :
     BaseRepoFragment<FragmentNearbyListBinding, HomeViewModel>() {
@@ -44,15 +45,16 @@ class NearbyListFragment :
         return R.layout.fragment_nearby_list
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initView() {
+        super.initView()
+        initImmersionBar()
         // requireParentFragment throws when there is no parent, and the cast fails unless this
         // fragment is hosted inside HomeFragment.
         homeFragment = requireParentFragment() as HomeFragment
-        viewBinding.rvItemList.adapter = adapter
-        viewBinding.rvItemList.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvItemList.adapter = adapter
+        binding.rvItemList.layoutManager = LinearLayoutManager(requireContext())
 
-        viewBinding.rvItemList.applyDefaultConfig()
+        binding.rvItemList.setup()
 
         adapter.setOnItemClickListener { adapter, view, position ->
             openCompanyDetail(adapter, view, position)
@@ -60,7 +62,7 @@ class NearbyListFragment :
 
         // The pull-to-load-more gesture belongs to the parent HomeFragment's refresh layout, so
         // this list's paging is driven from there.
-        homeFragment.refreshLayout.setLoadMoreListener {
+        homeFragment.mRefreshLayout.setOnLoadMoreListener {
             onRefresh(it)
         }
     }
@@ -71,16 +73,16 @@ class NearbyListFragment :
             .observe(this, {
                 reloadFirstPage(it)
             })
-        viewModel.pagingEvents().pageDataEvent()
+        viewModel.uiEvents.newsListB
             .observe(this, Observer<PagingParamsBean<NewsInfoData>> { data ->
                 if (currentPage == 1) {
                     adapter.setNewData(data.results.toMutableList())
                 } else {
-                    homeFragment.refreshLayout.finishLoading()
+                    homeFragment.mRefreshLayout.finishLoadMore()
                     adapter.addData(data.results.toMutableList())
                 }
                 // 如果可以加载下一页，就继续
-                if (data.next.formatNext().isNotEmpty()) {
+                if (data.next.orDefault().isNotEmpty()) {
                     // currentPage is advanced only when the response reports a next page, so it
                     // always names the page the next load-more request will ask for. Example: page
                     // 1 arrives with a next link, currentPage becomes 2, and the following
@@ -89,18 +91,17 @@ class NearbyListFragment :
                 }
                 // Load-more stays enabled only while the server reports a further page, which
                 // keeps loadMoreData from requesting past the last page.
-                homeFragment.refreshLayout.setLoadMoreEnabled(data.next.formatNext().isNotEmpty())
+                homeFragment.mRefreshLayout.setEnableLoadMore(data.next.orDefault().isNotEmpty())
 
             })
-        viewModel.pagingEvents()
-            .loadFailedEvent()
+        viewModel.uiEvents.errorMessage
             .observe(this, {
                 // A failed page load only marks the adapter's load-more as failed; currentPage is
                 // unchanged, so a retry requests the same page.
-                adapter.loadMoreFail()
+                adapter.loadMoreModule.loadMoreFail()
             })
-        viewModel.exceptionData().observe(this, { ex: Exception ->
-            ex.message.showMessage()
+        viewModel.errorLiveData.observe(this, { ex: Exception ->
+            showMessage(ex.message)
         })
         viewModel.statusLiveData.observe(this, {
         })
@@ -113,11 +114,11 @@ class NearbyListFragment :
         viewModel.loadCategoryData(
             2,
             "option" to "4",
-            "type" to LocationCache.type(),
-            "category" to LocationCache.category(),
-            "province" to LocationCache.province(),
-            "city" to LocationCache.city(),
-            "district" to LocationCache.district(),
+            "type" to LocationCache.getStoreCode(),
+            "category" to LocationCache.getClassifyCode(),
+            "province" to LocationCache.getProvince(),
+            "city" to LocationCache.getCity(),
+            "district" to LocationCache.getDistrict(),
             "page" to currentPage.toString(),
             "size" to "20"
         )
@@ -132,21 +133,19 @@ class NearbyListFragment :
     }
 
 
-    override fun initImmersionBar() {
+    fun initImmersionBar() {
         ImmersionBar.with(this)
-            .S2()
-            .u1(false)
-            .D2(true, 0.2f)
-            .P0()
-        super.initImmersionBar()
-
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun getBindingVariable(): Int {
-        return BR.bindingVariable
+        return BR.viewModel
     }
 
-    private fun onRefresh(it: RefreshLayoutListener) {
+    private fun onRefresh(it: RefreshLayout) {
         loadMoreData()
     }
 
@@ -154,11 +153,11 @@ class NearbyListFragment :
         viewModel.loadCategoryData(
             2,
             "option" to "4",
-            "type" to LocationCache.type(),
-            "category" to LocationCache.category(),
-            "province" to LocationCache.province(),
-            "city" to LocationCache.city(),
-            "district" to LocationCache.district(),
+            "type" to LocationCache.getStoreCode(),
+            "category" to LocationCache.getClassifyCode(),
+            "province" to LocationCache.getProvince(),
+            "city" to LocationCache.getCity(),
+            "district" to LocationCache.getDistrict(),
             "page" to currentPage.toString(),
             "size" to "20"
         )
@@ -171,7 +170,7 @@ class NearbyListFragment :
     ) {
         val datItem =
             this.adapter.data[position] as NewsInfoData
-        CompanyDetailActivity.start(requireContext(), datItem)
+        RouterHolder.getInstance().build(RouteConstants.companyDetailRoute).withSerializable("EXTRA_DATA_BEAN", datItem).navigation(requireContext())
 
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.EventBus
+import eventbus.EventBus
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseRepoFragment
 import cn.ralberex.module_base.bean.RecommendInfoData
@@ -18,23 +18,24 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
-import com.scwang.smartrefresh.header.MaterialHeader
-import com.scwang.smartrefresh.layout.constant.RefreshState
-import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.galnevo.module_home.R
 import com.galnevo.module_home.adapter.HotListAdapter
 import com.galnevo.module_home.adapter.RecommendListAdapter
 import com.galnevo.module_home.databinding.FragmentRecommendListBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
-import com.galnevo.module_home.ui.detail.InfoDetailActivity
 import com.galnevo.module_home.ui.popup.VipTipPopup
 import kotlinx.coroutines.launch
-import location.LocationCache
+import cache.LocationCache
 import app.misc.AppManager
 import app.misc.CacheConfig
 import app.misc.RouteNavigator
-import variables.BindingVariables
+import app.constants.RouteConstants
+import databinding.BR
+import router.RouterHolder
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Route(path = "/home/fragment/recommend_list")
@@ -49,64 +50,65 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
     /** 推荐列表适配器 */
     private val recommendAdapter by lazy { RecommendListAdapter() }
 
-    override fun getLayoutRes(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int =
+    override fun getLayoutId(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): Int =
         R.layout.fragment_recommend_list
 
-    override fun getVariableId(): Int = BindingVariables.viewModel
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun createViewModel(): HomeViewModel =
-        ViewModelProvider(this, HomeViewModelFactory.factoryFor(CustomBaseApplication.instance)!!)
+        ViewModelProvider(this, HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())!!)
             .get(HomeViewModel::class.java)
 
-    override fun init(savedInstanceState: Bundle?) {
-        super.init(savedInstanceState)
+    override fun initView() {
+        super.initView()
+        immersionBar()
         // The user info is read once when the fragment is set up, so the auction check uses that
         // snapshot for the whole lifetime of this view.
-        val userInfo = CacheConfig.getUserInfoCache().value as UserInfoBean?
-        setOnClickNoDelay(binding.tvTopSearch) {
-            RouteNavigator.navigateWithParams(
+        val userInfo = CacheConfig.userInfoCache.get() as UserInfoBean?
+        binding.tvTopSearch.setOnClickNoDelay {
+            RouteNavigator.navigateTo(
                 "/home/search_history_list",
                 "EXTRA_TARGET_URL" to "/tools/recommend/"
             )
         }
-        setOnClickNoDelay(binding.tvAddressInfo) {
-            showLoading("加载中")
+        binding.tvAddressInfo.setOnClickNoDelay {
+            showMessage("加载中")
             requestLocation()
         }
         binding.refreshLayout.setRefreshHeader(MaterialHeader(requireContext()))
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
-        binding.refreshLayout.c0 { onRefresh(it) }
-        binding.refreshLayout.h0 { onLoadMore(it) }
-        setOnClickNoDelay(binding.tvItemCar) {
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
+        binding.tvItemCar.setOnClickNoDelay {
             RouteNavigator.navigate("/home/fragment/item/car")
         }
-        setOnClickNoDelay(binding.tvItemWorker) {
+        binding.tvItemWorker.setOnClickNoDelay {
             RouteNavigator.navigate("/home/fragment/item/worker")
         }
-        setOnClickNoDelay(binding.tvItemAuction) {
+        binding.tvItemAuction.setOnClickNoDelay {
             if (userInfo?.isVip == true) {
                 RouteNavigator.navigate("/home/fragment/item/auction")
             } else {
                 // A non-VIP with a cached customer-service number sees the VIP tip popup with that
                 // number. Without a number, the view model is asked instead, and its vipTipEvent
                 // may show the popup later.
-                val phoneNum = CacheConfig.getCustomerServiceCache().value
+                val phoneNum = CacheConfig.customerServiceCache.value
                 if (phoneNum.isNotEmpty()) {
                     XPopup.Builder(requireContext())
-                        .L(false)
-                        .M(false)
-                        .r(
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(
                             VipTipPopup(requireContext()).apply {
                                 mCustomerService = phoneNum
                             }
                         )
-                        .Y0()
+                        .show()
                 } else {
-                    mViewModel.callCustomerService()
+                    viewModel.callCustomerService()
                 }
             }
         }
-        setOnClickNoDelay(binding.tvItemWidgets) {
+        binding.tvItemWidgets.setOnClickNoDelay {
             RouteNavigator.navigate("/home/fragment/item/tool")
         }
         binding.rvHotList.apply {
@@ -128,36 +130,36 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         loadAllData()
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
-        EventBus.channel("KEY_REFRESH_LOCATION_INFO")
+    override fun initData() {
+        super.initData()
+        EventBus.get<Any?>("KEY_REFRESH_LOCATION_INFO")
             .observe(this) {
                 onLocationRefreshed(it)
             }
-        mViewModel.uiEvents.vipTipEvent().observe(this) {
+        viewModel.uiEvents.serviceInfo.observe(this) {
             XPopup.Builder(requireContext())
-                .L(false)
-                .M(false)
-                .r(
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(
                     VipTipPopup(requireContext()).apply {
                         mCustomerService = it.phoneNum.orDefault()
                     }
                 )
-                .Y0()
+                .show()
         }
-        mViewModel.uiEvents.hotListEvent().observe(this) { response ->
+        viewModel.uiEvents.recommendListA.observe(this) { response ->
             if (response.count == 0) {
-                viewGone(binding.llHotList)
+                binding.llHotList.viewGone()
             } else {
-                viewShow(binding.llHotList)
-                hotListAdapter.setNewData(response.results)
+                binding.llHotList.viewShow()
+                hotListAdapter.setList(response.results)
             }
         }
-        mViewModel.uiEvents.recommendEvent().observe(this) { response ->
+        viewModel.uiEvents.recommendListB.observe(this) { response ->
             if (page == 1) {
-                recommendAdapter.setNewData(response.results)
+                recommendAdapter.setList(response.results)
             } else {
-                binding.refreshLayout.g()
+                binding.refreshLayout.finishLoadMore()
                 recommendAdapter.addData(response.results)
             }
             if (response.next.orDefault().isNotEmpty()) {
@@ -165,29 +167,28 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
             }
             // The boolean passed here is whether a next link exists, so an empty or null next ends
             // load-more.
-            binding.refreshLayout.f0(response.next.orDefault().isNotEmpty())
+            binding.refreshLayout.setEnableLoadMore(response.next.orDefault().isNotEmpty())
         }
-        mViewModel.exceptionEvent.observe(this) {
+        viewModel.errorLiveData.observe(this) {
             it.message.showToast()
         }
-        mViewModel.statusLiveData.observe(this) {
+        viewModel.statusLiveData.observe(this) {
             // This only ends the refresh when the layout is still refreshing, so status changes
             // outside a pull-down leave the header alone.
             if (binding.refreshLayout.state == RefreshState.Refreshing) {
-                binding.refreshLayout.E()
+                binding.refreshLayout.finishRefresh()
             }
         }
 
     }
 
 
-    override fun immersionBar() {
-        ImmersionBar.e3(this)
-            .S2()
-            .u1(false)
-            .D2(true, 0.2f)
-            .P0()
-        super.immersionBar()
+    fun immersionBar() {
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     /**
@@ -197,19 +198,19 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         requestLocation()
         // A pull-to-refresh is ended after 350 ms whether or not the lookup has finished. Data
         // reloads once the locate callback runs.
-        binding.refreshLayout.s(350)
+        binding.refreshLayout.finishRefresh(350)
     }
 
     private fun onHotItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         // The position comes from this adapter's own click callback, so it indexes this adapter's
         // data.
         val hotNewsInfo = hotListAdapter.data[position] as RecommendInfoData
-        InfoDetailActivity.start(requireContext(),hotNewsInfo)
+        RouterHolder.getInstance().build(RouteConstants.infoDetailRoute).withSerializable("KEY_CONTENT_INFO", hotNewsInfo).navigation(requireContext())
     }
 
     private fun onRecommendItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        val itemInfo: RecommendInfoData = recommendAdapter.getData()[position] as RecommendInfoData
-        InfoDetailActivity.start(requireContext(),itemInfo)
+        val itemInfo: RecommendInfoData = recommendAdapter.data[position] as RecommendInfoData
+        RouterHolder.getInstance().build(RouteConstants.infoDetailRoute).withSerializable("KEY_CONTENT_INFO", itemInfo).navigation(requireContext())
     }
 
     /**
@@ -219,7 +220,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         // Load-more asks for the current value of page, which the recommend observer has already
         // advanced past the last page received. With size 20, after page 1 arrives with a next
         // link this requests page 2.
-        mViewModel.loadNewsData(2, "page" to page.toString(), "size" to "20")
+        viewModel.loadNewsData(2, "page" to page.toString(), "size" to "20")
     }
 
     /**
@@ -237,7 +238,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
      */
     private fun requestLocation() {
         binding.tvAddressInfo.setText("定位搜索中...")
-        AppManager.locate {
+        AppManager.requestLocation {
             // When the locate result is null, the address text stays as set above, but the data is
             // still reloaded.
             it?.run {
@@ -249,13 +250,13 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
                     LocationCache.setProvince(province.orDefault())
                     LocationCache.setCity(city.orDefault())
                     LocationCache.setDistrict(district.orDefault())
-                    binding.tvAddressInfo.text = LocationCache.getFullAddress()
+                    binding.tvAddressInfo.text = LocationCache.getAddress()
                 }
             }
             // Each completed location lookup resets paging to the first page, so the recommend
             // observer replaces the list instead of appending to it.
             page = 1
-            hideLoading()
+            postClearDialogs()
             loadAllData()
         }
     }
@@ -264,8 +265,8 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         lifecycleScope.launch {
             // The hot list always uses page 1 with size 10. The recommend list uses the current
             // page with size 20, so it restarts from page 1 only after page has been reset.
-            mViewModel.loadNewsData(1, "is_popular" to "1", "page" to "1", "size" to "10")
-            mViewModel.loadNewsData(2, "page" to page.toString(), "size" to "20")
+            viewModel.loadNewsData(1, "is_popular" to "1", "page" to "1", "size" to "10")
+            viewModel.loadNewsData(2, "page" to page.toString(), "size" to "20")
         }
     }
 
@@ -276,7 +277,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         if (LocationCache.getProvince() == null) {
             binding.tvAddressInfo.text = "定位信息搜索中..."
         } else {
-            binding.tvAddressInfo.text = LocationCache.getDisplayAddress()
+            binding.tvAddressInfo.text = LocationCache.getAddress()
         }
     }
 

@@ -14,30 +14,31 @@ import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseRepoFragment
 import cn.ralberex.module_base.bean.CityBean
 import cn.ralberex.module_base.bean.DistrictBean
-import cn.ralberex.module_base.extensions.setupRecyclerView
+import cn.ralberex.module_base.extensions.setup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.location.AMapLocation
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.header.MaterialHeader
-import com.scwang.smartrefresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.galnevo.module_home.R
 import com.galnevo.module_home.adapter.NearbyListAdapter
 import com.galnevo.module_home.adapter.VipListAdapter
 import com.galnevo.module_home.databinding.FragmentSaleListBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
-import com.galnevo.module_home.ui.detail.SaleDetailActivity
 import kotlinx.coroutines.launch
 import address.picker.RegionPicker
-import common.PermissionChecker
+import extension.PermissionChecker
 import app.constants.LabelDictionary
 import app.misc.AppManager
 import app.misc.RouteNavigator
 import app.picker.PickerDialogs
 import cache.CategoryCache
 import cache.LocationCache
-import bus.EventBus
-import variables.BindingVariables
+import eventbus.EventBus
+import app.constants.RouteConstants
+import databinding.BR
+import router.RouterHolder
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Route(path = "/home/fragment/sale_list")
@@ -46,9 +47,9 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
     private val vipAdapter: VipListAdapter by lazy { VipListAdapter(R.layout.layout_vip_factory) }
     private val nearbyAdapter: NearbyListAdapter by lazy { NearbyListAdapter(R.layout.layout_factory_list) }
 
-    override fun getBindingVariable(): Int = BindingVariables.viewModel
+    override fun getBindingVariable(): Int = BR.viewModel
 
-    override fun initViewModel(): HomeViewModel {
+    override fun createViewModel(): HomeViewModel {
         val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())
         // The factory is assumed non-null here; a null instance throws before the ViewModel is
         // created.
@@ -62,29 +63,29 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
         savedInstanceState: Bundle?
     ): Int = R.layout.fragment_sale_list
 
-    override fun initImmersionBar() {
+    fun initImmersionBar() {
         ImmersionBar.with(this)
-            .S2()
-            .u1(false)
-            .D2(false, 0.2f)
-            .P0()
-        super.initImmersionBar()
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(false, 0.2f)
+            .init()
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initView() {
+        super.initView()
+        initImmersionBar()
         // Both coarse and fine location must be granted before asking for a fix; otherwise other
         // listeners are told to refresh without location data.
         if (PermissionChecker.hasPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) &&
             PermissionChecker.hasPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)) {
             requestLocation()
         } else {
-            EventBus.get("KEY_REFRESH_DATA_LIST").post(0)
+            EventBus.get<Int>("KEY_REFRESH_DATA_LIST").post(0)
         }
 
         binding.tvTopSearch.setOnClickNoDelay {
-            RouteNavigator.navigateWithParams(
+            RouteNavigator.navigateTo(
                 "/home/search_history_list",
                 "EXTRA_PAGE_TYPE" to "1", "EXTRA_TARGET_URL" to "/indexes/indexes/")
         }
@@ -97,15 +98,15 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
         }
         binding.tvArea.setOnClickNoDelay {
             RegionPicker.showPicker(requireActivity(), binding.tvArea, province, city, district)
-                .setRegionListener(object : RegionPicker.RegionSelectionListener {
+                .setOnRegionSelectedListener(object : RegionPicker.RegionSelectionListener {
                     override fun onRegionSelected(
                         position1: DistrictBean,
                         position2: CityBean,
                         position3: DistrictBean
                     ) {
-                        val provinceName = position1.zoneName.safeText()
-                        val cityName = position2.zoneName.safeText()
-                        val districtName = position3.zoneName.safeText()
+                        val provinceName = position1.zoneName.orDefault()
+                        val cityName = position2.zoneName.orDefault()
+                        val districtName = position3.zoneName.orDefault()
                         // "全部" means no filter on that level
                         province = if (provinceName == "全部") "" else provinceName
                         city = if (cityName == "全部") "" else cityName
@@ -122,16 +123,16 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
         binding.tvClassify.setOnClickNoDelay {
             // A fresh list is built on each click so inserting "全部" at the front never alters the
             // dictionary's values.
-            val types = LabelDictionary.getMetalTypeLabels().values.toMutableList()
+            val types = LabelDictionary.metalTypeLabels.values.toMutableList()
             types.add(0, "全部")
-            PickerDialogs.showOptionPicker(requireActivity(), types) { selectedType ->
+            PickerDialogs.createOptionsPicker(requireActivity(), types) { selectedType ->
                 binding.tvClassify.text = selectedType
                 // Index 0 is the inserted "全部" entry, so real labels sit one position later than
                 // in the dictionary; picking the third entry stores the label at index 1. Choosing
                 // "全部" clears the category filter with an empty string.
                 val selectedIndex = types.indexOf(selectedType)
                 if (selectedIndex != 0) {
-                    CategoryCache.setCategory((selectedIndex - 1).indexToLabel())
+                    CategoryCache.setCategory(LabelDictionary.metalTypeLabels[selectedIndex - 1].orDefault())
                 } else {
                     CategoryCache.setCategory("")
                 }
@@ -144,33 +145,34 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
         binding.rvFirstList.apply {
             adapter = vipAdapter
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            setupRecyclerView(this)
+            setup()
         }
 
         binding.rvSecondList.apply {
             adapter = nearbyAdapter
             layoutManager = LinearLayoutManager(requireContext())
-            setupRecyclerView(this)
+            setup()
         }
 
         vipAdapter.setOnItemClickListener { adapter, view, position ->
             val item = vipAdapter.data[position]
-            SaleDetailActivity.start(requireContext(), item)
+            RouterHolder.getInstance().build(RouteConstants.saleDetailRoute).withSerializable("EXTRA_DATA_BEAN", item).navigation(requireContext())
         }
 
         nearbyAdapter.setOnItemClickListener { adapter, view, position ->
             val item = nearbyAdapter.data[position]
-            SaleDetailActivity.start(requireContext(), item)
+            RouterHolder.getInstance().build(RouteConstants.saleDetailRoute).withSerializable("EXTRA_DATA_BEAN", item).navigation(requireContext())
         }
+        nearbyAdapter.loadMoreModule.setOnLoadMoreListener { loadListData() }
         // Loads with whatever filters are set at this point, independently of the location result,
         // which triggers its own reload.
         loadListData()
     }
 
     @SuppressLint("SetTextI18n")
-    override fun observeViewModel() {
-        super.observeViewModel()
-        EventBus.get("KEY_REFRESH_LOCATION_INFO").observe(this) {
+    override fun initData() {
+        super.initData()
+        EventBus.get<Any?>("KEY_REFRESH_LOCATION_INFO").observe(this) {
             // Once the user has picked a region by hand, location refresh events no longer
             // overwrite the chosen filters; requestLocation clears this flag again.
             if (!areaSelected.get()) {
@@ -178,21 +180,21 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
             }
         }
 
-        EventBus.with("GET_LOCATION_INFO", View::class.java).observe(this) {
+        EventBus.get<View>("GET_LOCATION_INFO").observe(this) {
             // The posted view is expected to be a TextView; another view type would make this cast
             // throw.
             val tvLocation = it as TextView
-            AppManager.getLocation { location ->
+            AppManager.requestLocation { location ->
                 if (location != null) {
                     tvLocation.text = "当前位置：${location.province}${location.city}${location.district}"
                 }
             }
         }
 
-        EventBus.with("REFRESH_LOCATION_INFO", View::class.java).observe(this) {
+        EventBus.get<View>("REFRESH_LOCATION_INFO").observe(this) {
             val tvLocation = it as TextView
-            AppManager.getLocation { location ->
-                LocationCache.saveLocation(location)
+            AppManager.requestLocation { location ->
+                LocationCache.setLocation(location)
 
                 if (location != null) {
                     tvLocation.text = "当前位置：${location.province}${location.city}${location.district}"
@@ -201,20 +203,20 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
             }
         }
 
-        viewModel.getUiEvents().vipListEvent().observe(this) {
+        viewModel.uiEvents.newsListD.observe(this) {
             // With no results the whole block holding the horizontal list is hidden rather than
             // left empty.
             if (it.count == 0) {
-                viewGone(binding.flVipList)
+                binding.flVipList.viewGone()
             } else {
-                viewShow(binding.flVipList)
-                vipAdapter.setNewData(it.results)
+                binding.flVipList.viewShow()
+                vipAdapter.setList(it.results)
             }
         }
 
-        viewModel.getUiEvents().nearbyListEvent().observe(this) {
+        viewModel.uiEvents.newsListE.observe(this) {
             if (page == 1) {
-                nearbyAdapter.setNewData(it.results)
+                nearbyAdapter.setList(it.results)
             } else {
                 nearbyAdapter.addData(it.results)
             }
@@ -223,21 +225,21 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
             // stops; a full page advances the page counter for the next load-more. If the size
             // sent in loadListData changes, this threshold must change with it.
             if (it.results.size < 20) {
-                nearbyAdapter.loadMoreEnd()
+                nearbyAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 // The page is incremented only after a full page has arrived, so the next load
                 // requests the following page; page 1 results replace the list and later pages
                 // append to it.
                 page++
-                nearbyAdapter.loadMoreComplete()
+                nearbyAdapter.loadMoreModule.loadMoreComplete()
             }
         }
 
-        viewModel.getErrorLiveData().observe(this) {
-            it.message.showMessage()
+        viewModel.errorLiveData.observe(this) {
+            showMessage(it.message)
         }
 
-        viewModel.getStatusLiveData().observe(this) {
+        viewModel.statusLiveData.observe(this) {
             // Any status change ends an active pull-to-refresh; it is finished only while
             // refreshing so other status updates leave the header alone.
             if (binding.refreshLayout.state == RefreshState.Refreshing) {
@@ -252,34 +254,35 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
         district = ""
         province = ""
         city = ""
+        CategoryCache.setCategory("")
     }
 
     override fun onResume() {
         super.onResume()
-        if (LocationCache.currentLocation() == null) {
+        if (LocationCache.getLocation() == null) {
             binding.tvFirstLabel.text = "定位信息搜索中..."
         } else {
             // A cached location overrides the area filters each time the fragment resumes.
-            province = LocationCache.currentLocation()?.province.safeText()
-            city = LocationCache.currentLocation()?.city.safeText()
-            district = LocationCache.currentLocation()?.district.safeText()
-            binding.tvFirstLabel.text = LocationCache.areaText()
-            binding.tvArea.text = LocationCache.areaText()
+            province = LocationCache.getLocation()?.province.orDefault()
+            city = LocationCache.getLocation()?.city.orDefault()
+            district = LocationCache.getLocation()?.district.orDefault()
+            binding.tvFirstLabel.text = LocationCache.getAddress()
+            binding.tvArea.text = LocationCache.getAddress()
         }
     }
 
     private fun handleLocation(location: AMapLocation?) {
         // The location is saved even when null; the filters stay unchanged when no location or an
         // empty province comes back, yet the list is still reloaded.
-        LocationCache.saveLocation(location)
+        LocationCache.setLocation(location)
         location?.let {
-            if (it.province.safeText().isEmpty()) {
+            if (it.province.orDefault().isEmpty()) {
                 binding.tvFirstLabel.text = "定位信息搜索中..."
             } else {
-                province = it.province.safeText()
-                city = it.city.safeText()
-                district = it.district.safeText()
-                binding.tvFirstLabel.text = LocationCache.locationText()
+                province = it.province.orDefault()
+                city = it.city.orDefault()
+                district = it.district.orDefault()
+                binding.tvFirstLabel.text = LocationCache.getAddress()
             }
         }
         // Every location result restarts the list from page 1 with the current filters.
@@ -291,7 +294,7 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
         // The area button returns to its placeholder text while the filter fields keep their
         // values.
         binding.tvArea.text = "区域"
-        showLoading()
+        showMessage(null)
         loadListData()
     }
 

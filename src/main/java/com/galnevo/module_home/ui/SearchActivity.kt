@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.gyf.immersionbar.c_2
+import com.gyf.immersionbar.ImmersionBar
 import com.galnevo.module_home.R
 import com.galnevo.module_home.adapter.HistoryListAdapter
 import com.galnevo.module_home.adapter.SearchListAdapter
@@ -30,13 +30,13 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
     private val searchAdapter: SearchListAdapter by lazy { SearchListAdapter() }
     private val historyAdapter: HistoryListAdapter by lazy { HistoryListAdapter() }
 
-    override fun getVariableId(): Int = BR.viewModel
+    override fun initVariableId(): Int = BR.viewModel
 
-    override fun shouldInit(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
-    override fun hasToolbar(): Boolean {
+    override fun showTitleBar(): Boolean {
         return false
     }
 
@@ -50,7 +50,7 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         with(binding) {
-            setOnClickNoDelay(ivBack) {
+            ivBack.setOnClickNoDelay {
                 finish()
             }
 
@@ -72,8 +72,8 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
                 adapter = searchAdapter
                 addDivider(
                         this@SearchActivity,
-                        getDrawableCompat(this@SearchActivity, R.drawable.h_line_dddddd_1pt),
-                        DividerLine.a(this@SearchActivity, 1F)
+                        this@SearchActivity.getDrawable2(R.drawable.h_line_dddddd_1pt),
+                        DividerLine.dip2px(this@SearchActivity, 1F)
                 )
             }
 
@@ -91,14 +91,13 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
                 }
             }
 
-            setSearchListeners(
-                    etKeyword,
+            etKeyword.setSearchListeners(
                     {
                     },
                     {
                         // The keyboard is hidden before leaving so it does not stay open over the
                         // result screen.
-                        KeyboardUtils.k(etKeyword)
+                        KeyboardUtils.hideSoftInput(etKeyword)
                         SearchResultActivity.start(
                                 this@SearchActivity,
 
@@ -109,8 +108,8 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
                     }
             )
 
-            setOnClickNoDelay(tvSearch) {
-                KeyboardUtils.k(it)
+            tvSearch.setOnClickNoDelay {
+                KeyboardUtils.hideSoftInput(it)
                 SearchResultActivity.start(
                         this@SearchActivity,
 
@@ -126,7 +125,7 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
                 when (view?.id) {
                     // The position is passed along with the keyword so the row can be removed
                     // locally after the view model deletes it.
-                    R.id.ivDelete -> mViewModel.deleteHistory(keyword, pos)
+                    R.id.ivDelete -> viewModel.saveContent(keyword, pos)
                 }
             }
 
@@ -144,14 +143,14 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
             }
 
             // This only hides the section; the adapter data and stored history stay as they are.
-            setOnClickNoDelay(tvClear) {
-                viewGone(rlHistoryInfo)
+            tvClear.setOnClickNoDelay {
+                rlHistoryInfo.viewGone()
             }
         }
 
         // History is loaded after all listeners and observers are in place, so the first result
         // fills both lists.
-        mViewModel.loadHistory()
+        viewModel.loadHistory()
     }
 
     private fun removeHistoryAt(pos: Int) {
@@ -162,59 +161,59 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
         // with an empty list does.
         if (historyAdapter.data.size == 0) {
 
-            viewGone(binding.rlHistoryInfo)
+            binding.rlHistoryInfo.viewGone()
         }
     }
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
 
-        c_2.Y2(this)
-            .S2()
-            .u1(false)
-            .D2(true, 0.2F)
-            .P0()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2F)
+            .init()
     }
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun initViewObservable() {
+        super.initViewObservable()
 
         // Another screen can post this key to make the history reload, so a search made there
         // shows up here.
         EventBus.get<Int>("KEY_REFRESH_SEARCH_HISTORY")
             .observe(this) {
-                mViewModel.loadHistory()
+                viewModel.loadHistory()
             }
 
         // The view model reports the index to drop so the adapter removes one row instead of
         // reloading the whole list.
-        mViewModel
-            .uiEvents.removeHistoryAt
+        viewModel
+            .uiEvents.codeCount
             .observe(this) {
                 removeHistoryAt(it)
             }
 
 
-        mViewModel
-            .uiEvents.historyInfoData
+        viewModel
+            .uiEvents.historyInfo
             .observe(this) {
 
                 // Only a non-null, empty history hides the section; a null history falls through
                 // to viewShow.
                 if (it.history?.isEmpty() == true) {
-                    viewGone(binding.rlHistoryInfo)
+                    binding.rlHistoryInfo.viewGone()
                 } else {
-                    viewShow(binding.rlHistoryInfo)
+                    binding.rlHistoryInfo.viewShow()
                 }
 
-                // The empty check runs first because setNewData would otherwise show stale rows; a
+                // The empty check runs first because setList would otherwise show stale rows; a
                 // null history list is neither empty nor hidden, so the section stays visible with
                 // no entries.
-                historyAdapter.setNewData(it.history)
-                searchAdapter.setNewData(it.hot)
+                historyAdapter.setList(it.history)
+                searchAdapter.setList(it.hot)
             }
 
-        mViewModel
-            .errorEvent()
+        viewModel
+            .errorLiveData
             .observe(this) {
                 it.message.showToast()
             }
@@ -235,15 +234,15 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
      * intent.
      */
     private val targetUrl: String
-        get() = intent.getStringExtra("EXTRA_TARGET_URL").orNull()
+        get() = intent.getStringExtra("EXTRA_TARGET_URL").orDefault()
 
     private val pageType: String
-        get() = intent.getStringExtra("EXTRA_PAGE_TYPE").orNull()
+        get() = intent.getStringExtra("EXTRA_PAGE_TYPE").orDefault()
 
     /**
      * Read from the field at the moment of the search, so it is whatever is typed when the action
      * fires.
      */
     private val keyword: String
-        get() = binding.etKeyword.text.toStringOrDefault()
+        get() = binding.etKeyword.text.orDefault()
 }

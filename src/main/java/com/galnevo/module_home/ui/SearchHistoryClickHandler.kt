@@ -8,7 +8,7 @@ import app.misc.RouteNavigator
  */
 object SearchHistoryClickHandler : (View) -> Unit {
     override fun invoke(view: View) {
-        RouteNavigator.navigate(
+        RouteNavigator.navigateTo(
             "/home/search_history_list",
             "EXTRA_TARGET_URL" to "/indexes/indexes/",
             "EXTRA_PAGE_TYPE" to "4"

@@ -18,10 +18,10 @@ import com.galnevo.module_home.adapter.RecommendListAdapter
 import com.galnevo.module_home.databinding.ActivitySearchResultBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
-import com.galnevo.module_home.ui.detail.CompanyDetailActivity
-import com.galnevo.module_home.ui.detail.InfoDetailActivity
-import com.galnevo.module_home.ui.detail.SaleDetailActivity
+import app.constants.RouteConstants
+import databinding.BR
 import eventbus.EventBus
+import router.RouterHolder
 
 @Route(path = "/home/search_result")
 class SearchResultActivity : BaseSupportRepoActivity<ActivitySearchResultBinding, HomeViewModel>() {
@@ -44,40 +44,42 @@ class SearchResultActivity : BaseSupportRepoActivity<ActivitySearchResultBinding
      * The getters read the intent on every access and turn a missing extra into an empty string,
      * so the when branches never see null.
      */
-    private val keyword get() = intent.getStringExtra("EXTRA_KEY_WORD").nullToEmpty()
-    private val pageType get() = intent.getStringExtra("EXTRA_PAGE_TYPE").nullToEmpty()
-    private val targetUrl get() = intent.getStringExtra("EXTRA_TARGET_URL").nullToEmpty()
+    private val keyword get() = intent.getStringExtra("EXTRA_KEY_WORD").orDefault()
+    private val pageType get() = intent.getStringExtra("EXTRA_PAGE_TYPE").orDefault()
+    private val targetUrl get() = intent.getStringExtra("EXTRA_TARGET_URL").orDefault()
     override fun getLayoutId() = R.layout.activity_search_result
 
     override fun isSwipeBackEnabled() = false
 
-    override fun isImmersive(savedInstanceState: Bundle?) = true
+    override fun checkParams(savedInstanceState: Bundle?) = true
 
-    override fun getStatusBarColor() = R.color.white
+    fun getStatusBarColor() = R.color.white
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .S2()
-            .u1(false)
-            .D2(true, 0.2f)
-            .P0()
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
+    override fun initVariableId(): Int = BR.viewModel
+
     override fun createViewModel(): HomeViewModel {
-        // The ViewModelProvider call needs a non-null factory, so a null from setInstance fails
+        // The ViewModelProvider call needs a non-null factory, so a null from getInstance fails
         // here at creation.
-        val factory = HomeViewModelFactory.setInstance(CustomBaseApplication.getInstance())
+        val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())
         return ViewModelProvider(this, factory!!).get(HomeViewModel::class.java)
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
         binding.ivBack.setOnClickNoDelay { finish() }
         // onClick and onSearch share the same routing; both hide the keyboard before issuing a
         // request for the current text.
-        binding.etKeyword.setSearchListeners(onClick = { search ->
-            KeyboardUtils.k(binding.etKeyword)
-            if (search.nullToEmpty().isEmpty()) finish()
+        binding.etKeyword.setSearchListeners(onTextChanged = { search ->
+            KeyboardUtils.hideSoftInput(binding.etKeyword)
+            if (search.orDefault().isEmpty()) finish()
             when (targetUrl) {
                 "/indexes/indexes/" -> {
                     binding.resultList.adapter = nearbyAdapter
@@ -86,7 +88,7 @@ class SearchResultActivity : BaseSupportRepoActivity<ActivitySearchResultBinding
                     if (pageType == "1") {
                         viewModel.requestUrl(
                             targetUrl,
-                            "option_in" to "0,1",
+                            "option__in" to "0,1",
                             "search" to search
                         )
                     } else {
@@ -102,15 +104,15 @@ class SearchResultActivity : BaseSupportRepoActivity<ActivitySearchResultBinding
                     viewModel.requestUrl(targetUrl, "title" to search)
                 }
             }
-        }, onSearch = { search ->
-            KeyboardUtils.k(binding.etKeyword)
+        }, onKeyEvent = { search ->
+            KeyboardUtils.hideSoftInput(binding.etKeyword)
             when (targetUrl) {
                 "/indexes/indexes/" -> {
                     binding.resultList.adapter = nearbyAdapter
                     if (pageType == "1") {
                         viewModel.requestUrl(
                             targetUrl,
-                            "option_in" to "0,1",
+                            "option__in" to "0,1",
                             "search" to search
                         )
                     } else {
@@ -138,24 +140,21 @@ class SearchResultActivity : BaseSupportRepoActivity<ActivitySearchResultBinding
         // detail, everything else the company detail.
         nearbyAdapter.setOnItemClickListener { adapter, view, position ->
             if (pageType == "1") {
-                SaleDetailActivity.start(
-                    this@SearchResultActivity,
-                    nearbyAdapter.data[position] as NewsInfoData
-                )
+                RouterHolder.getInstance().build(RouteConstants.saleDetailRoute)
+                    .withSerializable("EXTRA_DATA_BEAN", nearbyAdapter.data[position] as NewsInfoData)
+                    .navigation(this@SearchResultActivity)
             } else {
-                CompanyDetailActivity.start(
-                    this@SearchResultActivity,
-                    nearbyAdapter.data[position] as NewsInfoData
-                )
+                RouterHolder.getInstance().build(RouteConstants.companyDetailRoute)
+                    .withSerializable("EXTRA_DATA_BEAN", nearbyAdapter.data[position] as NewsInfoData)
+                    .navigation(this@SearchResultActivity)
             }
         }
         // recommendAdapter only receives RecommendInfoData built in observeEvents, so this cast
         // matches what was stored.
         recommendAdapter.setOnItemClickListener { adapter, view, position ->
-            InfoDetailActivity.start(
-                this@SearchResultActivity,
-                recommendAdapter.data[position] as RecommendInfoData
-            )
+            RouterHolder.getInstance().build(RouteConstants.infoDetailRoute)
+                .withSerializable("KEY_CONTENT_INFO", recommendAdapter.data[position] as RecommendInfoData)
+                .navigation(this@SearchResultActivity)
         }
         // The initial search runs once here with the keyword from the launch intent; a targetUrl
         // matching no branch leaves the list without an adapter and sends no request.
@@ -186,20 +185,20 @@ class SearchResultActivity : BaseSupportRepoActivity<ActivitySearchResultBinding
     override fun initData() {
         // Opening this screen asks listeners on this key to reload the search history; the posted
         // 0 carries no data.
-        EventBus.get("KEY_REFRESH_SEARCH_HISTORY").post(0)
+        EventBus.get<Int>("KEY_REFRESH_SEARCH_HISTORY").post(0)
     }
 
-    override fun observeEvents() {
-        super.observeEvents()
+    override fun initViewObservable() {
+        super.initViewObservable()
         // Results are routed by targetUrl, so they land in the adapter that the matching branch
         // attached to resultList before requesting.
-        viewModel.uiEvents.statusEvent.observe(this) { data ->
+        viewModel.uiEvents.newsListF.observe(this) { data ->
             when (targetUrl) {
-                "/indexes/indexes/" -> nearbyAdapter.setNewData(data.results)
+                "/indexes/indexes/" -> nearbyAdapter.setList(data.results)
                 "/tools/recommend/", "/tools/auction/" -> {
                     // The recommend list shows the paged results converted to RecommendInfoData
-                    recommendAdapter.setNewData(data.results.map {
-                        // Only these fields are carried over; userName and createTime are passed
+                    recommendAdapter.setList(data.results.map {
+                        // Only these fields are carried over; username and createTime are passed
                         // by name because they do not follow the positional order.
                         RecommendInfoData(
                             it.detail,
@@ -207,7 +206,7 @@ class SearchResultActivity : BaseSupportRepoActivity<ActivitySearchResultBinding
                             it.image,
                             it.isPopular,
                             it.title,
-                            userName = it.userName,
+                            username = it.userName,
                             createTime = it.createTime
                         )
                     })
@@ -215,7 +214,7 @@ class SearchResultActivity : BaseSupportRepoActivity<ActivitySearchResultBinding
             }
         }
         // Request failures show their message as a toast and leave the current list unchanged.
-        viewModel.errorEvent().observe(this) {
+        viewModel.errorLiveData.observe(this) {
             it.message.showToast()
         }
     }

@@ -5,20 +5,21 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.EventBus
+import eventbus.EventBus
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseRepoFragment
 import cn.ralberex.module_base.bean.NewsInfoData
-import cn.ralberex.module_base.extensions.applyDefaults
+import cn.ralberex.module_base.extensions.setup
 import com.gyf.immersionbar.ImmersionBar
 import com.galnevo.module_home.R
 import com.galnevo.module_home.adapter.VipListAdapter
 import com.galnevo.module_home.databinding.FragmentVipListBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
-import com.galnevo.module_home.ui.detail.CompanyDetailActivity
+import app.constants.RouteConstants
+import cache.LocationCache
 import databinding.BR
-import location.LocationCache
+import router.RouterHolder
 
 class VipListFragment : BaseRepoFragment<FragmentVipListBinding, HomeViewModel>() {
     private val adapter: VipListAdapter by lazy { VipListAdapter() }
@@ -31,32 +32,32 @@ class VipListFragment : BaseRepoFragment<FragmentVipListBinding, HomeViewModel>(
         return R.layout.fragment_vip_list
     }
 
-    override fun getVariableId(): Int = BR.viewModel
+    override fun getBindingVariable(): Int = BR.viewModel
 
     override fun createViewModel(): HomeViewModel {
         // The factory is expected to be non-null; a null here throws before the view model is
         // created.
-        val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getContext())!!
+        val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())!!
         return ViewModelProvider(this, factory)[HomeViewModel::class.java]
     }
 
-    override fun initStatusBar() {
-        ImmersionBar.with(this).S2().u1(false).D2(false, 0.2f).P0()
-        super.initStatusBar()
+    fun initStatusBar() {
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(false, 0.2f).init()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initView() {
+        super.initView()
+        initStatusBar()
 
         binding.rvVipList.adapter = adapter
         // Horizontal, not reversed: the VIP entries scroll sideways as one strip.
         binding.rvVipList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        binding.rvVipList.applyDefaults()
+        binding.rvVipList.setup()
 
         // Items are cast to NewsInfoData, so the adapter must only ever hold that type.
         adapter.setOnItemClickListener { _, _, position ->
             val itemData = adapter.data[position] as NewsInfoData
-            CompanyDetailActivity.start(requireContext(), itemData)
+            RouterHolder.getInstance().build(RouteConstants.companyDetailRoute).withSerializable("EXTRA_DATA_BEAN", itemData).navigation(requireContext())
         }
     }
 
@@ -66,11 +67,11 @@ class VipListFragment : BaseRepoFragment<FragmentVipListBinding, HomeViewModel>(
         // LocationCache, so the list follows the user's last chosen area.
         EventBus.get<Int>("KEY_REFRESH_DATA_LIST").observe(this) {
             viewModel.loadCategoryData(1, Pair("option", "4"), Pair("type", "1"),
-                Pair("category", LocationCache.getCategory()), Pair("province", LocationCache.getProvince()),
+                Pair("category", LocationCache.getClassifyCode()), Pair("province", LocationCache.getProvince()),
                 Pair("city", LocationCache.getCity()), Pair("district", LocationCache.getDistrict())
             )
         }
-        viewModel.uiEvents.vipListEvent.observe(this) {
+        viewModel.uiEvents.newsListC.observe(this) {
             var list = it.results.toMutableList()
             // The parent must be a HomeFragment; any other host makes this cast throw.
             if (list.isEmpty()) {
@@ -83,7 +84,7 @@ class VipListFragment : BaseRepoFragment<FragmentVipListBinding, HomeViewModel>(
             }
         }
         viewModel.errorLiveData.observe(this) {
-            it.message.toast()
+            it.message.showToast()
         }
     }
 }

@@ -6,8 +6,6 @@ import android.view.View
 import com.blankj.utilcode.util.SpanUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.galnevo.module_home.R
-import address.picker.showToast
-import app.base.ViewExtensions
 import misc.ClipboardHelper
 import app.picker.PickerDialogs
 
@@ -29,31 +27,28 @@ class VipTipPopup(context: Context) : CenterPopupView(context){
     override fun onCreate() {
         super.onCreate()
 
-        with(ViewExtensions) {
+        with(PickerDialogs) {
             /**
              * 关闭弹窗
              */
             findViewById<View>(R.id.iv_close).setOnClickNoDelay {
-                I()
+                dismiss()
             }
         }
 
         // Makes the customer service text clickable so a tap copies it to the clipboard.
         SpanUtils.with(findViewById(R.id.tvCustomerService))
-            .a(mCustomerService)
-            .r(PickerDialogs.getColor2(context, R.color.color_white))
+            .append(mCustomerService)
+            .setBackgroundColor(PickerDialogs.run { context.getColor2(R.color.color_white) })
             .setClickSpan(
-                PickerDialogs.getColor2(
-                    context,
-                    R.color.color_946c28
-                ), true
+                PickerDialogs.run { context.getColor2(R.color.color_946c28) }, true
             ) {
 
                 // The click span passes the tapped view; copying uses the stored text, not the
                 // view content.
                 onCopyClick(it)
             }
-            .p()
+            .create()
     }
 
     //复制

@@ -230,11 +230,11 @@ class BackendServer {
     // ---- posts ----------------------------------------------------------------------------------
 
     private fun listPosts(call: ApiCall): PagingParamsBean<NewsInfoData> {
-        // SearchResultActivity sends "option_in" when a search is refined, "option__in" otherwise.
-        val options = (call.query("option__in") ?: call.query("option_in"))
+        val options = call.query("option__in")
             ?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
         val category = call.query("category")?.trim()?.takeIf { it.isNotEmpty() }?.let(::categoryLabel)
         val search = call.query("search")?.trim().orEmpty()
+        if (search.isNotEmpty()) remember(call, search)
         val found = posts.values.toList().asReversed().filter { p ->
             (options.isEmpty() || p.option in options) &&
                 (category == null || p.category == category) &&
@@ -306,9 +306,14 @@ class BackendServer {
         return HistoryInfoData(history[user.id].orEmpty().toList(), hot)
     }
 
-    private fun saveSearch(call: ApiCall): List<String> {
-        val user = me(call)
-        val content = call.required("content", "搜索内容")
+    private fun saveSearch(call: ApiCall): List<String> = save(me(call), call.required("content", "搜索内容"))
+
+    /** A search made by a signed-in user goes into that user's history, as the app's server does. */
+    private fun remember(call: ApiCall, content: String) {
+        call.token?.let { tokens[it] }?.let { users[it] }?.let { save(it, content) }
+    }
+
+    private fun save(user: User, content: String): List<String> {
         val list = history.getOrPut(user.id) { mutableListOf() }
         list.remove(content)
         list.add(0, content)
@@ -352,6 +357,7 @@ class BackendServer {
     /** A seed list filtered by [filters] (skipped for entries without that key) and "title", newest first. */
     private fun seedPage(call: ApiCall, key: String, filters: List<String>): PagingParamsBean<JsonObject> {
         val title = call.query("title")?.trim().orEmpty()
+        if (title.isNotEmpty()) remember(call, title)
         val found = seed.getAsJsonArray(key).map { it.asJsonObject }.filter { o ->
             filters.all { f ->
                 val q = call.query(f)?.trim()

@@ -67,4 +67,33 @@ class HomeFragmentTest {
         assertEquals("/indexes/indexes/", search.getStringExtra("EXTRA_TARGET_URL"))
         assertEquals("4", search.getStringExtra("EXTRA_PAGE_TYPE"))
     }
+
+    @Test
+    fun theFixAndTheRegionMerchantAndCategoryFiltersNarrowBothListsUntilARefresh() {
+        LocationDevice.fix = fix("江苏省", "苏州市", "张家港市")
+        val home = open()
+        val nearby = home.nearby.binding.rvItemList
+        val vip = home.vip.binding.rvVipList
+        waitUntil { home.binding.tvArea.text.toString() == "江苏省苏州市张家港市" && nearby.count() == 20 && vip.count() == 1 }
+        assertEquals("江苏省苏州市张家港市", home.binding.tvAddressInfo.text.toString())
+
+        tap(home.binding.tvArea)
+        home.requireActivity().pick(2, 2, 1)
+        assertEquals("浙江省宁波市慈溪市", home.binding.tvArea.text.toString())
+        waitUntil { nearby.titles() == listOf("普通商家1", "普通商家0") }
+        // No VIP merchant there: the strip is hidden.
+        waitUntil { home.binding.flVipList.visibility == View.GONE }
+
+        home.binding.refreshLayout.autoRefresh()
+        waitUntil { nearby.count() == 20 && home.binding.flVipList.visibility == View.VISIBLE }
+        assertEquals("区域", home.binding.tvArea.text.toString())
+
+        tap(home.binding.tvStore)
+        home.requireActivity().pick(2)
+        assertEquals("优质商家", home.binding.tvStore.text.toString())
+        waitUntil { nearby.titles() == listOf("优质铁厂", "优质铜厂") }
+        tap(home.binding.tvClassify)
+        home.requireActivity().pick(3)
+        waitUntil { nearby.titles() == listOf("优质铜厂") && vip.titles() == listOf("优质铜厂") }
+    }
 }

@@ -1,0 +1,67 @@
+package com.galnevo.module_home.ui
+
+import android.view.View
+import backend.BackendRule
+import backend.waitUntil
+import cache.CategoryCache
+import cn.ralberex.module_login.ui.lastToast
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SaleListFragmentTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @Before
+    fun setUp() {
+        ARouter.openDebug()
+        resetHome()
+        val vip = backend.signIn("19900001111")
+        backend.post(vip, "VIP铝厂", "1", category = "1")
+        backend.post(vip, "VIP铜厂", "0", "浙江省/杭州市/萧山区", "2")
+        val plain = backend.signIn("13900000002")
+        repeat(20) { backend.post(plain, "工厂$it", "${it % 2}") }
+        repeat(2) { backend.post(plain, "铜厂$it", "1", "浙江省/宁波市/慈溪市", "2") }
+        backend.post(plain, "附近商家", "4")
+        backend.signIn("13900000003")
+    }
+
+    @Test
+    fun vipFactoriesAndPagedFactoriesFilterResetAndOpenTheirDetail() {
+        val tab = host(SaleListFragment())
+        val list = tab.binding.rvSecondList
+        val vip = tab.binding.rvFirstList
+        // The first page has 20; reaching its end loads the last 4, after which paging ends.
+        waitUntil { list.count() >= 24 && vip.count() == 2 }
+        val more = (list.adapter as BaseQuickAdapter<*, *>).loadMoreModule
+        assertEquals(24, (list.adapter as BaseQuickAdapter<*, *>).data.size)
+        assertEquals(LoadMoreStatus.End, more.loadMoreStatus)
+
+        tap(tab.binding.tvClassify)
+        tab.requireActivity().pick(3)
+        assertEquals("铜", CategoryCache.category())
+        waitUntil { list.titles() == listOf("铜厂1", "铜厂0", "VIP铜厂") && vip.titles() == listOf("VIP铜厂") }
+
+        tap(tab.binding.tvArea)
+        tab.requireActivity().pick(1, 1, 1)
+        assertEquals("江苏省苏州市张家港市", tab.binding.tvArea.text.toString())
+        waitUntil { list.titles().isEmpty() && tab.binding.flVipList.visibility == View.GONE }
+
+        tab.binding.refreshLayout.autoRefresh()
+        waitUntil { (list.adapter as BaseQuickAdapter<*, *>).data.size == 24 && vip.count() == 2 }
+        assertEquals("分类", tab.binding.tvClassify.text.toString())
+        assertEquals("", CategoryCache.category())
+
+        vip.tapRow(0)
+        assertTrue(lastToast()!!.contains("/home/fragent/sale_detail"))
+    }
+}

@@ -7,21 +7,17 @@ import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 
 /**
- * Where the phone is. Each fix goes to the waiting requests (once each) and to the listeners (every
- * fix, until stopLocation).
+ * Where the phone is. The running client (initLocation) tells its listeners each fix, until
+ * stopLocation; requestLocation asks for one fix of its own and hands it to its callback only.
  */
 object AppManager {
     private val listeners = ArrayList<(AMapLocation?) -> Unit>()
-    private val requests = ArrayList<(AMapLocation?) -> Unit>()
 
     private val onFix = AMapLocationListener { location ->
-        val waiting = requests.toList()
-        requests.clear()
-        waiting.forEach { it(location) }
         listeners.toList().forEach { it(location) }
     }
 
-    /** Starts locating; with onceLocation false the fixes keep coming. */
+    /** Starts the client; with onceLocation false the fixes keep coming. */
     fun initLocation(context: Context, onceLocation: Boolean = true) {
         LocationDevice.start(context, AMapLocationClientOption().setOnceLocation(onceLocation), onFix)
     }
@@ -32,13 +28,11 @@ object AppManager {
 
     /** The next fix, once. */
     fun requestLocation(callback: (AMapLocation?) -> Unit) {
-        requests.add(callback)
-        LocationDevice.start(null, AMapLocationClientOption().setOnceLocation(true), onFix)
+        LocationDevice.start(null, AMapLocationClientOption().setOnceLocation(true), AMapLocationListener { callback(it) })
     }
 
     fun stopLocation() {
         LocationDevice.stop(onFix)
         listeners.clear()
-        requests.clear()
     }
 }

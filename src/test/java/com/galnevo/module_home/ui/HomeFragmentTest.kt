@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galnevo.module_home.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +25,9 @@ import org.junit.Assert.assertFalse
 class HomeFragmentTest {
     @get:Rule
     val backend = BackendRule()
+
+    @After
+    fun tearDown() = closeAll()
 
     @Before
     fun setUp() {

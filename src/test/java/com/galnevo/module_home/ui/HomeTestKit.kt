@@ -25,6 +25,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -63,9 +64,19 @@ fun fix(province: String, city: String, district: String) = AMapLocation("gps").
     this.district = district
 }
 
+private val opened = ArrayList<ActivityController<*>>()
+
+/** Keeps [controller] to be closed by closeAll: the event bus outlives a test, its screens must not. */
+fun <A : Activity> opened(controller: ActivityController<A>) = controller.also { opened.add(it) }
+
+fun closeAll() {
+    opened.forEach { it.pause().stop().destroy() }
+    opened.clear()
+}
+
 /** A plain activity showing [fragment], as the main screen would. */
 fun <F : Fragment> host(fragment: F): F {
-    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    val activity = opened(Robolectric.buildActivity(AppCompatActivity::class.java).setup()).get()
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     idle()
     return fragment

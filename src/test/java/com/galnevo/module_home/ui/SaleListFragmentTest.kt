@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner
 class SaleListFragmentTest {
     @get:Rule
     val backend = BackendRule()
+
+    @After
+    fun tearDown() = closeAll()
 
     @Before
     fun setUp() {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.runBlocking
 import network.ApiServiceProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -23,6 +24,9 @@ class SearchActivityTest {
     @get:Rule
     val backend = BackendRule()
 
+    @After
+    fun tearDown() = closeAll()
+
     @Before
     fun setUp() {
         ARouter.openDebug()
@@ -32,11 +36,11 @@ class SearchActivityTest {
         backend.post(plain, "废铜商家", "4")
     }
 
-    private fun search(url: String, type: String) = Robolectric.buildActivity(SearchActivity::class.java,
-        Intent().putExtra("EXTRA_TARGET_URL", url).putExtra("EXTRA_PAGE_TYPE", type)).setup()
+    private fun search(url: String, type: String) = opened(Robolectric.buildActivity(SearchActivity::class.java,
+        Intent().putExtra("EXTRA_TARGET_URL", url).putExtra("EXTRA_PAGE_TYPE", type)).setup())
 
-    private fun results(keyword: String, url: String, type: String) = Robolectric.buildActivity(SearchResultActivity::class.java,
-        Intent().putExtra("EXTRA_KEY_WORD", keyword).putExtra("EXTRA_TARGET_URL", url).putExtra("EXTRA_PAGE_TYPE", type)).setup().get()
+    private fun results(keyword: String, url: String, type: String) = opened(Robolectric.buildActivity(SearchResultActivity::class.java,
+        Intent().putExtra("EXTRA_KEY_WORD", keyword).putExtra("EXTRA_TARGET_URL", url).putExtra("EXTRA_PAGE_TYPE", type)).setup()).get()
 
     private fun history() = runBlocking { ApiServiceProvider.homeApi.getSearchHistory().data.history }
 
@@ -53,7 +57,7 @@ class SearchActivityTest {
         assertEquals(SearchResultActivity::class.java.name, started.component!!.className)
         assertEquals("铝", started.getStringExtra("EXTRA_KEY_WORD"))
         page.pause().stop()
-        val result = Robolectric.buildActivity(SearchResultActivity::class.java, started).setup().get()
+        val result = opened(Robolectric.buildActivity(SearchResultActivity::class.java, started).setup()).get()
         waitUntil { result.binding.resultList.titles() == listOf("出售废铝") }
         // Back on the search page the history is read again, with the new keyword first.
         page.restart().resume()

@@ -17,6 +17,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (tag.toString()) {
             case "layout/popup_privacy_police_0":
                 return new com.syneren.exe.databinding.PopupPrivacyPoliceBindingImpl(component, view);
+            case "layout/activity_main_0":
+                return new com.syneren.exe.databinding.ActivityMainBindingImpl(component, view);
+            case "layout/fragment_home_nav_0":
+                return new com.syneren.exe.databinding.FragmentHomeNavBindingImpl(component, view);
+            case "layout/layout_mine_login_0":
+                return new com.ixtanix.module_mine.databinding.LayoutMineLoginBindingImpl(component, view);
+            case "layout/fragment_mine_0":
+                return new com.ixtanix.module_mine.databinding.FragmentMineBindingImpl(component, view);
+            case "layout/activity_user_info_0":
+                return new com.ixtanix.module_mine.databinding.ActivityUserInfoBindingImpl(component, view);
+            case "layout/activity_vip_power_0":
+                return new com.ixtanix.module_mine.databinding.ActivityVipPowerBindingImpl(component, view);
+            case "layout/activity_customer_service_0":
+                return new com.ixtanix.module_mine.databinding.ActivityCustomerServiceBindingImpl(component, view);
+            case "layout/activity_setting_0":
+                return new com.ixtanix.module_mine.databinding.ActivitySettingBindingImpl(component, view);
+            case "layout/activity_setting_password_0":
+                return new com.ixtanix.module_mine.databinding.ActivitySettingPasswordBindingImpl(component, view);
+            case "layout/activity_setting_phone_0":
+                return new com.ixtanix.module_mine.databinding.ActivitySettingPhoneBindingImpl(component, view);
+            case "layout/activity_revoked_0":
+                return new com.ixtanix.module_mine.databinding.ActivityRevokedBindingImpl(component, view);
+            case "layout/activity_revoked_form_0":
+                return new com.ixtanix.module_mine.databinding.ActivityRevokedFormBindingImpl(component, view);
+            case "layout/activity_publish_list_0":
+                return new com.ixtanix.module_mine.databinding.ActivityPublishListBindingImpl(component, view);
             default:
                 return null;
         }

@@ -1,5 +1,6 @@
 package app.base
 
+import android.text.Editable
 import android.view.View
 import okio.BufferedSource
 
@@ -12,6 +13,12 @@ interface CommonExtensions {
 
     /** The text, or "" for null. */
     fun String?.formatString(): String = this ?: ""
+
+    /** An input's text, or "" without one. */
+    fun Editable?.toStr(): String = this?.toString() ?: ""
+
+    /** A mobile number with its middle four digits hidden: 138****0001; "" for null. */
+    fun String?.maskPhone(): String = this?.replace(Regex("(\\d{3})\\d{4}(\\d{4})"), "$1****$2") ?: ""
 
     /** The rest of a response body as text, or "" without one. */
     fun BufferedSource?.readBody(): String = this?.readUtf8() ?: ""

@@ -53,7 +53,7 @@ public abstract class BasePopupView extends FrameLayout {
             return this;
         }
         if (popupImplView == null) {
-            popupImplView = LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
+            popupImplView = createPopupImplView();
             popupImplView.setClickable(true);
             addView(popupImplView, implLayoutParams());
             onCreate();
@@ -82,6 +82,11 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
+    }
+
+    /** The popup's content: its layout, inflated. */
+    protected View createPopupImplView() {
+        return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
     }
 
     protected FrameLayout.LayoutParams implLayoutParams() {

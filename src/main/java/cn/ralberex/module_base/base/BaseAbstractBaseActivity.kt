@@ -3,6 +3,7 @@ package cn.ralberex.module_base.base
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -31,6 +32,15 @@ abstract class BaseAbstractBaseActivity : AppCompatActivity() {
 
     fun setSwipeBackEnabled(enabled: Boolean) {
         swipeBackEnabled = enabled
+    }
+
+    /** Shows the window full screen (status bar hidden) or not. */
+    fun setFullScreen(fullScreen: Boolean) {
+        if (fullScreen) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -35,5 +35,11 @@ open class CustomBaseApplication : Application() {
         fun getAppContext(): Context {
             return appContext
         }
+
+        /** The application itself. */
+        @JvmStatic
+        fun getInstance(): Application {
+            return appContext as Application
+        }
     }
 }

@@ -10,7 +10,7 @@ import com.ixtanix.module_mine.repository.MineRepository
 import app.misc.CacheConfig
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent
 import okhttp3.RequestBody
-import r5.e_2
+import com.yanzhenjie.recyclerview.SwipeMenuBridge
 import java.util.HashMap
 
 class MineViewModel(
@@ -41,22 +41,22 @@ class MineViewModel(
      * 获取我的页面新闻公告列表
      */
     fun loadNewsPage(pageNum: Int) {
-        // With no cached user, userInfo is null and the null-safe call passes null to format(), so
-        // the request still goes out with whatever format() yields.
+        // With no cached user, userInfo is null and the null-safe call passes null to formatString(),
+        // so the request still goes out for user "".
         val userInfo = CacheConfig.userInfoCache.get() as UserInfoBean?
 
-        val userId = userInfo?.userId.format()
+        val userId = userInfo?.userId.formatString()
 
         launchRequest(
-            request = {
-                val netData = repository.getNewsList(
+            block = {
+                val netData = model.getNewsList(
                     userId = userId,
                     pageNum = pageNum
                 )
                 liveEvents.getNewsPage.value = netData.data
             },
-            onError = {},
-            onComplete = {}
+            catchBlock = {},
+            finallyBlock = {}
         )
     }
 
@@ -69,12 +69,12 @@ class MineViewModel(
         showDialog("正在发送验证码...")
 
         launchRequest(
-            request = {
-                val netData = repository.sendSmsCode(phone)
+            block = {
+                val netData = model.sendSmsCode(phone)
                 liveEvents.message.value = netData.data
             },
-            onError = {},
-            onComplete = { dismissDialog() }
+            catchBlock = {},
+            finallyBlock = { dismissDialog() }
         )
     }
 
@@ -83,29 +83,29 @@ class MineViewModel(
      */
     fun verifyPhone(userId: String, verifyCode: String) {
         launchRequest(
-            request = {
-                val netMessage = repository.verifySmsCode(userId = userId, smsCode = verifyCode)
+            block = {
+                val netMessage = model.verifySmsCode(userId = userId, verifyCode = verifyCode)
                 liveEvents.getErrorMessage.value = netMessage.errorMsg
             },
-            onError = {},
-            onComplete = {}
+            catchBlock = {},
+            finallyBlock = {}
         )
     }
 
     /**
      * 删除消息中心item
      */
-    fun deleteNews(newsId: String, swipeMenuBridge: e_2, position: Int) {
+    fun deleteNews(newsId: String, swipeMenuBridge: SwipeMenuBridge, position: Int) {
         // Despite the method name, the only repository call made is getNewsDetail; the row
         // position and swipe-menu callback run only after that call returns without throwing.
         launchRequest(
-            request = {
-                repository.getNewsDetail(newsId = newsId)
+            block = {
+                model.getNewsDetail(newsId = newsId)
                 liveEvents.getPosition.value = position
-                swipeMenuBridge.a()
+                swipeMenuBridge.closeMenu()
             },
-            onError = {},
-            onComplete = {}
+            catchBlock = {},
+            finallyBlock = {}
         )
     }
 
@@ -114,16 +114,16 @@ class MineViewModel(
      */
     fun uploadAvatar(userId: String, params: HashMap<String, RequestBody>, filePath: String) {
         launchRequest(
-            request = {
-                val netData = repository.updateUserInfo(
+            block = {
+                val netData = model.updateUserInfo(
                     userId = userId,
                     params = params,
                     filePath = filePath
                 )
                 liveEvents.getUserInfo.value = netData.data
             },
-            onError = {},
-            onComplete = {}
+            catchBlock = {},
+            finallyBlock = {}
         )
     }
 
@@ -132,16 +132,16 @@ class MineViewModel(
      */
     fun loadCustomerService() {
         launchRequest(
-            request = {
-                val netData = repository.getCustomerService()
+            block = {
+                val netData = model.getCustomerService()
                 val customerServiceData = netData.data
 
-                CacheConfig.customerServiceCache.put(customerServiceData.phoneNum.format())
+                CacheConfig.customerServiceCache.save(customerServiceData.phoneNum.formatString())
 
                 liveEvents.getCustomerService.value = netData.data
             },
-            onError = {},
-            onComplete = {}
+            catchBlock = {},
+            finallyBlock = {}
         )
     }
 }

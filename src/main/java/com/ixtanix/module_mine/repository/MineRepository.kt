@@ -30,7 +30,7 @@ class MineRepository : BaseRepoModel<Any>() {
             // are submitted.
             if (filePath.isNotEmpty()) {
                 val file = File(filePath)
-                part = ImageParts.createPart(file)
+                part = ImageParts.createFilePart(file.path)
             }
             ApiServiceProvider.userApi.editUserInfo(userId, params, part)
         }
@@ -47,7 +47,7 @@ class MineRepository : BaseRepoModel<Any>() {
      * 获取消息列表
      */
     suspend fun getNewsList(userId: String, pageNum: Int): ResponseData<PagingParamsBean<NewsInfoData>> {
-        return executeRequest { ApiServiceProvider.homeApi.getNewsList(pageNum = pageNum, userId=userId) }
+        return executeRequest { ApiServiceProvider.homeApi.getNewsList(page = pageNum, user = userId) }
     }
 
 
@@ -55,7 +55,7 @@ class MineRepository : BaseRepoModel<Any>() {
      * 获取短信验证码
      */
     suspend fun sendSmsCode(phone: String): ResponseData<String> {
-        return executeRequest { ApiServiceProvider.userAuthApi.getSmsCode(phone = phone) }
+        return executeRequest { ApiServiceProvider.userAuthApi.getSmsCode(mobile = phone) }
     }
 
     /**
@@ -66,7 +66,7 @@ class MineRepository : BaseRepoModel<Any>() {
             // The body holds only the sms_code field, with the code placed inside the JSON string
             // as given.
             val resultData = """{"sms_code":"$verifyCode"}"""
-            val body = ImageParts.createRequestBody(resultData)
+            val body = ImageParts.createJsonBody(resultData)
 
             // The user is deleted only with this code-bearing body, so the code from sendSmsCode
             // must be passed here.

@@ -2,10 +2,11 @@ package com.ixtanix.module_mine.ui
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import binding.BindingIds
+import databinding.BR
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.ixtanix.module_mine.R
 import com.ixtanix.module_mine.databinding.ActivityCustomerServiceBinding
@@ -13,41 +14,36 @@ import com.ixtanix.module_mine.model.MineViewModel
 import com.ixtanix.module_mine.model.MineViewModelFactory
 import com.gyf.immersionbar.ImmersionBar
 import app.misc.CacheConfig
-import misc.ClipboardUtil
 
 @Route(path = "/mine/customer_service")
 class CustomerServiceActivity : BaseSupportRepoActivity<ActivityCustomerServiceBinding, MineViewModel>() {
 
-    override fun useDefaultBehavior() = false
+    override fun checkParams(savedInstanceState: Bundle?) = true
 
-    override fun onExtraInit() {}
+    override fun initVariableId() = BR.viewModel
 
-    override fun handleBundle(bundle: Bundle?) = true
-
-    override fun initVariableId() = BindingIds.viewModel
-
-    override fun initContentView() = R.layout.activity_customer_service
+    override fun getLayoutId() = R.layout.activity_customer_service
 
     override fun initViewObservable() {
         super.initViewObservable()
         // Each emitted number is cached before the span is built, so the next opening of this
         // screen can draw it from the cache without a request.
-        getViewModel().liveEvents.customerServiceEvent.observe(this) { data ->
-            CacheConfig.customerServiceCache.put(data.phoneNum.orDefault())
+        viewModel.liveEvents.getCustomerService.observe(this) { data ->
+            CacheConfig.customerServiceCache.save(data.phoneNum.formatString())
             // 构建按钮Span
-            SpanUtils.with(getBinding().servicePhoneText)
-                .a(data.phoneNum.orDefault())
-                .r(getColor2(this, R.color.color_white))
-                .setClickSpan(getColor2(this, R.color.color_31b16c), true) {
+            SpanUtils.with(binding.servicePhoneText)
+                .append(data.phoneNum.formatString())
+                .setForegroundColor(getColor2(R.color.color_white))
+                .setClickSpan(getColor2(R.color.color_31b16c), true) {
                     // The copied text is the number from this event, not whatever the cache holds
                     // when the span is tapped.
-                    ClipboardUtil.copy(data.phoneNum.orDefault())
-                    "复制成功".showShort()
-                }.p()
+                    ClipboardUtils.copyText(data.phoneNum.formatString())
+                    showToast("复制成功")
+                }.create()
         }
     }
 
-    override fun initViewModel(): MineViewModel {
+    override fun createViewModel(): MineViewModel {
         val factory = MineViewModelFactory.getInstance(CustomBaseApplication.getInstance())
         // The factory result is forced non-null here, so a null from getInstance fails at this
         // line rather than later.
@@ -56,33 +52,33 @@ class CustomerServiceActivity : BaseSupportRepoActivity<ActivityCustomerServiceB
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .S2()
-            .u1(false)
-            .D2(false, 0.2f)
-            .P0()
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(false, 0.2f)
+            .init()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        getBinding().titleBar.setIconOnClickListener {
+        binding.titleBar.setIconOnClickListener {
             finish()
         }
         // An empty cached value means no number has been stored yet and falls through to a network
         // load.
-        val s = CacheConfig.customerServiceCache.get()
+        val s = CacheConfig.customerServiceCache.value
         if (s.isNotEmpty()) {
             // 构建按钮Span
-            SpanUtils.with(getBinding().servicePhoneText)
-                .a(s)
-                .r(getColor2(this, R.color.color_white))
-                .setClickSpan(getColor2(this, R.color.color_31b16c), true) {
-                    ClipboardUtil.copy(s)
-                    "复制成功".showShort()
-                }.p()
+            SpanUtils.with(binding.servicePhoneText)
+                .append(s)
+                .setForegroundColor(getColor2(R.color.color_white))
+                .setClickSpan(getColor2(R.color.color_31b16c), true) {
+                    ClipboardUtils.copyText(s)
+                    showToast("复制成功")
+                }.create()
         } else {
-            // The loaded number arrives through customerServiceEvent, which also fills the cache
+            // The loaded number arrives through getCustomerService, which also fills the cache
             // for later visits.
-            getViewModel().loadCustomerService()
+            viewModel.loadCustomerService()
         }
     }
 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import binding.BindingIds
-import bus.EventBus
+import databinding.BR
+import eventbus.EventBus
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseRepoFragment
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -26,95 +26,95 @@ import app.misc.RouteNavigator
 @Route(path = "/mine/fragment")
 class MineFragment : BaseRepoFragment<FragmentMineBinding, MineViewModel>() {
 
-    override fun initContentView(
+    override fun getLayoutId(
         inflater: LayoutInflater?,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = R.layout.fragment_mine
 
-    override fun initVariableId() = BindingIds.viewModel
+    override fun getBindingVariable() = BR.viewModel
 
-    override fun initView(savedInstanceState: Bundle?) {
-        super.initView(savedInstanceState)
+    override fun initView() {
+        super.initView()
 
         // Filled from the cached user first; a later KEY_REFRESH_USER_INFO event redraws these
         // same views.
         updateUserInfo()
-        getBinding().clMineHeader.setMyOnClickListener {
+        binding.clMineHeader.setOnClickNoDelay {
             RouteNavigator.navigate("/mine/user_info")
         }
 
         /** 版本信息 **/
         val versionText = AppUtils.getAppVersionName()
         // The version name is read once when the view is built, not on each visit.
-        getBinding().tvVersionInfo.text = "当前版本$versionText"
+        binding.tvVersionInfo.text = "当前版本$versionText"
         /** 版本信息 **/
 
-        getBinding().tvShowVip.setMyOnClickListener {
+        binding.tvShowVip.setOnClickNoDelay {
             // Both the upgrade prompt and the member rights entry open the same route.
             RouteNavigator.navigate("/mine/vip_power")
          }
-        getBinding().tvVipPower.setMyOnClickListener {
+        binding.tvVipPower.setOnClickNoDelay {
             RouteNavigator.navigate("/mine/vip_power")
         }
 
-        getBinding().tvSetting.setMyOnClickListener {
+        binding.tvSetting.setOnClickNoDelay {
             RouteNavigator.navigate("/mine/setting")
         }
 
-        getBinding().tvPublishList.setMyOnClickListener {
+        binding.tvPublishList.setOnClickNoDelay {
             RouteNavigator.navigate("/mine/publish_list")
         }
 
-        getBinding().tvCustomerService.setMyOnClickListener {
+        binding.tvCustomerService.setOnClickNoDelay {
             RouteNavigator.navigate("/mine/customer_service")
         }
 
         /** 版本更新检查 */
-        getBinding().rlUpdateInfo.setMyOnClickListener {
+        binding.rlUpdateInfo.setOnClickNoDelay {
             // The update check is handed off through the event bus; the posted 0 is only a trigger
             // value.
-            EventBus.get("KEY_UPDATE_VERSION").post(0)
+            EventBus.get<Int>("KEY_UPDATE_VERSION").post(0)
         }
 
         // 构建隐私政策Span
-        SpanUtils.with(getBinding().tvPrivacyPolice)
-            .a("隐私政策")
-            .setClickSpan(getColor2(requireContext(), R.color.color_31b16c), true) {
+        SpanUtils.with(binding.tvPrivacyPolice)
+            .append("隐私政策")
+            .setClickSpan(requireContext().getColor2(R.color.color_31b16c), true) {
                 // Opened through the route navigator with a full web address rather than an in-app
                 // route path.
                 RouteNavigator.navigate("https://service.example/static/yin.html")
-            }.p()
+            }.create()
 
         // 构建用户协议Span
-        SpanUtils.with(getBinding().tvUserAgreement)
-            .a("用户协议")
-            .setClickSpan(getColor2(requireContext(), R.color.color_31b16c), true) {
+        SpanUtils.with(binding.tvUserAgreement)
+            .append("用户协议")
+            .setClickSpan(requireContext().getColor2(R.color.color_31b16c), true) {
                 RouteNavigator.navigate("https://service.example/static/UserAgreement.html")
-            }.p()
+            }.create()
 
     }
 
     fun updateUserInfo(){
         // With no cached user nothing is changed, so the layout defaults stay in place.
         CacheConfig.userInfoCache.get()?.let {
-            ImageLoader.load(requireContext(), getBinding().ivAvatar, it.image.orDefault(), R.mipmap.icon_avatar_default)
-            getBinding().layoutLogin.tvUsername.text = it.username
+            ImageLoader.load(requireContext(), binding.ivAvatar, it.image.formatString(), R.mipmap.icon_avatar_default)
+            binding.layoutLogin.tvUsername.text = it.username
             // A null mobile shows an empty string instead of the text "null".
-            getBinding().layoutLogin.tvMobile.text = it.mobile?.formatMobile() ?: ""
+            binding.layoutLogin.tvMobile.text = it.mobile?.maskPhone() ?: ""
             // A null isVip counts as not a member, the same as false.
-            getBinding().layoutLogin.tvUserType.text = if (it.isVip == true) "会员用户" else "普通用户"
+            binding.layoutLogin.tvUserType.text = if (it.isVip == true) "会员用户" else "普通用户"
             // Members have the upgrade prompt hidden; everyone else gets it shown again, so a
             // refresh after a status change updates it.
             if (it.isVip == true) {
-                getBinding().tvShowVip.viewGone()
+                binding.tvShowVip.viewGone()
             } else {
-                getBinding().tvShowVip.viewShow()
+                binding.tvShowVip.viewShow()
             }
         }
     }
 
-    override fun initViewModel(): MineViewModel {
+    override fun createViewModel(): MineViewModel {
         val factory = MineViewModelFactory.getInstance(CustomBaseApplication.getInstance())
         return ViewModelProvider(this, factory!!).get(MineViewModel::class.java)
     }
@@ -125,18 +125,18 @@ class MineFragment : BaseRepoFragment<FragmentMineBinding, MineViewModel>() {
      */
     override fun onVisible() {
         ImmersionBar.with(this)
-            .S2()
-            .u1(false)
-            .D2(false, 0.2f)
-            .P0()
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(false, 0.2f)
+            .init()
         super.onVisible()
     }
 
-    override fun initViewObservable() {
-        super.initViewObservable()
+    override fun initData() {
+        super.initData()
         // The observer is tied to this fragment's lifecycle, so refreshes stop once it is
         // destroyed.
-        EventBus.get("KEY_REFRESH_USER_INFO").observe(this) {
+        EventBus.get<Int>("KEY_REFRESH_USER_INFO").observe(this) {
             updateUserInfo()
         }
     }

@@ -2,7 +2,7 @@ package com.ixtanix.module_mine.ui
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import base.BR
+import databinding.BR
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -10,7 +10,7 @@ import com.ixtanix.module_mine.R
 import com.ixtanix.module_mine.databinding.ActivityRevokedBinding
 import com.ixtanix.module_mine.model.MineViewModel
 import com.ixtanix.module_mine.model.MineViewModelFactory
-import com.gyf.immersionbar.c_2
+import com.gyf.immersionbar.ImmersionBar
 import app.misc.RouteNavigator
 
 /**
@@ -20,25 +20,25 @@ import app.misc.RouteNavigator
 class RevokedActivity: BaseSupportRepoActivity<ActivityRevokedBinding, MineViewModel>() {
 
     override fun createViewModel(): MineViewModel {
-        val factory = MineViewModelFactory.getInstance(CustomBaseApplication.instance)
+        val factory = MineViewModelFactory.getInstance(CustomBaseApplication.getInstance())
         return ViewModelProvider(this, factory!!).get(MineViewModel::class.java)
     }
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         // Unlike the publish list, the status bar here uses the dark-font setting.
-        c_2.Y2(this).S2().u1(false).D2(true, 0.2f).P0()
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init()
     }
 
-    override fun showTitleBar(savedInstanceState: Bundle?) = true
+    override fun checkParams(savedInstanceState: Bundle?) = true
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         //标题栏
         titleBar.setTitle("账号注销")
         titleBar.setIcon(R.mipmap.icon_left_back)
-        // The click goes through clickWithTrigger, so rapid repeat taps do not open the form more
+        // The click goes through setOnClickNoDelay, so rapid repeat taps do not open the form more
         // than once.
-        getBinding().tvNext clickWithTrigger {
+        binding.tvNext.setOnClickNoDelay {
             RouteNavigator.navigate("/mine/revoked_form")
         }
     }
@@ -49,6 +49,6 @@ class RevokedActivity: BaseSupportRepoActivity<ActivityRevokedBinding, MineViewM
 
     }
 
-    override fun initVariableId() = BR.VM
+    override fun initVariableId() = BR.viewModel
 
 }

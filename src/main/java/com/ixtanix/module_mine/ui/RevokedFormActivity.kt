@@ -13,7 +13,6 @@ import app.misc.CacheConfig
 import app.misc.RouteNavigator
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
-import cn.ralberex.module_base.dialog.PrivacyPolicePopup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
 import com.ixtanix.module_mine.R
@@ -22,6 +21,7 @@ import com.ixtanix.module_mine.model.MineViewModel
 import com.ixtanix.module_mine.model.MineViewModelFactory
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
+import com.syneren.exe.ui.PrivacyPolicePopup
 import databinding.BR
 
 /**
@@ -40,47 +40,47 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
         }
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_revoked_form
     }
 
-    override fun shouldInitBinding(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
-    override fun getVariableId(): Int {
+    override fun initVariableId(): Int {
         return BR.viewModel
     }
 
     override fun createViewModel(): MineViewModel {
         // A null factory here throws right away, not later when the ViewModel is used.
-        val factory: MineViewModelFactory = MineViewModelFactory.create((CustomBaseApplication.getInstance()))!!
+        val factory: MineViewModelFactory = MineViewModelFactory.getInstance((CustomBaseApplication.getInstance()))!!
         return ViewModelProvider(this, factory).get(MineViewModel::class.java)
     }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .S2()
-            .u1(false)
-            .D2(true, 0.2f)
-            .P0()
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun initViewObservable() {
         super.initViewObservable()
-        viewModel.getLiveEvents().verifyCodeSent().observe(this, Observer {
-            "验证码发送成功".toast()
+        viewModel.liveEvents.message.observe(this, Observer {
+            showToast("验证码发送成功")
             startCountdown(binding.tvGetCode)
         })
         // The user is sent to the login screen and this one is closed, so back cannot return to a
         // cancelled account.
-        viewModel.getLiveEvents().logoutSuccess().observe(this, Observer {
-            it.toast()
+        viewModel.liveEvents.getErrorMessage.observe(this, Observer {
+            showToast(it)
             RouteNavigator.navigate("/login/home")
             finish()
         })
-        viewModel.getErrorEvent().observe(this, Observer {
-            (it.message).toast()
+        viewModel.errorLiveData.observe(this, Observer {
+            showToast(it.message)
         })
     }
 
@@ -100,18 +100,18 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
         // With no cached user the mobile is null, and the masked and default helpers decide the
         // text shown.
         binding.phoneInfoText.text = "验证码发送到手机${user?.mobile.maskPhone()}"
-        binding.tvGetCode.onClick {
-            viewModel.sendVerifyCode(user?.mobile.valueOrDefault())
+        binding.tvGetCode.setOnClickNoDelay {
+            viewModel.sendVerifyCode(user?.mobile.formatString())
         }
-        SpanUtils.with(binding.tvPrivacyPolice).a("我已阅读并同意")
-            .a("《用户协议》").setClickSpan(getColor2(this, R.color.color_1ee253), true) {
+        SpanUtils.with(binding.tvPrivacyPolice).append("我已阅读并同意")
+            .append("《用户协议》").setClickSpan(getColor2(R.color.color_1ee253), true) {
                 openUserAgreement(it)
             }
-            .a("和")
-            .a("《隐私政策》").setClickSpan(getColor2(this, R.color.color_1ee253), true) {
+            .append("和")
+            .append("《隐私政策》").setClickSpan(getColor2(R.color.color_1ee253), true) {
                 openPrivacyPolicy(it)
             }
-            .p()
+            .create()
 
         binding.etVerifyCode.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -128,20 +128,20 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
             }
 
         })
-        binding.tvPrivacyPolice.onClick {
+        binding.tvPrivacyPolice.setOnClickNoDelay {
             it.isSelected = !it.isSelected
         }
-        binding.tvConfirm.onClick {
+        binding.tvConfirm.setOnClickNoDelay {
             // Without agreement the popup is shown and no request is sent.
             if (!binding.tvPrivacyPolice.isSelected) {
                 XPopup.Builder(this)
                     .asCustom(privacyPolicePopup)
-                    .Y0()
-                return@onClick
+                    .show()
+                return@setOnClickNoDelay
             }
             // The code is checked against the cached user id, not the mobile number the code was
             // sent to.
-            viewModel.verifyPhone(user?.userId.valueOrDefault(), verifyCodeText)
+            viewModel.verifyPhone(user?.userId.formatString(), verifyCodeText)
         }
     }
 
@@ -157,7 +157,8 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
         return binding.tvGetCode
     }
 
-    override fun onFinishActivity() {
+    override fun finish() {
+        super.finish()
         // Pending countdown messages are dropped so they do not touch views after the screen is
         // gone.
         countdownHandler?.removeCallbacksAndMessages(null)
@@ -180,5 +181,5 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
         countdownHandler?.sendMessageDelayed(msg, 1000)
     }
 
-    private val verifyCodeText: String get() = binding.etVerifyCode.text.textOrEmpty()
+    private val verifyCodeText: String get() = binding.etVerifyCode.text.toStr()
 }

@@ -20,39 +20,39 @@ import okhttp3.RequestBody
 
 @Route(path = "/mine/user_info")
 class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineViewModel>() {
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_user_info
     }
 
-    override fun shouldInitBinding(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
-    override fun getVariableId(): Int {
+    override fun initVariableId(): Int {
         return BR.viewModel
     }
 
     override fun createViewModel(): MineViewModel {
-        val factory: MineViewModelFactory = MineViewModelFactory.create((CustomBaseApplication.getInstance()))!!
+        val factory: MineViewModelFactory = MineViewModelFactory.getInstance((CustomBaseApplication.getInstance()))!!
         return ViewModelProvider(this, factory).get(MineViewModel::class.java)
     }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .S2()
-            .u1(false)
-            .D2(true, 0.2f)
-            .P0()
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     override fun initViewObservable() {
-        viewModel.getLiveEvents().userInfoUpdated().observe(this, Observer {
-            "修改成功".toast()
+        viewModel.liveEvents.getUserInfo.observe(this, Observer {
+            showToast("修改成功")
             // The cache is overwritten with the returned user; a null payload throws here.
-            CacheConfig.userInfoCache.put(it!!)
+            CacheConfig.userInfoCache.save(it!!)
         })
-        viewModel.getErrorEvent().observe(this, Observer {
-            (it.message).toast()
+        viewModel.errorLiveData.observe(this, Observer {
+            showToast(it.message)
         })
     }
 
@@ -61,8 +61,8 @@ class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineVi
         // With no cached user the fields are left as laid out.
         user?.let {
             ImageLoader.load(this, binding.ivAvatar, it.image)
-            binding.etInputUserName.setText(it.username.valueOrDefault())
-            binding.tvUserId.setText(it.userId.valueOrDefault())
+            binding.etInputUserName.setText(it.username.formatString())
+            binding.tvUserId.setText(it.userId.formatString())
         }
     }
 
@@ -73,7 +73,7 @@ class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineVi
             setIcon(R.mipmap.icon_left_back)
         }
         refreshUserInfo()
-        binding.ivAvatar.onClick {
+        binding.ivAvatar.setOnClickNoDelay {
             // The picked item is kept as the path to upload and shown at once, before anything is
             // saved.
             MediaPicker.pickMedia(it) { mediaitem ->
@@ -81,36 +81,37 @@ class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineVi
                 ImageLoader.load(this, binding.ivAvatar, mediaitem)
             }
         }
-        binding.tvSelectAvatar.onClick {
+        binding.tvSelectAvatar.setOnClickNoDelay {
             MediaPicker.pickMedia(it) { mediaitem ->
                 avatarPath = mediaitem
                 ImageLoader.load(this, binding.ivAvatar, mediaitem)
             }
         }
-        binding.tvSave.onClick {
+        binding.tvSave.setOnClickNoDelay {
             val user = CacheConfig.userInfoCache.get()
             // Saving does nothing when no user is cached.
             if (user != null) {
                 val params: HashMap<String, RequestBody> = hashMapOf()
                 // Text parts have no media type; the mobile is sent unchanged from the cache.
-                params["username"] = RequestBody.create(null, username.valueOrDefault())
-                params["mobile"] = RequestBody.create(null, user.mobile.valueOrDefault())
+                params["username"] = RequestBody.create(null, username.formatString())
+                params["mobile"] = RequestBody.create(null, user.mobile.formatString())
                 // The avatar path stays empty when no new image was picked in this session.
-                viewModel.uploadAvatar(user.userId.valueOrDefault(), params, avatarPath)
+                viewModel.uploadAvatar(user.userId.formatString(), params, avatarPath)
             }
         }
     }
 
     private var avatarPath = ""
-    private val username: String get() = binding.etInputUserName.text.textOrEmpty()
+    private val username: String get() = binding.etInputUserName.text.toStr()
 
     override fun onDestroy() {
         super.onDestroy()
     }
 
     // Tells listeners to reload the user info
-    override fun onFinishActivity() {
+    override fun finish() {
+        super.finish()
         // Posted every time the screen finishes, whether or not a save happened.
-        EventBus.get("KEY_REFRESH_USER_INFO").post(0)
+        EventBus.get<Int>("KEY_REFRESH_USER_INFO").post(0)
     }
 }

@@ -5,13 +5,12 @@ import android.os.Bundle
 import cn.ralberex.module_base.base.binding.BaseBindingBaseActivity
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.AppUtils
 import com.syneren.exe.R
 import com.syneren.exe.databinding.ActivityMainBinding
 import com.syneren.exe.ui.nav.NavFragment
 
 import app.misc.AppManager
-import toast.ToastHelper
 
 @Route(path = "/app/page/main")
 class MainActivity : BaseBindingBaseActivity<ActivityMainBinding>() {
@@ -20,12 +19,12 @@ class MainActivity : BaseBindingBaseActivity<ActivityMainBinding>() {
     @Volatile
     var lastBackPressTime = 0L
 
-    override fun isSavedStateEnabled(bundle: Bundle?): Boolean = true
+    override fun checkParams(savedInstanceState: Bundle?): Boolean = true
 
     override fun isSwipeBackEnabled(): Boolean = false
     override fun getLayoutId() = R.layout.activity_main
 
-    override fun onLaunch() {
+    override fun initData(bundle: Bundle?) {
         // Runs when this screen launches, so earlier screens do not remain under the main page.
         AppManager.clearStack()
     }
@@ -36,11 +35,11 @@ class MainActivity : BaseBindingBaseActivity<ActivityMainBinding>() {
         // presses at 10,000 and 12,500 ms differ by 2,500, which is within 3,000, so the second
         // press exits.
         if (System.currentTimeMillis() - this.lastBackPressTime > 3000L) {
-            ToastHelper.showToast(this, "再按一次返回键退出程序")
+            showToast("再按一次返回键退出程序")
             this.lastBackPressTime = System.currentTimeMillis()
         } else {
             super.onBackPressed()
-            d_2.a()
+            AppUtils.exitApp()
         }
     }
 
@@ -49,10 +48,10 @@ class MainActivity : BaseBindingBaseActivity<ActivityMainBinding>() {
         setFullScreen(false)
         // The nav fragment comes from the layout, so it exists after super.onCreate. The cast
         // throws if this id holds another fragment type.
-        navFragment = supportFM.findFragmentById(R.id.fag_nav) as NavFragment
+        navFragment = supportFragmentManager.findFragmentById(R.id.fag_nav) as NavFragment
         navFragment?.attachTo(
             this@MainActivity,
-            supportFM,
+            supportFragmentManager,
             R.id.main_container
         )
     }

@@ -2,7 +2,7 @@ package com.ixtanix.module_mine.ui.setting
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import binding.BR
+import databinding.BR
 import app.misc.RouteNavigator
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
@@ -17,16 +17,16 @@ import com.lxj.xpopup.XPopup
 @Route(path = "/mine/setting")
 class SettingActivity : BaseSupportRepoActivity<ActivitySettingBinding, MineViewModel>() {
 
-    override fun variableId(): Int {
+    override fun initVariableId(): Int {
         return BR.viewModel
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return com.ixtanix.module_mine.R.layout.activity_setting
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).S2().u1(false).D2(false, 0.2F).P0()
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(false, 0.2F).init()
     }
 
     override fun initData() {
@@ -35,32 +35,32 @@ class SettingActivity : BaseSupportRepoActivity<ActivitySettingBinding, MineView
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        // Uses the base class's titleBar, unlike screens that return false from showTitleBar.
+        // Uses the base class's titleBar.
         titleBar.setTitle("系统设置")
         titleBar.setIcon(com.ixtanix.module_mine.R.mipmap.icon_left_back)
 
         // Each path must match a @Route declared on the target screen; "/mine/password" is
         // SettingPasswordActivity.
-        binding.tvSettingPhone.click {
+        binding.tvSettingPhone.setOnClickNoDelay {
             RouteNavigator.navigate("/mine/setting/phone")
         }
 
-        binding.tvSettingPwd.click {
+        binding.tvSettingPwd.setOnClickNoDelay {
             RouteNavigator.navigate("/mine/password")
         }
 
-        binding.tvLogout.click {
+        binding.tvLogout.setOnClickNoDelay {
             // Logout confirmation is handed to LogoutPoup, shown as a custom XPopup; nothing is
             // cleared on this screen.
-            XPopup.Builder(this).asCustom(LogoutPoup(this)).Y0()
+            XPopup.Builder(this).asCustom(LogoutPoup(this)).show()
         }
 
-        binding.tvRevoked.click {
+        binding.tvRevoked.setOnClickNoDelay {
             RouteNavigator.navigate("/mine/revoked")
         }
     }
 
-    override fun handleBundle(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
@@ -68,7 +68,7 @@ class SettingActivity : BaseSupportRepoActivity<ActivitySettingBinding, MineView
         // Throws NullPointerException if the factory instance is null.
         return ViewModelProvider(
             this,
-            MineViewModelFactory.getInstance(CustomBaseApplication.instance)!!
+            MineViewModelFactory.getInstance(CustomBaseApplication.getInstance())!!
         ).get(MineViewModel::class.java)
     }
 

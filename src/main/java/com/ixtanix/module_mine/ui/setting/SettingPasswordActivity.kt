@@ -2,7 +2,7 @@ package com.ixtanix.module_mine.ui.setting
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import binding.BR
+import databinding.BR
 import app.misc.CacheConfig
 import app.misc.RouteNavigator
 import cn.ralberex.module_base.base.CustomBaseApplication
@@ -16,28 +16,28 @@ import okhttp3.RequestBody
 
 @Route(path = "/mine/password")
 class SettingPasswordActivity : BaseSupportRepoActivity<ActivitySettingPasswordBinding, MineViewModel>() {
-    override fun variableId(): Int = BR.viewModel
+    override fun initVariableId(): Int = BR.viewModel
 
-    override fun layoutId(): Int = com.ixtanix.module_mine.R.layout.activity_setting_password
+    override fun getLayoutId(): Int = com.ixtanix.module_mine.R.layout.activity_setting_password
 
-    override fun initObservers() {
-        super.initObservers()
+    override fun initViewObservable() {
+        super.initViewObservable()
 
         // The user must sign in again with the new password, so this screen closes after routing
         // to login.
-        viewModel.liveEvents.passwordChanged.observe(this) {
-            "密码修改成功，请重新登录".showToast()
+        viewModel.liveEvents.getUserInfo.observe(this) {
+            showToast("密码修改成功，请重新登录")
             RouteNavigator.navigate("/login/home")
             finish()
         }
 
-        viewModel.errorEvent.observe(this) {
-            it.message.showToast()
+        viewModel.errorLiveData.observe(this) {
+            showToast(it.message)
         }
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).S2().u1(false).D2(true, 0.2F).P0()
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(true, 0.2F).init()
     }
 
     override fun initData() {
@@ -46,10 +46,10 @@ class SettingPasswordActivity : BaseSupportRepoActivity<ActivitySettingPasswordB
         super.initView(savedInstanceState)
         titleBar.setTitle("修改密码")
         titleBar.setIcon(com.ixtanix.module_mine.R.mipmap.icon_left_back)
-        binding.tvConfirm.click {
-            if (!passesValidation()) return@click
+        binding.tvConfirm.setOnClickNoDelay {
+            if (!passesValidation()) return@setOnClickNoDelay
 
-            val cached = CacheConfig.userInfoCache.info
+            val cached = CacheConfig.userInfoCache.get()
             // With no cached user info, a tap that passes validation sends nothing.
             if (cached != null) {
                 // Form parts are keyed by field name, each created with a null media type.
@@ -74,7 +74,7 @@ class SettingPasswordActivity : BaseSupportRepoActivity<ActivitySettingPasswordB
                     RequestBody.create(null,
                         readRepassword()
                     )
-                // Success is reported through passwordChanged, failures through errorEvent.
+                // Success is reported through getUserInfo, failures through errorLiveData.
                 viewModel.uploadAvatar(
                     cached.userId.formatString(),
                     parts, ""
@@ -84,13 +84,13 @@ class SettingPasswordActivity : BaseSupportRepoActivity<ActivitySettingPasswordB
         }
     }
 
-    override fun handleBundle(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
     override fun createViewModel(): MineViewModel {
         val factory = MineViewModelFactory.getInstance(
-            CustomBaseApplication.instance
+            CustomBaseApplication.getInstance()
         )
         return ViewModelProvider(
             this,
@@ -107,28 +107,28 @@ class SettingPasswordActivity : BaseSupportRepoActivity<ActivitySettingPasswordB
         val oldPassword = readOldPassword()
         return when {
             oldPassword.isEmpty() -> {
-                "请输入旧密码".showToast()
+                showToast("请输入旧密码")
                 false
             }
 
             readNewPassword().isEmpty() -> {
-                "请输入新密码".showToast()
+                showToast("请输入新密码")
                 false
             }
 
             readRepassword() != readNewPassword() -> {
-                "两次密码输入不一致".showToast()
+                showToast("两次密码输入不一致")
                 false
             }
 
             // Both passwords need at least 6 characters; the repeat only has to equal the new one.
             readOldPassword().length < 6 -> {
-                "旧密码格式不正确".showToast()
+                showToast("旧密码格式不正确")
                 false
             }
 
             readNewPassword().length < 6 -> {
-                "新密码格式不正确".showToast()
+                showToast("新密码格式不正确")
                 false
             }
 
@@ -141,14 +141,14 @@ class SettingPasswordActivity : BaseSupportRepoActivity<ActivitySettingPasswordB
      * password, the third the new one.
      */
     private fun readRepassword(): String {
-        return binding.firstPasswordInput.text.getTextString()
+        return binding.firstPasswordInput.text.toStr()
     }
 
     private fun readNewPassword(): String {
-        return binding.thirdPasswordInput.text.getTextString()
+        return binding.thirdPasswordInput.text.toStr()
     }
 
     private fun readOldPassword(): String {
-        return binding.secondPasswordInput.text.getTextString()
+        return binding.secondPasswordInput.text.toStr()
     }
 }

@@ -4,22 +4,20 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import address.picker.CountdownHandler
-import app.base.StringFormatter
-import app.base.ViewExtensions
 import app.misc.CacheConfig
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
 import cn.ralberex.module_base.bean.UserInfoBean
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.q0_2
+import com.blankj.utilcode.util.RegexUtils
 import com.ixtanix.module_mine.R
 import com.ixtanix.module_mine.databinding.ActivitySettingPhoneBinding
 import com.ixtanix.module_mine.model.MineViewModel
 import com.ixtanix.module_mine.model.MineViewModelFactory
+import databinding.BR
 import com.gyf.immersionbar.ImmersionBar
 import eventbus.EventBus
 import okhttp3.RequestBody
-import theme.ThemeColors
 
 /**
  * 功    能：修改手机号
@@ -34,37 +32,37 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
         return ViewModelProvider(this, mFactory!!).get(MineViewModel::class.java)
     }
 
-    override fun initViewModelObservers() {
-        super.initViewModelObservers()
+    override fun initViewObservable() {
+        super.initViewObservable()
 
         // The countdown starts only after the server confirms the code was sent, so a failed
         // request leaves the button enabled.
-        viewModel.liveEvents.codeSent().observe(this) {
-            ViewExtensions.showToast(this, "验证码发送成功")
+        viewModel.liveEvents.message.observe(this) {
+            showToast("验证码发送成功")
             startCountdown(binding.tvGetCode)
         }
 
-        viewModel.liveEvents.changeSuccess().observe(this) {
-            ViewExtensions.showToast(this, "修改成功")
+        viewModel.liveEvents.getUserInfo.observe(this) {
+            showToast("修改成功")
             // The change result is written to the user cache before finishing, so other screens
             // reading the cache see the new number.
             val user = it as UserInfoBean
-            val userInfoCache = CacheConfig.getUserInfoCache()
-            userInfoCache.put(user)
+            val userInfoCache = CacheConfig.userInfoCache
+            userInfoCache.save(user)
             finish()
         }
 
-        viewModel.errorEvent().observe(this) {
-            ViewExtensions.showToast(this,  (it as Exception).message)
+        viewModel.errorLiveData.observe(this) {
+            showToast((it as Exception).message)
         }
     }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-                .S2()
-                .u1(false)
-                .D2(true, 0.2f)
-                .P0()
+                .transparentStatusBar()
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(true, 0.2f)
+                .init()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -76,36 +74,36 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
         }
 
 
-        setOnClickNoDelay(binding.tvGetCode){
+        binding.tvGetCode.setOnClickNoDelay {
             when{
-                getPhone().isEmpty() -> ViewExtensions.showToast(this, "请输入您的手机号码")
+                getPhone().isEmpty() -> showToast("请输入您的手机号码")
 
-                !q0_2.n(getPhone()) -> ViewExtensions.showToast(this, "您输入的手机号码格式不正确")
+                !RegexUtils.isMobileExact(getPhone()) -> showToast("您输入的手机号码格式不正确")
 
                 else ->	viewModel.sendVerifyCode(getPhone())
             }
         }
 
-        setOnClickNoDelay(binding.tvConfirm) {
+        binding.tvConfirm.setOnClickNoDelay {
             if(!isInputValid()) return@setOnClickNoDelay
             // Without a cached user there is no userId to target, so the submit is silently
             // dropped.
-            val user = CacheConfig.getUserInfoCache().get() ?: return@setOnClickNoDelay
+            val user = CacheConfig.userInfoCache.get() ?: return@setOnClickNoDelay
             val map = HashMap<String, RequestBody>()
-            map["username"] = RequestBody.create(null, StringFormatter.valueOrDefault(this, user.username))
+            map["username"] = RequestBody.create(null, user.username.formatString())
             map["mobile"] = RequestBody.create(null, getPhone())
             map["sms_code"] = RequestBody.create(null, getSmsCode())
             // The phone change goes through the same multipart upload call as the avatar, with an
             // empty third argument; username, mobile and sms_code travel as the form parts.
-            viewModel.uploadAvatar(StringFormatter.valueOrDefault(this, user.userId), map, "")
+            viewModel.uploadAvatar(user.userId.formatString(), map, "")
         }
 
 
     }
 
-    override fun isTitleBarEnabled(savedInstanceState: Bundle?) = true
+    override fun checkParams(savedInstanceState: Bundle?) = true
 
-    override fun getTitleBarColor() = ThemeColors.TITLE_BAR
+    override fun initVariableId() = BR.viewModel
 
     override fun getLayoutId() = R.layout.activity_setting_phone
 
@@ -155,15 +153,15 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
     private fun isInputValid(): Boolean {
         return when {
             getPhone().isEmpty() -> {
-                ViewExtensions.showToast(this, "请输入您的新手机号码")
+                showToast("请输入您的新手机号码")
                 false
             }
             getSmsCode().isEmpty() -> {
-                ViewExtensions.showToast(this, "请输入您的验证码")
+                showToast("请输入您的验证码")
                 false
             }
-            !q0_2.n(getPhone()) -> {
-                ViewExtensions.showToast(this, "您输入的手机号码格式不正确")
+            !RegexUtils.isMobileExact(getPhone()) -> {
+                showToast("您输入的手机号码格式不正确")
                 false
             }
             else -> true
@@ -174,17 +172,17 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
      * Both inputs are trimmed, so input made only of spaces counts as empty.
      */
     private fun getPhone(): String {
-        return StringFormatter.trimText(this, binding.etInputPhone.text)
+        return binding.etInputPhone.text.toStr().trim()
     }
 
     private fun getSmsCode(): String {
-        return StringFormatter.trimText(this, binding.etVerifyCode.text)
+        return binding.etVerifyCode.text.toStr().trim()
     }
 
     /**
      * Listeners on this channel reload the user info after the change.
      */
-    override fun sendRefreshUserInfoEvent() {
-        EventBus.getChannel("KEY_REFRESH_USER_INFO").post(0)
+    fun sendRefreshUserInfoEvent() {
+        EventBus.get<Int>("KEY_REFRESH_USER_INFO").post(0)
     }
 }

@@ -10,12 +10,12 @@ import androidx.fragment.app.FragmentManager
 
 import cn.ralberex.module_base.base.binding.BaseBindingFragment
 
-import com.gyf.immersionbar.c_2
+import com.gyf.immersionbar.ImmersionBar
 import com.syneren.exe.R
 import com.syneren.exe.databinding.FragmentHomeNavBinding
 
-import click.ClickExt.setOnSingleClick
-import common.FragmentRouter
+import address.picker.ActivityUtil
+import common.ViewExt.setOnClickNoDelay
 import app.misc.RouteNavigator
 
 class NavFragment : BaseBindingFragment<FragmentHomeNavBinding>(), View.OnClickListener {
@@ -143,19 +143,19 @@ class NavFragment : BaseBindingFragment<FragmentHomeNavBinding>(), View.OnClickL
     }
 
     private fun hideImmersionBar() {
-        c_2.e3(this)
-            .S2()
-            .u1(false)
-            .D2(true, 0.2f)
-            .P0()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     private fun showImmersionBar() {
-        c_2.e3(this)
-            .S2()
-            .u1(false)
-            .D2(false, 0.2f)
-            .P0()
+        ImmersionBar.with(this)
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(false, 0.2f)
+            .init()
     }
 
     fun setReadyListener(readyListener: OnReadyListener) {
@@ -202,7 +202,7 @@ class NavFragment : BaseBindingFragment<FragmentHomeNavBinding>(), View.OnClickL
         binding.navItemStore.setOnClickListener(this)
         navButtons = createNavButtons()
         readyListener?.onReady()
-        binding.ivPublish.setOnSingleClick {
+        binding.ivPublish.setOnClickNoDelay {
             RouteNavigator.navigate("/home/fragment/publish_home")
         }
         // The long click is consumed, so a long press on home does nothing further.
@@ -221,10 +221,10 @@ class NavFragment : BaseBindingFragment<FragmentHomeNavBinding>(), View.OnClickL
      * first selection in switchFragment.
      */
     override fun initView(bundle: Bundle?) {
-        val homeFragment = FragmentRouter.getFragment("/home/fragment/list")
-        val saleFragment = FragmentRouter.getFragment("/home/fragment/sale_list")
-        val recommendFragment = FragmentRouter.getFragment("/home/fragment/recommend_list")
-        val mineFragment = FragmentRouter.getFragment("/mine/fragment")
+        val homeFragment = ActivityUtil.getFragment("/home/fragment/list")
+        val saleFragment = ActivityUtil.getFragment("/home/fragment/sale_list")
+        val recommendFragment = ActivityUtil.getFragment("/home/fragment/recommend_list")
+        val mineFragment = ActivityUtil.getFragment("/mine/fragment")
         binding.navItemHome.init(R.drawable.icon_nav_home, R.string.main_tab_name_home, homeFragment.javaClass)
         binding.navItemStore.init(R.drawable.icon_nav_equipment, R.string.main_tab_name_recommend, recommendFragment.javaClass)
         binding.navItemVideo.init(R.drawable.icon_nav_store, R.string.main_tab_name_sale, saleFragment.javaClass)

@@ -67,7 +67,7 @@ class SplashActivityTest {
         assertFalse(activity.isFinishing)
         idle(1200)
         assertTrue(activity.isFinishing)
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/app/page/main"))
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -1,0 +1,80 @@
+package backend
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.base.StringFormatter
+import app.misc.CacheConfig
+import cn.ralberex.module_base.R
+import cn.ralberex.module_base.bean.RegisterReqData
+import cn.ralberex.module_base.bean.UserInfoBean
+import com.blankj.utilcode.util.GsonUtils
+import com.ixtanix.module_mine.ui.MineFragment
+import com.syneren.exe.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import network.ApiServiceProvider
+import network.ImageParts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Registers [mobile] with the SMS code the stand-in sent, logs in through the app's own network
+ * layer and stores the session as LoginActivity does.
+ */
+fun BackendRule.login(mobile: String = "13800000001", password: String = "password1"): UserInfoBean = runBlocking {
+    val api = ApiServiceProvider.userAuthApi
+    api.getSmsCode(mobile)
+    val json = GsonUtils.toJson(RegisterReqData(mobile, password, password, server.smsCode(mobile), ""))
+    api.register(ImageParts.createJsonBody(json))
+    val info = api.login(mobile, password).data
+    CacheConfig.loginInfoCache.save(info)
+    CacheConfig.userInfoCache.save(info.userInfo!!)
+    CacheConfig.userTokenCache.save(StringFormatter.formatToken(RuntimeEnvironment.getApplication(), info.token))
+    info.userInfo!!
+}
+
+/** Runs the main looper, letting requests on IO threads finish, until [done] holds (10 s at most). */
+fun waitFor(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+    assertTrue("timed out", done())
+}
+
+/** The text of the latest toast: the app's own toast view or a plain toast. */
+fun latestToast(): String? {
+    val toast = ShadowToast.getLatestToast() ?: return null
+    return toast.view?.findViewById<TextView>(R.id.tv_show_value)?.text?.toString()
+        ?: ShadowToast.getTextOfLatestToast()
+}
+
+/** The shown view under [root] whose text is [text]. */
+fun View.withText(text: String): View =
+    all().firstOrNull { it is TextView && it.text.toString() == text && it.isShown }
+        ?: error("no view shows \"$text\"")
+
+private fun View.all(): List<View> =
+    if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)
+
+/** Starts the main screen and opens its Mine tab. */
+fun openMineTab(): Pair<MainActivity, MineFragment> {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    main.navFragment!!.binding.navItemMe.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return main to main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+}
+
+/** The activity [activity] started last, created and resumed. */
+fun <T : Activity> next(activity: Activity, type: Class<T>): T {
+    val intent = shadowOf(activity).nextStartedActivity
+    assertEquals(type.name, intent.component!!.className)
+    return Robolectric.buildActivity(type, intent).setup().get()
+}

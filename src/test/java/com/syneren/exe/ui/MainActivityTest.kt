@@ -1,0 +1,86 @@
+package com.syneren.exe.ui
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import backend.BackendRule
+import backend.latestToast
+import com.alibaba.android.arouter.launcher.ARouter
+import com.ixtanix.module_mine.ui.MineFragment
+import com.syneren.exe.R
+import com.syneren.exe.ui.nav.NavigationButton
+import java.security.Permission
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule
+    val backend = BackendRule()
+
+    @Before
+    fun setUp() {
+        ARouter.openDebug()
+    }
+
+    private fun startMain() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    @Test
+    fun eachTabShowsItsFragmentCreatedOnceAndPublishOpensItsRoute() {
+        val main = startMain()
+        val nav = main.navFragment!!.binding
+        fun tabs() = main.supportFragmentManager.fragments.filter { it.id == R.id.main_container }
+        fun shown(): Fragment = tabs().single { !it.isHidden }
+        fun click(tab: NavigationButton): Fragment {
+            tab.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(tab.isSelected)
+            return shown()
+        }
+
+        // the home, recommend and sale pages come with later issues: their tabs are plain pages
+        val home = shown()
+        assertEquals(Fragment::class.java, home.javaClass)
+        val mine = click(nav.navItemMe)
+        assertTrue(mine is MineFragment)
+        assertFalse(nav.navItemHome.isSelected)
+        click(nav.navItemStore)
+        click(nav.navItemVideo)
+        assertEquals(4, tabs().size)
+        assertSame(home, click(nav.navItemHome))
+        assertSame(mine, click(nav.navItemMe))
+        assertEquals(4, tabs().size)
+
+        nav.ivPublish.performClick()
+        assertTrue(latestToast()!!.contains("/home/fragment/publish_home"))
+    }
+
+    @Test
+    fun backOnceWarnsAndTwiceWithinThreeSecondsLeaves() {
+        val main = startMain()
+        main.onBackPressed()
+        assertEquals("再按一次返回键退出程序", latestToast())
+        assertFalse(main.isFinishing)
+
+        val previous = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try {
+            assertThrows(SecurityException::class.java) { main.onBackPressed() }
+        } finally {
+            System.setSecurityManager(previous)
+        }
+        assertTrue(main.isFinishing)
+    }
+}

@@ -78,3 +78,13 @@ fun <T : Activity> next(activity: Activity, type: Class<T>): T {
     assertEquals(type.name, intent.component!!.className)
     return Robolectric.buildActivity(type, intent).setup().get()
 }
+
+/** Whether one of the app's own toasts showed [text]. */
+fun showed(text: String): Boolean = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+    .any { it.view?.findViewById<TextView>(R.id.tv_show_value)?.text?.toString() == text }
+
+/** Clicks [view] after the half second in which it drops repeated clicks. */
+fun clickLater(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+    view.performClick()
+}

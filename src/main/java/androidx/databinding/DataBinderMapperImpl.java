@@ -25,6 +25,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new cn.ralberex.module_login.databinding.ActivityForgotPasswordBindingImpl(component, view);
             case "layout/activity_qrcode_scan_0":
                 return new cn.ralberex.module_base.databinding.ActivityQrcodeScanBindingImpl(component, view);
+            case "layout/activity_main_0":
+                return new com.syneren.exe.databinding.ActivityMainBindingImpl(component, view);
+            case "layout/fragment_home_nav_0":
+                return new com.syneren.exe.databinding.FragmentHomeNavBindingImpl(component, view);
+            case "layout/layout_mine_login_0":
+                return new com.ixtanix.module_mine.databinding.LayoutMineLoginBindingImpl(component, view);
+            case "layout/fragment_mine_0":
+                return new com.ixtanix.module_mine.databinding.FragmentMineBindingImpl(component, view);
+            case "layout/activity_user_info_0":
+                return new com.ixtanix.module_mine.databinding.ActivityUserInfoBindingImpl(component, view);
+            case "layout/activity_vip_power_0":
+                return new com.ixtanix.module_mine.databinding.ActivityVipPowerBindingImpl(component, view);
+            case "layout/activity_customer_service_0":
+                return new com.ixtanix.module_mine.databinding.ActivityCustomerServiceBindingImpl(component, view);
+            case "layout/activity_setting_0":
+                return new com.ixtanix.module_mine.databinding.ActivitySettingBindingImpl(component, view);
+            case "layout/activity_setting_password_0":
+                return new com.ixtanix.module_mine.databinding.ActivitySettingPasswordBindingImpl(component, view);
+            case "layout/activity_setting_phone_0":
+                return new com.ixtanix.module_mine.databinding.ActivitySettingPhoneBindingImpl(component, view);
+            case "layout/activity_revoked_0":
+                return new com.ixtanix.module_mine.databinding.ActivityRevokedBindingImpl(component, view);
+            case "layout/activity_revoked_form_0":
+                return new com.ixtanix.module_mine.databinding.ActivityRevokedFormBindingImpl(component, view);
+            case "layout/activity_publish_list_0":
+                return new com.ixtanix.module_mine.databinding.ActivityPublishListBindingImpl(component, view);
             default:
                 return null;
         }
@@ -35,14 +61,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
-    /** The layout a root tag ("layout/NAME_0") names, or 0. */
+    /** The layout a root tag ("layout/NAME_0") names; 0 for a tag that names none. */
     @Override
     public int getLayoutId(String tag) {
-        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) {
+        if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
             return 0;
         }
         try {
-            return com.syneren.exe.R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+            return com.syneren.exe.R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
         } catch (ReflectiveOperationException e) {
             return 0;
         }

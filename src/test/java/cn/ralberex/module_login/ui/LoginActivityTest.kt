@@ -10,6 +10,7 @@ import backend.waitUntil
 import cn.ralberex.module_base.R
 import cn.ralberex.module_base.common.web.CommonWebActivity
 import com.alibaba.android.arouter.launcher.ARouter
+import com.syneren.exe.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -56,7 +57,7 @@ class LoginActivityTest {
         assertTrue(CacheConfig.userTokenCache.getToken().startsWith("Token "))
         assertTrue(MmkvStore.shared!!.getString(MmkvStore.keyUserInfo)!!.contains("13900000001"))
         assertTrue(MmkvStore.shared!!.getString(MmkvStore.keyLoginInfo)!!.contains("token"))
-        assertTrue(lastToast()!!.contains("/app/page/main"))
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test

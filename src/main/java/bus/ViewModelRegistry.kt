@@ -1,20 +1,22 @@
 package bus
 
 /**
- * The view models that receive messages; a screen takes its view model off when its view goes.
+ * Message receivers registered per view model; a view model's are dropped when its screen goes.
  */
 class ViewModelRegistry private constructor() {
-    private val recipients = HashSet<Any>()
+    private val receivers = HashMap<Any, MutableList<Any>>()
 
     @Synchronized
-    fun unregister(recipient: Any?) {
-        recipients.remove(recipient)
+    fun unregister(owner: Any) {
+        receivers.remove(owner)
     }
 
     companion object {
         private val instance = ViewModelRegistry()
 
         @JvmStatic
-        fun getInstance(): ViewModelRegistry = instance
+        fun getInstance(): ViewModelRegistry {
+            return instance
+        }
     }
 }

@@ -7,8 +7,7 @@ import android.view.LayoutInflater
 import android.view.Window
 
 /**
- * What a screen hosted in a fragment answers about its host: the activity, its intent and window,
- * the fragment managers and the inflater.
+ * What a fragment hands on from the activity that hosts it, as an activity would give it.
  */
 interface FragmentCallbacks {
     fun nativeFragmentManager(): FragmentManager?

@@ -13,6 +13,7 @@ object EventBus {
         return LiveEventBus.config()
     }
 
+    /** The channel of [key]: post to it, observe it. */
     fun <T> get(key: String): Observable<T> {
         return LiveEventBus.get(key)
     }

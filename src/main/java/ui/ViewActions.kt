@@ -1,8 +1,8 @@
 package ui
 
 /**
- * The set-up steps of a screen, in the order they run: beforeInit when it is created, then
- * initView and initData once its view exists.
+ * The set-up steps a data-bound screen runs once its view model is bound: first initView, then
+ * initData (where the screen starts observing).
  */
 interface ViewActions {
     fun beforeInit()

@@ -5,10 +5,12 @@ import android.content.Context
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
- * Where the phone is. The running client (initLocation) tells its listeners each fix, until
+ * Where the phone is: the running client (initLocation) tells its listeners each fix, until
  * stopLocation; requestLocation asks for one fix of its own and hands it to its callback only.
+ * And the activity stack.
  */
 object AppManager {
     private val listeners = ArrayList<(AMapLocation?) -> Unit>()
@@ -34,5 +36,10 @@ object AppManager {
     fun stopLocation() {
         LocationDevice.stop(onFix)
         listeners.clear()
+    }
+
+    /** Finishes every activity but the newest, so the screen that calls it is the only one left. */
+    fun clearStack() {
+        ActivityUtils.finishAllActivitiesExceptNewest()
     }
 }

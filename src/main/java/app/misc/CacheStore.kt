@@ -7,9 +7,10 @@ import java.lang.reflect.Type
  */
 class CacheStore<T>(private val key: String, private val type: Type) {
 
+    /** The stored object, or null when nothing is stored. */
+    fun get(): T? = MmkvStore.shared!!.getObject(key, type)
+
     fun save(value: T) {
         MmkvStore.shared!!.putObject(key, value)
     }
-
-    fun get(): T? = MmkvStore.shared!!.getObject(key, type)
 }

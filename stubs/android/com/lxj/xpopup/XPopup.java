@@ -1,12 +1,11 @@
 package com.lxj.xpopup;
 
-import com.lxj.xpopup.impl.ConfirmPopupView;
-import com.lxj.xpopup.interfaces.OnCancelListener;
-import com.lxj.xpopup.interfaces.OnConfirmListener;
-
 import android.content.Context;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.impl.ConfirmPopupView;
+import com.lxj.xpopup.interfaces.OnCancelListener;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Stand-in for XPopup's entry point (the library isn't served): a builder that carries the
@@ -33,18 +32,18 @@ public class XPopup {
             return this;
         }
 
-        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelBtnText,
-                CharSequence confirmBtnText, OnConfirmListener confirmListener, OnCancelListener cancelListener,
-                boolean isHideCancel) {
-            ConfirmPopupView popupView = new ConfirmPopupView(context, title, content, cancelBtnText, confirmBtnText,
-                    confirmListener, cancelListener, isHideCancel);
-            asCustom(popupView);
-            return popupView;
-        }
-
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.dismissOnBackPressed = dismissOnBackPressed;
             popupView.dismissOnTouchOutside = dismissOnTouchOutside;
+            return popupView;
+        }
+
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelBtnText,
+                                          CharSequence confirmBtnText, OnConfirmListener confirmListener,
+                                          OnCancelListener cancelListener, boolean isHideCancel) {
+            ConfirmPopupView popupView = new ConfirmPopupView(context, title, content, cancelBtnText,
+                    confirmBtnText, confirmListener, cancelListener, isHideCancel);
+            asCustom(popupView);
             return popupView;
         }
     }

@@ -39,11 +39,6 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    /** The popup's content: its layout, inflated. */
-    protected View createPopupImplView() {
-        return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
-    }
-
     public View getPopupImplView() {
         return popupImplView;
     }
@@ -87,6 +82,11 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
+    }
+
+    /** The popup's content: its layout, inflated. */
+    protected View createPopupImplView() {
+        return LayoutInflater.from(getContext()).inflate(getImplLayoutId(), this, false);
     }
 
     protected FrameLayout.LayoutParams implLayoutParams() {

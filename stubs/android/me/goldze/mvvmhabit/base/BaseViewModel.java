@@ -16,7 +16,8 @@ import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
 /**
  * Stand-in for MVVMHabit's view-model base (the library isn't served): an AndroidViewModel that
  * holds its model and asks its screen, through one-shot events, to show or close a loading dialog,
- * start a screen, finish or go back; it observes its screen's lifecycle.
+ * start an activity or a fragment in ContainerActivity, finish or go back; it observes the
+ * screen's lifecycle and keeps the screen as its RxLifecycle provider.
  */
 public class BaseViewModel<M extends BaseModel> extends AndroidViewModel implements LifecycleObserver {
     protected M model;
@@ -26,18 +27,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     public BaseViewModel(@NonNull Application application, M model) {
         super(application);
         this.model = model;
-    }
-
-    /** The screen whose lifecycle Rx streams of this view model are bound to. */
-    public void injectLifecycleProvider(LifecycleProvider lifecycle) {
-        this.lifecycle = new WeakReference<>(lifecycle);
-    }
-
-    /** Hooks for subclasses that take part in the Rx bus; none by default. */
-    public void registerRxBus() {
-    }
-
-    public void removeRxBus() {
     }
 
     public UIChangeLiveData getUC() {
@@ -50,6 +39,29 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
 
     public void dismissDialog() {
         uc.dismissDialogEvent.postValue(null);
+    }
+
+    public void injectLifecycleProvider(LifecycleProvider lifecycle) {
+        this.lifecycle = new WeakReference<>(lifecycle);
+    }
+
+    public LifecycleProvider getLifecycleProvider() {
+        return lifecycle == null ? null : lifecycle.get();
+    }
+
+    /** Called once the screen is set up; a view model that takes bus messages subscribes here. */
+    public void registerRxBus() {
+    }
+
+    /** Called when the screen's view goes. */
+    public void removeRxBus() {
+    }
+
+    /** The keys of the startActivity / startContainerActivity event payloads. */
+    public static final class ParameterField {
+        public static final String CLASS = "CLASS";
+        public static final String CANONICAL_NAME = "CANONICAL_NAME";
+        public static final String BUNDLE = "BUNDLE";
     }
 
     public static final class UIChangeLiveData {
@@ -83,12 +95,5 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         public SingleLiveEvent<Void> getOnBackPressedEvent() {
             return onBackPressedEvent;
         }
-    }
-
-    /** Keys of the maps the start events carry. */
-    public static final class ParameterField {
-        public static String CLASS = "CLASS";
-        public static String CANONICAL_NAME = "CANONICAL_NAME";
-        public static String BUNDLE = "BUNDLE";
     }
 }

@@ -28,3 +28,12 @@ fun RecyclerView.addDivider(context: Context, drawable: Drawable, height: Int) {
         }
     })
 }
+
+/** Leaves [px] of space below each item of the list. */
+fun RecyclerView.addItemSpace(px: Int) {
+    addItemDecoration(object : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            outRect.bottom = px
+        }
+    })
+}

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelProviders
 
 import app.base.ViewExtensions
 
@@ -189,12 +189,10 @@ abstract class BaseRepoFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Ba
     abstract fun createViewModel(): VM
 
     fun <T : ViewModel> obtainViewModel(fragment: Fragment?, cls: Class<*>): Any {
-        val provider = ViewModelProvider(fragment!!)
-        return provider.resolveViewModel(cls)
+        val provider = ViewModelProviders.of(fragment!!)
+        @Suppress("UNCHECKED_CAST")
+        return provider.get(cls as Class<T>)
     }
-
-    // Hands back the requested class itself, not an instance of it.
-    fun Any.resolveViewModel(cls: Class<*>): Any = cls
 
     override fun initView() {}
 

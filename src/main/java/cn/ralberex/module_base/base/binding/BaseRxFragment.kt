@@ -3,8 +3,6 @@ package cn.ralberex.module_base.base.binding
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.annotation.CallSuper
-import androidx.annotation.CheckResult
 import androidx.fragment.app.Fragment
 import com.trello.rxlifecycle2.LifecycleProvider
 import com.trello.rxlifecycle2.LifecycleTransformer
@@ -15,77 +13,77 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 /**
- * A fragment that reports its lifecycle to RxLifecycle, so streams can be bound to it.
+ * Fragment that reports its lifecycle steps to RxLifecycle, so streams can end with it, and calls
+ * onVisible each time it comes into view (resumed while shown, or shown again after hiding).
  */
 abstract class BaseRxFragment : Fragment(), LifecycleProvider<FragmentEvent> {
+    private val lifecycleSubject = BehaviorSubject.create<FragmentEvent>()
 
-    private val lifecycleSubject: BehaviorSubject<FragmentEvent> = BehaviorSubject.create()
+    open fun onVisible() {}
 
-    @CheckResult
     override fun lifecycle(): Observable<FragmentEvent> = lifecycleSubject.hide()
 
-    @CheckResult
-    override fun <T> bindUntilEvent(event: FragmentEvent): LifecycleTransformer<T> =
+    override fun <T : Any?> bindUntilEvent(event: FragmentEvent): LifecycleTransformer<T> =
         RxLifecycle.bindUntilEvent(lifecycleSubject, event)
 
-    @CheckResult
-    override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycleAndroid.bindFragment(lifecycleSubject)
+    override fun <T : Any?> bindToLifecycle(): LifecycleTransformer<T> =
+        RxLifecycleAndroid.bindFragment(lifecycleSubject)
 
-    @CallSuper
     override fun onAttach(context: Context) {
         super.onAttach(context)
         lifecycleSubject.onNext(FragmentEvent.ATTACH)
     }
 
-    @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         lifecycleSubject.onNext(FragmentEvent.CREATE)
     }
 
-    @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW)
     }
 
-    @CallSuper
     override fun onStart() {
         super.onStart()
         lifecycleSubject.onNext(FragmentEvent.START)
     }
 
-    @CallSuper
     override fun onResume() {
         super.onResume()
         lifecycleSubject.onNext(FragmentEvent.RESUME)
+        if (!isHidden) {
+            onVisible()
+        }
     }
 
-    @CallSuper
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && isResumed) {
+            onVisible()
+        }
+    }
+
     override fun onPause() {
         lifecycleSubject.onNext(FragmentEvent.PAUSE)
         super.onPause()
     }
 
-    @CallSuper
     override fun onStop() {
         lifecycleSubject.onNext(FragmentEvent.STOP)
         super.onStop()
     }
 
-    @CallSuper
     override fun onDestroyView() {
         lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW)
         super.onDestroyView()
     }
 
-    @CallSuper
     override fun onDestroy() {
         lifecycleSubject.onNext(FragmentEvent.DESTROY)
         super.onDestroy()
     }
 
-    @CallSuper
     override fun onDetach() {
         lifecycleSubject.onNext(FragmentEvent.DETACH)
         super.onDetach()

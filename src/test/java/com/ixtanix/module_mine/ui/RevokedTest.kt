@@ -10,6 +10,7 @@ import backend.openMineTab
 import backend.showed
 import backend.waitFor
 import backend.withText
+import cn.ralberex.module_login.ui.LoginActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ixtanix.module_mine.ui.setting.SettingActivity
 import java.time.Duration
@@ -64,7 +65,7 @@ class RevokedTest {
         clickLater(b.tvConfirm)
         waitFor { form.isFinishing }
         assertTrue(showed("success"))
-        assertTrue(latestToast()!!.contains("/login/home"))
+        assertEquals(LoginActivity::class.java.name, shadowOf(form).nextStartedActivity.component!!.className)
         val login = runCatching { runBlocking { ApiServiceProvider.userAuthApi.login("13800000004", "password1") } }
         assertTrue(login.isFailure)
     }

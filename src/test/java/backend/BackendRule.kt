@@ -27,6 +27,7 @@ class BackendRule : ExternalResource() {
     }
 
     override fun after() {
+        closeAll()
         server.shutdown()
     }
 

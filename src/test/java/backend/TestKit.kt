@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -48,7 +49,7 @@ private fun View.all(): List<View> =
 
 /** Starts the main screen and opens its Mine tab. */
 fun openMineTab(): Pair<MainActivity, MineFragment> {
-    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val main = opened(Robolectric.buildActivity(MainActivity::class.java).setup()).get()
     main.navFragment!!.binding.navItemMe.performClick()
     shadowOf(Looper.getMainLooper()).idle()
     return main to main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
@@ -58,7 +59,7 @@ fun openMineTab(): Pair<MainActivity, MineFragment> {
 fun <T : Activity> next(activity: Activity, type: Class<T>): T {
     val intent = shadowOf(activity).nextStartedActivity
     assertEquals(type.name, intent.component!!.className)
-    return Robolectric.buildActivity(type, intent).setup().get()
+    return opened(Robolectric.buildActivity(type, intent).setup()).get()
 }
 
 /** Whether one of the app's own toasts showed [text]. */
@@ -69,4 +70,14 @@ fun showed(text: String): Boolean = shadowOf(RuntimeEnvironment.getApplication()
 fun clickLater(view: View) {
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
     view.performClick()
+}
+
+private val opened = ArrayList<ActivityController<*>>()
+
+/** Keeps [controller] to be closed by closeAll: the event bus outlives a test, its screens must not. */
+fun <A : Activity> opened(controller: ActivityController<A>) = controller.also { opened.add(it) }
+
+fun closeAll() {
+    opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
 }

@@ -5,6 +5,7 @@ import android.Manifest
 import android.view.View
 import app.misc.CacheConfig
 import backend.BackendRule
+import backend.closeAll
 import backend.waitUntil
 import cn.ralberex.module_login.ui.lastToast
 import com.alibaba.android.arouter.launcher.ARouter

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.misc.AppManager
 import app.misc.CacheConfig
 import backend.BackendRule
+import backend.opened
 import cache.CategoryCache
 import cache.LocationCache
 import com.amap.api.location.AMapLocation
@@ -25,7 +26,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -62,16 +62,6 @@ fun fix(province: String, city: String, district: String) = AMapLocation("gps").
     this.province = province
     this.city = city
     this.district = district
-}
-
-private val opened = ArrayList<ActivityController<*>>()
-
-/** Keeps [controller] to be closed by closeAll: the event bus outlives a test, its screens must not. */
-fun <A : Activity> opened(controller: ActivityController<A>) = controller.also { opened.add(it) }
-
-fun closeAll() {
-    opened.forEach { it.pause().stop().destroy() }
-    opened.clear()
 }
 
 /** A plain activity showing [fragment], as the main screen would. */

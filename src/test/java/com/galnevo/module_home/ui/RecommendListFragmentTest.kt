@@ -6,6 +6,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import backend.BackendRule
+import backend.closeAll
 import backend.waitUntil
 import cn.ralberex.module_login.ui.lastToast
 import com.alibaba.android.arouter.launcher.ARouter

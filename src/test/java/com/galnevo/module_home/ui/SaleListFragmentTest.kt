@@ -2,6 +2,7 @@ package com.galnevo.module_home.ui
 
 import android.view.View
 import backend.BackendRule
+import backend.closeAll
 import backend.waitUntil
 import cache.CategoryCache
 import cn.ralberex.module_login.ui.lastToast

@@ -2,6 +2,8 @@ package com.galnevo.module_home.ui
 
 import android.content.Intent
 import backend.BackendRule
+import backend.closeAll
+import backend.opened
 import backend.waitUntil
 import cn.ralberex.module_login.ui.lastToast
 import com.alibaba.android.arouter.launcher.ARouter

@@ -3,8 +3,12 @@ package com.syneren.exe.ui
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import backend.BackendRule
+import backend.opened
 import cn.ralberex.module_login.ui.lastToast
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galnevo.module_home.ui.HomeFragment
+import com.galnevo.module_home.ui.RecommendListFragment
+import com.galnevo.module_home.ui.SaleListFragment
 import com.ixtanix.module_mine.ui.MineFragment
 import com.syneren.exe.R
 import com.syneren.exe.ui.nav.NavigationButton
@@ -32,7 +36,7 @@ class MainActivityTest {
         ARouter.openDebug()
     }
 
-    private fun startMain() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun startMain() = opened(Robolectric.buildActivity(MainActivity::class.java).setup()).get()
 
     @Test
     fun eachTabShowsItsFragmentCreatedOnceAndPublishOpensItsRoute() {
@@ -47,14 +51,13 @@ class MainActivityTest {
             return shown()
         }
 
-        // the home, recommend and sale pages come with later issues: their tabs are plain pages
         val home = shown()
-        assertEquals(Fragment::class.java, home.javaClass)
+        assertTrue(home is HomeFragment)
         val mine = click(nav.navItemMe)
         assertTrue(mine is MineFragment)
         assertFalse(nav.navItemHome.isSelected)
-        click(nav.navItemStore)
-        click(nav.navItemVideo)
+        assertTrue(click(nav.navItemStore) is RecommendListFragment)
+        assertTrue(click(nav.navItemVideo) is SaleListFragment)
         assertEquals(4, tabs().size)
         assertSame(home, click(nav.navItemHome))
         assertSame(mine, click(nav.navItemMe))

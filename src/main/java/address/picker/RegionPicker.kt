@@ -15,8 +15,6 @@ import cn.ralberex.module_base.bean.DistrictBean
 import com.google.gson.Gson
 import app.misc.AppManager
 import cache.LocationCache
-import com.bigkoo.pickerview.builder.OptionsPickerBuilder
-import com.bigkoo.pickerview.view.OptionsPickerView
 import eventbus.EventBus
 import permission.PermissionCallback
 import permission.PermissionUtils
@@ -62,12 +60,12 @@ object RegionPicker : ViewExtensions {
             })
 
         btnSubmit.setOnClickNoDelay {
-            // Submit calls returnData() before dismiss(), so the selection callback is triggered before the
+            // Submit calls E() before f(), so the selection callback is triggered before the
             // picker is closed.
-            optionsPickerView.returnData()
-            optionsPickerView.dismiss()
+            optionsPickerView.E()
+            optionsPickerView.f()
         }
-        btnCancel.setOnClickNoDelay { optionsPickerView.dismiss() }
+        btnCancel.setOnClickNoDelay { optionsPickerView.f() }
         tvLocation.text = "当前位置：" + LocationCache.getAddress()
         tvRefresh.setOnClickNoDelay {
             EventBus.get<View>("REFRESH_LOCATION_INFO").post(tvLocation)
@@ -122,25 +120,25 @@ object RegionPicker : ViewExtensions {
             }
         }
 
-        optionsPickerView = OptionsPickerBuilder(context) { options1, options2, options3, v ->
+        optionsPickerView = r0.a_2(context) { options1, options2, options3, v ->
             onPickerSelected(tvInfo, options1, options2, options3, v)
         }
-            .setLayoutRes(R.layout.pickerview_custom_options) { v: View -> setupPickerView(context, v) }
-            .setCancelColor(context.getColor2(R.color.color_999999))
-            .setSubmitColor(context.getColor2(R.color.color_31b16c))
-            .setBgColor(context.getColor2(R.color.color_white))
-            .setTextColorCenter(context.getColor2(R.color.color_333333))
-            .setTextColorOut(context.getColor2(R.color.color_999999))
-            .setContentTextSize(16)
-            .setLineSpacingMultiplier(2f)
-            .setSelectOptions(provinceIndex, cityIndex, districtIndex)
-            .setDecorView(context.window.decorView.findViewById(android.R.id.content))
-            .build()
+            .r(R.layout.pickerview_custom_options) { v: View -> setupPickerView(context, v) }
+            .i(context.getColor2(R.color.color_999999))
+            .A(context.getColor2(R.color.color_31b16c))
+            .n(context.getColor2(R.color.color_white))
+            .C(context.getColor2(R.color.color_333333))
+            .D(context.getColor2(R.color.color_999999))
+            .k(16)
+            .s(2f)
+            .y(provinceIndex, cityIndex, districtIndex)
+            .m(context.window.decorView.findViewById(android.R.id.content))
+            .b()
 
         // The three lists have to stay index-aligned: cities[p] belongs to provinces[p], and
         // districts[p][c] belongs to cities[p][c].
-        optionsPickerView.setPicker(provinces.toList(), cities.toList(), districts.toList())
-        optionsPickerView.show()
+        optionsPickerView.I(provinces.toList(), cities.toList(), districts.toList())
+        optionsPickerView.x()
         return this
     }
 
@@ -221,7 +219,7 @@ object RegionPicker : ViewExtensions {
     }
 
     @SuppressLint("StaticFieldLeak")
-    private lateinit var optionsPickerView: OptionsPickerView<Any>
+    private lateinit var optionsPickerView: v0.a_2<Any>
 
     fun setOnRegionSelectedListener(listener: RegionSelectionListener) {
         selectionListener = listener

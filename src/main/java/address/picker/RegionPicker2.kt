@@ -16,8 +16,6 @@ import com.google.gson.Gson
 import cache.LocationCache
 import org.json.JSONArray
 import eventbus.EventBus
-import com.bigkoo.pickerview.builder.OptionsPickerBuilder
-import com.bigkoo.pickerview.view.OptionsPickerView
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
@@ -25,7 +23,7 @@ import java.io.InputStreamReader
 object RegionPicker2: ViewExtensions {
 
     @SuppressLint("StaticFieldLeak")
-    private lateinit var optionsPickerView: OptionsPickerView<Any>
+    private lateinit var optionsPickerView: v0.a_2<Any>
 
     private var listener: SelectionListener? = null
     var districts = ArrayList<DistrictBean>()
@@ -86,11 +84,11 @@ object RegionPicker2: ViewExtensions {
         }
 
         //条件选择器初始化，自定义布局
-        optionsPickerView = OptionsPickerBuilder(context) { option1, option2, option3, v ->
+        optionsPickerView = r0.a_2(context) { option1, option2, option3, v ->
             //返回的分别是三个级别的选中位置
             onAreaPicked(et, option1, option2, option3, v)
         }
-            .setLayoutRes(
+            .r(
                 R.layout.pickerview_custom_options
             ) { v: View ->
                 (v.findViewById<View>(R.id.btnSubmit) as Button).let {
@@ -101,15 +99,15 @@ object RegionPicker2: ViewExtensions {
                                 (v.findViewById<View>(R.id.rlLocationInfo) as RelativeLayout).let { it2 ->
                                     it2.viewGone()
                                 }
-                                // Submit calls returnData() before dismiss(), so the selection is delivered
+                                // Submit calls E() before f(), so the selection is delivered
                                 // through the callback before the picker closes.
                                 it.setOnClick {
-                                    optionsPickerView.returnData()
-                                    optionsPickerView.dismiss()
+                                    optionsPickerView.E()
+                                    optionsPickerView.f()
                                 }
 
                                 btnCancel.setOnClick {
-                                    optionsPickerView.dismiss()
+                                    optionsPickerView.f()
                                 }
                                 tvLocation.text = "当前位置："+LocationCache.getAddress()
 
@@ -122,25 +120,25 @@ object RegionPicker2: ViewExtensions {
                     }
                 }
             }
-            .setCancelColor(context.getColor2(R.color.color_999999))
-            .setSubmitColor(context.getColor2(R.color.color_31b16c))
-            .setBgColor(context.getColor2(R.color.color_white))
-            .setTextColorCenter(context.getColor2(R.color.color_333333))
-            .setTextColorOut(context.getColor2(R.color.color_999999))
-            .setContentTextSize(16)
-            .setLineSpacingMultiplier(2f)
-            .setSelectOptions(provinces, city_a, district_a)
-            .setDecorView(context.window.decorView.findViewById<ViewGroup>(android.R.id.content))
-            .build()
+            .i(context.getColor2(R.color.color_999999))
+            .A(context.getColor2(R.color.color_31b16c))
+            .n(context.getColor2(R.color.color_white))
+            .C(context.getColor2(R.color.color_333333))
+            .D(context.getColor2(R.color.color_999999))
+            .k(16)
+            .s(2f)
+            .y(provinces, city_a, district_a)
+            .m(context.window.decorView.findViewById<ViewGroup>(android.R.id.content))
+            .b()
 
 
         //将地址信息加载到选择器中
-        optionsPickerView.setPicker(
+        optionsPickerView.I(
             districts.toList(),
             cities.toList(),
             areas.toList()
         )
-        optionsPickerView.show()
+        optionsPickerView.x()
 
 
         return this

@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView's BasePickerView (com.bigkoo.pickerview, not served): the picker
-// is a panel laid over its decor view (the activity's content unless set); show adds it, dismiss
-// takes it off. Its panel holds the cancel and submit buttons and the wheels, or the layout the
+// is a panel laid over its decor view (the activity's content unless set); x (show) adds it, f
+// (dismiss) takes it off. Its panel holds the cancel and submit buttons and the wheels, or the layout the
 // builder gives with setLayoutRes.
 package com.bigkoo.pickerview.view;
 
@@ -40,12 +40,12 @@ public abstract class BasePickerView {
             layout.setOrientation(LinearLayout.VERTICAL);
             TextView cancel = new TextView(context);
             cancel.setText(cancelText == null ? "取消" : cancelText);
-            cancel.setOnClickListener(v -> dismiss());
+            cancel.setOnClickListener(v -> f());
             TextView submit = new TextView(context);
             submit.setText(submitText == null ? "确定" : submitText);
             submit.setOnClickListener(v -> {
-                returnData();
-                dismiss();
+                E();
+                f();
             });
             layout.addView(cancel);
             layout.addView(submit);
@@ -59,9 +59,11 @@ public abstract class BasePickerView {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
     }
 
-    public abstract void returnData();
+    /** Hands the choice to the listener. */
+    public abstract void E();
 
-    public void show() {
+    /** Shows the picker. */
+    public void x() {
         if (!isShowing()) decorView.addView(rootView);
     }
 
@@ -69,7 +71,8 @@ public abstract class BasePickerView {
         return rootView.getParent() != null;
     }
 
-    public void dismiss() {
+    /** Closes the picker. */
+    public void f() {
         if (isShowing()) decorView.removeView(rootView);
     }
 }

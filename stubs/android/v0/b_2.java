@@ -1,31 +1,28 @@
-// Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview, not served): holds the
-// date shown (setDate) and hands it to the builder's listener on submit.
-package com.bigkoo.pickerview.view;
+// Stand-in for Android-PickerView's TimePickerView (not served), under the name the code calls
+// (v0.b_2): hands the date shown to the builder's listener on submit.
+package v0;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.BasePickerView;
 
 import java.util.Calendar;
 
-public class TimePickerView extends BasePickerView {
+public class b_2 extends BasePickerView {
     private final OnTimeSelectListener listener;
-    private Calendar date;
+    private final Calendar date;
 
-    public TimePickerView(Context context, ViewGroup decorView, String submitText, String cancelText,
+    public b_2(Context context, ViewGroup decorView, String submitText, String cancelText,
             OnTimeSelectListener listener, Calendar date) {
         super(context, decorView, 0, null, submitText, cancelText, 0);
         this.listener = listener;
         this.date = date == null ? Calendar.getInstance() : date;
     }
 
-    public void setDate(Calendar date) {
-        this.date = date;
-    }
-
     @Override
-    public void returnData() {
+    public void E() {
         if (listener != null) listener.onTimeSelect(date.getTime(), rootView);
     }
 }

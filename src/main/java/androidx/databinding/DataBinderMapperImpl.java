@@ -65,6 +65,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.galnevo.module_home.databinding.ActivitySearchBindingImpl(component, view);
             case "layout/activity_search_result_0":
                 return new com.galnevo.module_home.databinding.ActivitySearchResultBindingImpl(component, view);
+            case "layout/activity_car_infomation_0":
+                return new com.galnevo.module_home.databinding.ActivityCarInfomationBindingImpl(component, view);
+            case "layout/activity_worker_information_0":
+                return new com.galnevo.module_home.databinding.ActivityWorkerInformationBindingImpl(component, view);
+            case "layout/activity_auction_infomation_0":
+                return new com.galnevo.module_home.databinding.ActivityAuctionInfomationBindingImpl(component, view);
+            case "layout/activity_tool_information_0":
+                return new com.galnevo.module_home.databinding.ActivityToolInformationBindingImpl(component, view);
+            case "layout/fragment_calc_price_0":
+                return new com.galnevo.module_home.databinding.FragmentCalcPriceBindingImpl(component, view);
+            case "layout/activity_item_detail_0":
+                return new com.galnevo.module_home.databinding.ActivityItemDetailBindingImpl(component, view);
+            case "layout/activity_company_detail_0":
+                return new com.galnevo.module_home.databinding.ActivityCompanyDetailBindingImpl(component, view);
+            case "layout/activity_info_detail_0":
+                return new com.galnevo.module_home.databinding.ActivityInfoDetailBindingImpl(component, view);
+            case "layout/activity_sale_detail_0":
+                return new com.galnevo.module_home.databinding.ActivitySaleDetailBindingImpl(component, view);
+            case "layout/activity_worker_detail_0":
+                return new com.galnevo.module_home.databinding.ActivityWorkerDetailBindingImpl(component, view);
+            case "layout/activity_publish_detail_0":
+                return new com.galnevo.module_home.databinding.ActivityPublishDetailBindingImpl(component, view);
             default:
                 return null;
         }

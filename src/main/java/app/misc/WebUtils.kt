@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import cn.ralberex.module_base.views.widgets.XWebView
-import o9.a_2
+import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
 
@@ -41,7 +41,7 @@ object WebUtils{
 
 
     private fun makeImagesResponsive(html: String): String {
-        val doc: Document = a_2.j(html)
+        val doc: Document = Jsoup.parse(html)
         val imgs: ArrayList<Element> = doc.getElementsByTag("img")
         for (img in imgs) {
             img.attr("width", "100%")

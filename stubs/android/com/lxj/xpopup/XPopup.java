@@ -17,6 +17,7 @@ public class XPopup {
         private final Context context;
         private boolean dismissOnBackPressed = true;
         private boolean dismissOnTouchOutside = true;
+        private boolean hasShadowBg = true;
 
         public Builder(Context context) {
             this.context = context;
@@ -32,9 +33,23 @@ public class XPopup {
             return this;
         }
 
+        /** False leaves the window behind the popup undimmed. */
+        public Builder hasShadowBg(Boolean hasShadow) {
+            hasShadowBg = hasShadow;
+            return this;
+        }
+
+        /** Read by XPopup's built-in popups only (closing after a button's callback); the custom popups here close themselves. */
+        public Builder autoDismiss(Boolean autoDismiss) {
+            return this;
+        }
+
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.dismissOnBackPressed = dismissOnBackPressed;
             popupView.dismissOnTouchOutside = dismissOnTouchOutside;
+            if (!hasShadowBg) {
+                popupView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
+            }
             return popupView;
         }
 

@@ -46,15 +46,15 @@ class AuctionDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding,
         return R.layout.activity_info_detail
     }
 
-    override fun getVariableId(): Int = BR.viewModel
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun createViewModel(): HomeViewModel {
-        val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getContext())!!
+        val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())!!
         return ViewModelProvider(this, factory)[HomeViewModel::class.java]
     }
 
-    override fun initStatusBar() {
-        ImmersionBar.with(this).S2().u1(false).D2(true, 0.2f).P0()
+    override fun initImmersionBar() {
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -67,38 +67,38 @@ class AuctionDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding,
 
         val itemData = intent.readInfo()
         // A missing extra or empty detail loads an empty page instead of failing.
-        val detailHtml =  itemData?.detail.toEmptyAlias()
-        binding.footerText.text = itemData?.title.toEmptyAlias()
+        val detailHtml =  itemData?.detail.orDefault()
+        binding.footerText.text = itemData?.title.orDefault()
 
         SpanUtils.with(binding.contentText)
-            .a("发布者：${itemData?.username.toEmptyAlias()}\u00A0")
-            .a("发布时间：${itemData?.createTime.formatTime(pattern = "yyyy-MM-dd HH:mm:ss")}")
-            .p()
+            .append("发布者：${itemData?.username.orDefault()}\u00A0")
+            .append("发布时间：${itemData?.createTime.formatTime(pattern = "yyyy-MM-dd HH:mm:ss")}")
+            .create()
 
         webView = XWebView(this)
         // The web view is created in code and attached to the container, not inflated, so it can
         // be detached and dropped in onDestroy.
-        WebUtils.attach(webView!!, binding.flWebContainer)
+        WebUtils.attachWebView(webView!!, binding.contentFrame)
         WebUtils.loadHtml(webView!!, detailHtml)
     }
 
     override fun onDestroy() {
         // Detaching before clearing the field and before super.onDestroy lets the container
         // release the web view while the binding is still usable.
-        WebUtils.detach(webView, binding.flWebContainer)
+        WebUtils.clearWebView(webView, binding.contentFrame)
         webView = null
         super.onDestroy()
     }
 
-    override fun isSwipeBackEnabled(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return false
     }
 
-    override fun initListeners() {
+    fun initListeners() {
 
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
 import cn.ralberex.module_base.bean.NewsInfoData
-import cn.ralberex.module_base.extensions.setupDefaults
+import cn.ralberex.module_base.extensions.setup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -20,8 +20,8 @@ import com.galnevo.module_home.databinding.ActivityCompanyDetailBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
 import app.misc.ImageLoader
-import util.dp
-import variables.BindingVariables
+import com.blankj.utilcode.util.SizeUtils
+import databinding.BR
 
 @Route(path = "/home/fragment/company_detail")
 class CompanyDetailActivity : BaseSupportRepoActivity<ActivityCompanyDetailBinding, HomeViewModel>() {
@@ -51,33 +51,33 @@ class CompanyDetailActivity : BaseSupportRepoActivity<ActivityCompanyDetailBindi
         }
     }
 
-    override fun getVariableId(): Int {
-        return BindingVariables.viewModel
+    override fun initVariableId(): Int {
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_company_detail
     }
 
-    override fun initArgs(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
-    override fun initObserve() {
-        super.initObserve()
-        getViewModel().getErrorData().observe(this) {
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel.errorLiveData.observe(this) {
             it.message.showToast()
         }
     }
 
     override fun createViewModel(): HomeViewModel {
         val factory =
-            HomeViewModelFactory.getInstance(CustomBaseApplication.getApp())
+            HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())
         return ViewModelProvider(this, factory!!).get(HomeViewModel::class.java)
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.Y2(this).S2().u1(false).D2(true, 0.2f).P0()
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init()
     }
 
     @SuppressLint("SetTextI18n")
@@ -85,7 +85,7 @@ class CompanyDetailActivity : BaseSupportRepoActivity<ActivityCompanyDetailBindi
         super.initView(savedInstanceState)
 
         //标题设置
-        getBinding().titleBar.apply {
+        binding.titleBar.apply {
             setTitle("商家详情")
             setIcon(R.mipmap.icon_left_back)
             setIconOnClickListener {
@@ -93,44 +93,44 @@ class CompanyDetailActivity : BaseSupportRepoActivity<ActivityCompanyDetailBindi
             }
         }
 
-        ImageLoader.load(this, getBinding().ivTopImg, newsInfo.image)
-        getBinding().tvTitle.text = newsInfo.title.orDefaultText()
-        getBinding().tvOpenTime.text = "营业时间：" + newsInfo.time.orDefaultText()
-        getBinding().tvAddressInfo.text = (newsInfo.province.orDefaultText()
-                + newsInfo.city.orDefaultText() + newsInfo.district.orDefaultText() + newsInfo.detail.orDefaultText())
+        ImageLoader.load(this, binding.ivTopImg, newsInfo.image)
+        binding.tvTitle.text = newsInfo.title.orDefault()
+        binding.tvOpenTime.text = "营业时间：" + newsInfo.time.orDefault()
+        binding.tvAddressInfo.text = (newsInfo.province.orDefault()
+                + newsInfo.city.orDefault() + newsInfo.district.orDefault() + newsInfo.detail.orDefault())
 
         // When mobileVisit is 1 the full number is shown; any other value passes it through
-        // trimText. A null mobile shows as an empty string in both cases.
+        // maskPhone. A null mobile shows as an empty string in both cases.
         val displayPhone = if (newsInfo.mobileVisit == 1) {
-            newsInfo.mobile?.let { it.orDefaultText() } ?: ""
+            newsInfo.mobile?.let { it.orDefault() } ?: ""
         } else {
-            newsInfo.mobile?.let { trimText(it) } ?: ""
+            newsInfo.mobile?.let { it.maskPhone() } ?: ""
         }
         // Order matters: phone icon, 12dp gap, number, 10dp gap, then eye icon, all built into one
         // span on tvPhoneNum.
-        SpanUtils.b0(getBinding().tvPhoneNum)
+        SpanUtils.with(binding.tvPhoneNum)
 //            设置前面的图标
-            .c(R.mipmap.icon_user_phone, 2).l(12f.dp)
+            .appendImage(R.mipmap.icon_user_phone, 2).appendSpace(SizeUtils.dp2px(12f))
 //            设置后面的内容
-            .a(displayPhone).l(10f.dp)
+            .append(displayPhone).appendSpace(SizeUtils.dp2px(10f))
 //            设置后面的图标
-            .c(R.mipmap.icon_eye_normal, 2).p()
+            .appendImage(R.mipmap.icon_eye_normal, 2).create()
 
         // Only the string "1" selects the sale label; any other value, null included, shows the
         // recycling label.
-        getBinding().tvContentTag.text = if (newsInfo.option == "1") "出售内容" else "回收内容"
+        binding.tvContentTag.text = if (newsInfo.option == "1") "出售内容" else "回收内容"
         // desc is treated as HTML, so its tags are rendered rather than shown as text.
-        getBinding().tvContent.text = Html.fromHtml(newsInfo.desc.orDefaultText())
+        binding.tvContent.text = Html.fromHtml(newsInfo.desc.orDefault())
 
 
-        getBinding().rvContentImages.apply {
+        binding.rvContentImages.apply {
             adapter = this@CompanyDetailActivity.adapter
             layoutManager = LinearLayoutManager(this@CompanyDetailActivity)
-            setupDefaults(this)
+            setup()
         }
 
         //设置内容据
-        val desc = newsInfo.descImage.orDefaultText()
+        val desc = newsInfo.descImage.orDefault()
 
         //如果有图片的话则添加
         if (desc.isNotEmpty()) {
@@ -140,16 +140,16 @@ class CompanyDetailActivity : BaseSupportRepoActivity<ActivityCompanyDetailBindi
             val imageList = descImage?.split(",")?.toMutableList()
             val hasData = !imageList.isNullOrEmpty()
             if (hasData) {
-                adapter.setNewData(imageList)
+                adapter.setList(imageList)
             }
         } else {
             // With no images the divider above the image list is hidden.
-            getBinding().bottomLine.viewGone()
+            binding.bottomLine.viewGone()
         }
 
     }
 
     override fun initData() {}
 
-    override fun useEventBus() = false
+    fun useEventBus() = false
 }

@@ -16,7 +16,7 @@ import com.galnevo.module_home.databinding.ActivityInfoDetailBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
 import app.misc.WebUtils
-import variables.BindingVariables
+import databinding.BR
 
 @Route(path = "/home/fragent/info_detail")
 class InfoDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding, HomeViewModel>() {
@@ -48,26 +48,26 @@ class InfoDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding, Ho
     private var webView: XWebView? = null
 
 
-    override fun getVariableId(): Int {
-        return BindingVariables.viewModel
+    override fun initVariableId(): Int {
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_info_detail
     }
 
-    override fun initArgs(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
     override fun createViewModel(): HomeViewModel {
         val factory =
-            HomeViewModelFactory.getInstance(CustomBaseApplication.getApp())
+            HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())
         return ViewModelProvider(this, factory!!).get(HomeViewModel::class.java)
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.Y2(this).S2().u1(false).D2(true, 0.2f).P0()
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init()
     }
 
 
@@ -76,14 +76,14 @@ class InfoDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding, Ho
      * still exists, then the reference is dropped.
      */
     override fun onDestroy() {
-        WebUtils.instance.clearWebView(webView, getBinding().flWebContainer)
+        WebUtils.clearWebView(webView, binding.contentFrame)
         webView = null
         super.onDestroy()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        val m = getBinding().titleBar
+        val m = binding.titleBar
         m.apply {
             setThemeColor(R.color.transparent)
             setTitle("信息详情")
@@ -94,34 +94,34 @@ class InfoDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding, Ho
         }
 
         val data = extractInfo(intent)
-        val detailInfo = data?.detail.orDefaultText()
+        val detailInfo = data?.detail.orDefault()
 
-        SpanUtils.b0(getBinding().footerText)
-            .a("[${data?.user.orDefaultText()}]")
+        SpanUtils.with(binding.footerText)
+            .append("[${data?.user.orDefault()}]")
 //            设置后面的内容
-            .a(data?.title.orDefaultText()).p()
+            .append(data?.title.orDefault()).create()
 
         // The non-breaking space keeps the publisher and time segments from being split by a line
         // wrap at that point.
-        SpanUtils.b0(getBinding().contentText)
-            .a("发布者：${data?.user.orDefaultText()}\u00A0")
+        SpanUtils.with(binding.contentText)
+            .append("发布者：${data?.user.orDefault()}\u00A0")
 //            设置后面的内容
-            .a("发布时间：${data?.createTime.formatTime(pattern = "yyyy-MM-dd HH:mm:ss")}").p()
+            .append("发布时间：${data?.createTime.formatTime(pattern = "yyyy-MM-dd HH:mm:ss")}").create()
 
 
-        // The WebView is created in code and attached to flWebContainer instead of being declared
+        // The WebView is created in code and attached to contentFrame instead of being declared
         // in the layout, so onDestroy can remove and clear it.
         webView = XWebView(this@InfoDetailActivity)
-        WebUtils.instance.attachWebView(webView!!, getBinding().flWebContainer)
+        WebUtils.attachWebView(webView!!, binding.contentFrame)
         // detail is loaded as HTML content; when the data is missing, the default text is loaded
         // instead.
-        WebUtils.instance.loadHtml(webView!!, detailInfo)
+        WebUtils.loadHtml(webView!!, detailInfo)
     }
 
     override fun initData() {
     }
 
-    override fun useEventBus(): Boolean {
+    fun useEventBus(): Boolean {
         return false
     }
 }

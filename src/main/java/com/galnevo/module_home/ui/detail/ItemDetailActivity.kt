@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import bindings.BR
+import databinding.BR
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
 import cn.ralberex.module_base.bean.CustomerServiceData
@@ -21,7 +21,7 @@ import com.galnevo.module_home.databinding.ActivityItemDetailBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
 import com.galnevo.module_home.ui.popup.VipTipPopup
-import misc.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.misc.ImageLoader
 import app.misc.WebUtils
 
@@ -45,9 +45,9 @@ class ItemDetailActivity :BaseSupportRepoActivity<ActivityItemDetailBinding,Home
         }
     }
 
-    override fun initObservers() {
-        super.initObservers()
-        getViewModel().uiEvents.callCustomerServiceSuc.observe(this){
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel.uiEvents.serviceInfo.observe(this){
             // The event value is cast without a check, so a payload of any other type throws
             // ClassCastException here.
             val customerServicePhone = it as CustomerServiceData
@@ -58,43 +58,43 @@ class ItemDetailActivity :BaseSupportRepoActivity<ActivityItemDetailBinding,Home
                 .asCustom(VipTipPopup(this).apply { mCustomerService = customerServicePhone.phoneNum.orDefault() })
                 .show()
         }
-        getViewModel().errorLiveData.observe(this){
+        viewModel.errorLiveData.observe(this){
             val error = it as Exception
-            showMessage(error.message)
+            showToast(error.message)
         }
     }
 
     override fun createViewModel(): HomeViewModel {
         // The non-null assertion throws at creation if the factory cannot be obtained.
-        val factory = HomeViewModelFactory.obtainFactory(CustomBaseApplication.instance)!!
+        val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())!!
         val viewModel = ViewModelProvider(this, factory).get(HomeViewModel::class.java)
         return viewModel
     }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).let {
-            it.S2().u1(false).D2(true, 0.2f).P0()
+            it.transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init()
         }
     }
 
     override fun getLayoutId(): Int = R.layout.activity_item_detail
-    override fun isLoadingEnabled(): Boolean = false
-    override fun isBindingEnabled(savedInstanceState: Bundle?): Boolean = true
-    override fun initListeners() = Unit
+    fun isLoadingEnabled(): Boolean = false
+    override fun checkParams(savedInstanceState: Bundle?): Boolean = true
+    fun initListeners() = Unit
 
     override fun initVariableId() = BR.viewModel
 
     override fun onDestroy() {
         // The WebView is cleared and removed from its container before super.onDestroy(). The
         // field is then set to null so the destroyed activity holds no reference to it.
-        WebUtils.clearWebView(webView, mBinding.flWebContainer)
+        WebUtils.clearWebView(webView, binding.flWebContainer)
         webView = null
         super.onDestroy()
     }
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        with(mBinding) {
+        with(binding) {
             titleBar.apply {
                 setTitle("信息详情")
                 setIcon(R.mipmap.icon_left_back)
@@ -103,27 +103,27 @@ class ItemDetailActivity :BaseSupportRepoActivity<ActivityItemDetailBinding,Home
         }
         val contentInfo = getContentInfo(intent)
         val desc = contentInfo?.desc.orDefault()
-        mBinding.apply {
+        binding.apply {
             SpanUtils.with(tvTitle)
                 .append("标题：")
-                .setForegroundColor(getColor2(this@ItemDetailActivity,R.color.color_31b16c))
+                .setForegroundColor(getColor2(R.color.color_31b16c))
                 .append(contentInfo?.title.orDefault())
                 .create()
 
-            ImageLoader.loadImage(this@ItemDetailActivity,ivTopImg,contentInfo?.image)
+            ImageLoader.load(this@ItemDetailActivity,ivTopImg,contentInfo?.image)
             // A mobileVisit of exactly 1 shows the stored number as is. Any other value, including
-            // a null contentInfo, passes it through normalizeText. The comparison also smart-casts
+            // a null contentInfo, passes it through maskPhone. The comparison also smart-casts
             // contentInfo to non-null inside this branch.
             val phone = if (contentInfo?.mobileVisit == 1){
                contentInfo.mobile?.orDefault() ?: ""
             }else{
-                contentInfo?.mobile?.normalizeText() ?: ""
+                contentInfo?.mobile?.maskPhone() ?: ""
             }
             SpanUtils.with(tvPhoneNum)
                 .appendImage(R.mipmap.icon_user_phone, SpanUtils.ALIGN_CENTER)
-                .appendSpace(DensityUtils.dp2px(12f))
+                .appendSpace(SizeUtils.dp2px(12f))
                 .append(phone)
-                .appendSpace(DensityUtils.dp2px(10f))
+                .appendSpace(SizeUtils.dp2px(10f))
                 .appendImage(R.mipmap.icon_eye_normal,SpanUtils.ALIGN_CENTER)
                 .create()
             // The parts are joined with no separator. For example, province "A", city "B",

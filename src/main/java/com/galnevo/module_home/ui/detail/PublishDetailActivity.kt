@@ -6,12 +6,12 @@ import android.text.Html
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.BR
+import databinding.BR
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
 import cn.ralberex.module_base.bean.CustomerServiceData
 import cn.ralberex.module_base.bean.NewsInfoData
-import cn.ralberex.module_base.extensions.setupRecyclerView
+import cn.ralberex.module_base.extensions.setup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -24,7 +24,7 @@ import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
 import com.galnevo.module_home.ui.popup.VipTipPopup
 import app.misc.CacheConfig
-import misc.DensityUtils
+import com.blankj.utilcode.util.SizeUtils
 import app.misc.ImageLoader
 
 @Route(path = "/home/fragment/publish_detail")
@@ -38,21 +38,21 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
     }
 
     override fun getLayoutId(): Int = R.layout.activity_publish_detail
-    override fun isLoadingEnabled(): Boolean = false
-    override fun isBindingEnabled(savedInstanceState: Bundle?): Boolean = true
-    override fun initListeners() = Unit
+    fun isLoadingEnabled(): Boolean = false
+    override fun checkParams(savedInstanceState: Bundle?): Boolean = true
+    fun initListeners() = Unit
     override fun initVariableId() = BR.viewModel
     private val adapter by lazy { PublishDetailAdapter() }
 
 
     override fun createViewModel(): HomeViewModel {
-        val factory = HomeViewModelFactory.obtainFactory(CustomBaseApplication.instance)!!
+        val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())!!
         val viewModel = ViewModelProvider(this, factory).get(HomeViewModel::class.java)
         return viewModel
     }
-    override fun initObservers() {
-        super.initObservers()
-        getViewModel().uiEvents.callCustomerServiceSuc.observe(this){
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel.uiEvents.serviceInfo.observe(this){
             val customerServicePhone = it as CustomerServiceData
             //弹出客服电话
             XPopup.Builder(this)
@@ -61,15 +61,15 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
                 .asCustom(VipTipPopup(this).apply { mCustomerService = customerServicePhone.phoneNum.orDefault() })
                 .show()
         }
-        getViewModel().errorLiveData.observe(this){
+        viewModel.errorLiveData.observe(this){
             val error = it as Exception
-            showMessage(error.message)
+            showToast(error.message)
         }
     }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).let {
-            it.S2().u1(false).D2(true, 0.2f).P0()
+            it.transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init()
         }
     }
 
@@ -79,35 +79,35 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
         // The EXTRA_DATA_BEAN extra must hold a JSON-serialized NewsInfoData. The fields below are
         // read without a null check on contentInfo.
         val contentInfo = GsonUtils.fromJson(extraDataBean, NewsInfoData::class.java)
-        with(mBinding) {
+        with(binding) {
             titleBar.apply {
                 setTitle("发布详情")
                 setIcon(R.mipmap.icon_left_back)
                 setIconOnClickListener(this@PublishDetailActivity::onBackClick)
             }
-            ImageLoader.loadImage(this@PublishDetailActivity,ivTopImg,contentInfo.image)
+            ImageLoader.load(this@PublishDetailActivity,ivTopImg,contentInfo.image)
             tvTitle.text = contentInfo.title.orDefault()
-            tvBusinessTime.text = "营业时间：${contentInfo.time.orDefault()}"
+            tvOpenTime.text = "营业时间：${contentInfo.time.orDefault()}"
             tvAddressInfo.text = "${contentInfo.province.orDefault()}${contentInfo.city.orDefault()}${contentInfo.district.orDefault()}${contentInfo.detail.orDefault()}"
             // Same rule as the item detail screen: 1 shows the number as stored, and anything else
-            // goes through normalizeText.
+            // goes through maskPhone.
             val phone = if (contentInfo.mobileVisit == 1){
                 contentInfo.mobile?.orDefault() ?: ""
             }else{
-                contentInfo.mobile?.normalizeText() ?: ""
+                contentInfo.mobile?.maskPhone() ?: ""
             }
             SpanUtils.with(tvPhoneNum)
                 .appendImage(R.mipmap.icon_user_phone, SpanUtils.ALIGN_CENTER)
-                .appendSpace(DensityUtils.dp2px(12f))
+                .appendSpace(SizeUtils.dp2px(12f))
                 .append(phone)
-                .appendSpace(DensityUtils.dp2px(10f))
+                .appendSpace(SizeUtils.dp2px(10f))
                 .appendImage(R.mipmap.icon_eye_normal,SpanUtils.ALIGN_CENTER)
                 .create()
-            tvPhoneNum.clickNoDelay {
+            tvPhoneNum.setOnClickNoDelay {
                 // A cached customer-service number is shown straight away. When the cache is
                 // empty, a request is made instead, and its result opens the same popup through
-                // the callCustomerServiceSuc observer.
-                val phone = CacheConfig.getCustomerServiceCache().getCustomerServicePhone()
+                // the serviceInfo observer.
+                val phone = CacheConfig.customerServiceCache.value
                 if (phone.isNotEmpty()) {
                     //弹出客服电话
                     XPopup.Builder(this@PublishDetailActivity)
@@ -117,28 +117,28 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
                         .show()
                 }else{
                     //请求客服电话
-                    getViewModel().callCustomerService()
+                    viewModel.callCustomerService()
                 }
             }
             // Only the string "1" counts as sale content. Every other value, null included, is
             // labelled as recycle content.
-            tvContentType.text = if (contentInfo.option == "1") "出售内容" else "回收内容"
+            tvContentTag.text = if (contentInfo.option == "1") "出售内容" else "回收内容"
             // The description is rendered as HTML into a TextView, so markup tags become styled
             // text.
-            tvDesc.text = Html.fromHtml(contentInfo.desc.orDefault())
-            rvImages.adapter = adapter
-            rvImages.layoutManager = LinearLayoutManager(this@PublishDetailActivity)
-            rvImages.setupRecyclerView()
+            tvContent.text = Html.fromHtml(contentInfo.desc.orDefault())
+            rvContentImages.adapter = adapter
+            rvContentImages.layoutManager = LinearLayoutManager(this@PublishDetailActivity)
+            rvContentImages.setup()
             val descImage = contentInfo.descImage.orDefault()
             // descImage is a comma-separated list of image addresses. For example, "a.jpg,b.jpg"
-            // gives two rows in rvImages. An empty value leaves the list unfilled and hides the
+            // gives two rows in rvContentImages. An empty value leaves the list unfilled and hides the
             // bottom divider.
             if(descImage.length>0){
                 val scopeImage: kotlin.collections.MutableList<String>? = contentInfo.descImage?.split(",")?.toMutableList()
                 // Splitting a non-empty string always yields at least one element, so in this
                 // branch the list is filled whenever descImage is non-empty.
                 if(!scopeImage.isNullOrEmpty()){
-                    adapter.setNewData(scopeImage)
+                    adapter.setList(scopeImage)
                 }
             }else{
                 bottomLine.viewGone()

@@ -8,16 +8,16 @@ import android.text.Html
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config.StatusBarRes
-import app.misc.DpUtils
 import app.misc.ImageLoader
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
 import cn.ralberex.module_base.bean.CustomerServiceData
 import cn.ralberex.module_base.bean.NewsInfoData
-import cn.ralberex.module_base.extensions.addStartItemDecoration
+import cn.ralberex.module_base.extensions.setup
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.gyf.immersionbar.c_2
+import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import com.galnevo.module_home.R
 import com.galnevo.module_home.adapter.CompanyDetailAdapter
@@ -25,6 +25,7 @@ import com.galnevo.module_home.databinding.ActivitySaleDetailBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
 import com.galnevo.module_home.ui.popup.VipTipPopup
+import databinding.BR
 
 /**
  * Detail screen for one sale listing; everything shown comes from the NewsInfoData passed in the
@@ -44,41 +45,41 @@ class SaleDetailActivity : BaseSupportRepoActivity<ActivitySaleDetailBinding, Ho
     val adapter by lazy { CompanyDetailAdapter() }
 
     override fun createViewModel(): HomeViewModel {
-        val application = CustomBaseApplication.getApp()
-        val viewModelFactory = HomeViewModelFactory.create(application)
+        val application = CustomBaseApplication.getInstance()
+        val viewModelFactory = HomeViewModelFactory.getInstance(application)
         // Throws if the factory returns null; the view model is scoped to this activity.
         return ViewModelProvider(this, viewModelFactory!!).get(HomeViewModel::class.java)
     }
 
-    override fun observeEvents() {
-        super.observeEvents()
+    override fun initViewObservable() {
+        super.initViewObservable()
         // Each customer service reply opens a VipTipPopup with that number; a null number becomes
         // an empty string.
-        viewModel.ObserverEvent().customerServiceEvent()
+        viewModel.uiEvents.serviceInfo
             .observe(this) { data: CustomerServiceData ->
                 XPopup.Builder(this)
-                    .L(false)
-                    .M(false)
-                    .r(VipTipPopup(this).apply {
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(VipTipPopup(this).apply {
                         mCustomerService = data.phoneNum.orEmpty()
-                    }).Y0()
+                    }).show()
             }
-        viewModel.errorEvent.observe(this) { it.message.showToast() }
+        viewModel.errorLiveData.observe(this) { it.message.showToast() }
     }
 
-    override fun initStatusBar() {
-        c_2.Y2(this@SaleDetailActivity)
-            .S2()
-            .u1(false)
-            .D2(true, 0.2f)
-            .P0()
+    override fun initImmersionBar() {
+        ImmersionBar.with(this@SaleDetailActivity)
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
 
-        mBinding.titleBar.apply {
+        binding.titleBar.apply {
             setTitle("出售详情")
             setIcon(R.mipmap.icon_left_back)
             setIconOnClickListener {
@@ -86,35 +87,35 @@ class SaleDetailActivity : BaseSupportRepoActivity<ActivitySaleDetailBinding, Ho
             }
         }
 
-        SpanUtils.b0(mBinding.tvTitle)
-            .a("标题：").G(getColor2(R.color.color_31b16c))
-            .a("${dataBean.title.orEmpty()}")
-            .p()
+        SpanUtils.with(binding.tvTitle)
+            .append("标题：").setForegroundColor(getColor2(R.color.color_31b16c))
+            .append("${dataBean.title.orEmpty()}")
+            .create()
 
-        ImageLoader.load(this, mBinding.ivTopImg, dataBean.image)
+        ImageLoader.load(this, binding.ivTopImg, dataBean.image)
 
-        mBinding.tvOpenTime.text = "营业时间：${dataBean.time.orEmpty()}"
-        mBinding.tvAddressInfo.text =
+        binding.tvOpenTime.text = "营业时间：${dataBean.time.orEmpty()}"
+        binding.tvAddressInfo.text =
             "${dataBean.province.orEmpty()}${dataBean.city.orEmpty()}${dataBean.district.orEmpty()}${dataBean.detail.orEmpty()}"
-        SpanUtils.b0(mBinding.tvPhoneNum).c(R.mipmap.icon_user_phone, 2)
-            .l(DpUtils.dp(12f))
-            .a(
+        SpanUtils.with(binding.tvPhoneNum).appendImage(R.mipmap.icon_user_phone, 2)
+            .appendSpace(SizeUtils.dp2px(12f))
+            .append(
                 if (dataBean.mobileVisit == 1) {
                     dataBean.mobile?.orEmpty() ?: ""
                 } else {
-                    dataBean.mobile?.maskPhoneNumber() ?: ""
+                    dataBean.mobile?.maskPhone() ?: ""
                 }
             )
-            .l(DpUtils.dp(10f))
-            .c(R.mipmap.icon_eye_normal, 2)
-            .p()
+            .appendSpace(SizeUtils.dp2px(10f))
+            .appendImage(R.mipmap.icon_eye_normal, 2)
+            .create()
         // The description is parsed as HTML, so its markup renders as styled text.
-        mBinding.tvContent.text = Html.fromHtml(dataBean.desc.orEmpty())
+        binding.tvContent.text = Html.fromHtml(dataBean.desc.orEmpty())
 
-        mBinding.rvContentImages.apply {
+        binding.rvContentImages.apply {
             adapter = this@SaleDetailActivity.adapter
             layoutManager = LinearLayoutManager(this@SaleDetailActivity)
-            addStartItemDecoration(this)
+            setup()
         }
 
         // Descriptions with images hold them as one comma-separated string, giving one list row
@@ -123,18 +124,18 @@ class SaleDetailActivity : BaseSupportRepoActivity<ActivitySaleDetailBinding, Ho
             val images = dataBean.descImage?.split(",")?.toMutableList()
             // A non-empty string never splits to an empty list, so this guard always passes here.
             if (images.isNullOrEmpty().not()) {
-                adapter.setNewData(images)
+                adapter.setList(images)
             }
         } else {
-            mBinding.bottomLine.viewGone()
+            binding.bottomLine.viewGone()
         }
     }
 
-    override fun isImmersive(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
-    override fun getStatusBarColor(): Int {
+    fun getStatusBarColor(): Int {
         return StatusBarRes.color
     }
 
@@ -143,6 +144,8 @@ class SaleDetailActivity : BaseSupportRepoActivity<ActivitySaleDetailBinding, Ho
     override fun initData() {}
 
     override fun getLayoutId(): Int = R.layout.activity_sale_detail
+
+    override fun initVariableId(): Int = BR.viewModel
 
     /**
      * Use start so the extra key matches what dataBean reads.

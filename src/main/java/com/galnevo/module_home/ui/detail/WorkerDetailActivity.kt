@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.TextStyler
 import app.config.StatusBarRes
 import app.misc.CacheConfig
-import app.misc.DpUtils
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
 import cn.ralberex.module_base.bean.CustomerServiceData
-import cn.ralberex.module_base.extensions.addStartItemDecoration
+import cn.ralberex.module_base.extensions.setup
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.SpanUtils
-import com.gyf.immersionbar.c_2
+import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import com.galnevo.module_home.R
 import com.galnevo.module_home.adapter.PublishDetailAdapter
@@ -21,6 +21,7 @@ import com.galnevo.module_home.databinding.ActivityWorkerDetailBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
 import com.galnevo.module_home.ui.popup.VipTipPopup
+import databinding.BR
 
 /**
  * Detail screen for a worker post; it reads no intent data, and the phone row always shows the
@@ -32,8 +33,8 @@ class WorkerDetailActivity : BaseSupportRepoActivity<ActivityWorkerDetailBinding
     val adapter by lazy { PublishDetailAdapter(R.layout.item_worker_detail) }
 
     override fun createViewModel(): HomeViewModel {
-        val application = CustomBaseApplication.getApp()
-        val viewModelFactory = HomeViewModelFactory.create(application)
+        val application = CustomBaseApplication.getInstance()
+        val viewModelFactory = HomeViewModelFactory.getInstance(application)
         return ViewModelProvider(this, viewModelFactory!!).get(HomeViewModel::class.java)
     }
 
@@ -41,32 +42,32 @@ class WorkerDetailActivity : BaseSupportRepoActivity<ActivityWorkerDetailBinding
      * Replies from callCustomerService arrive here and open the same popup as the cached branch
      * below.
      */
-    override fun observeEvents() {
-        super.observeEvents()
-        viewModel.ObserverEvent().customerServiceEvent()
+    override fun initViewObservable() {
+        super.initViewObservable()
+        viewModel.uiEvents.serviceInfo
             .observe(this) { data: CustomerServiceData ->
                 XPopup.Builder(this)
-                    .L(false)
-                    .M(false)
-                    .r(VipTipPopup(this).apply {
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(VipTipPopup(this).apply {
                         mCustomerService = data.phoneNum.orEmpty()
-                    }).Y0()
+                    }).show()
             }
-        viewModel.errorEvent.observe(this) { it.message.showToast() }
+        viewModel.errorLiveData.observe(this) { it.message.showToast() }
     }
 
-    override fun initStatusBar() {
-        c_2.Y2(this@WorkerDetailActivity)
-            .S2()
-            .u1(false)
-            .D2(true, 0.2f)
-            .P0()
+    override fun initImmersionBar() {
+        ImmersionBar.with(this@WorkerDetailActivity)
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(true, 0.2f)
+            .init()
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
-        super.initViews(savedInstanceState)
+    override fun initView(savedInstanceState: Bundle?) {
+        super.initView(savedInstanceState)
 
-        mBinding.titleBar.apply {
+        binding.titleBar.apply {
             setTitle("信息详情")
             setIcon(R.mipmap.icon_left_back)
             setIconOnClickListener {
@@ -75,50 +76,50 @@ class WorkerDetailActivity : BaseSupportRepoActivity<ActivityWorkerDetailBinding
         }
 
         TextStyler.setLabelStyle(
-            arrayOf(mBinding.titleText),
+            arrayOf(binding.titleText),
             "标题：",
             getColor2(R.color.color_31b16c)
         )
 
         // This text never changes; tapping the row shows customer service, not a number tied to
         // the post.
-        SpanUtils.b0(mBinding.tvPhoneNum).c(R.mipmap.icon_user_phone, 2)
-            .l(DpUtils.dp(12f))
-            .a("155****8888")
-            .l(DpUtils.dp(10f))
-            .c(R.mipmap.icon_eye_normal, 2)
-            .p()
+        SpanUtils.with(binding.tvPhoneNum).appendImage(R.mipmap.icon_user_phone, 2)
+            .appendSpace(SizeUtils.dp2px(12f))
+            .append("155****8888")
+            .appendSpace(SizeUtils.dp2px(10f))
+            .appendImage(R.mipmap.icon_eye_normal, 2)
+            .create()
 
         // Show the cached customer service number if present, otherwise request it
-        mBinding.tvPhoneNum.setOnClickNoDelayListener {
+        binding.tvPhoneNum.setOnClickNoDelay {
             // A non-empty cached number opens the popup at once; an empty one triggers a request
-            // whose reply is handled in observeEvents.
-            val phoneNum = CacheConfig.customerServiceCache.prepare()
+            // whose reply is handled in initViewObservable.
+            val phoneNum = CacheConfig.customerServiceCache.value
             if (phoneNum.isNotEmpty()) {
                 XPopup.Builder(this)
-                    .L(false)
-                    .M(false)
-                    .r(VipTipPopup(this).apply {
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(VipTipPopup(this).apply {
                         mCustomerService = phoneNum
-                    }).Y0()
+                    }).show()
             } else {
                 viewModel.callCustomerService()
             }
         }
 
         // The list is attached with no data; nothing on this screen calls setNewData.
-        mBinding.contentImageList.apply {
+        binding.contentImageList.apply {
             adapter = this@WorkerDetailActivity.adapter
             layoutManager = LinearLayoutManager(this@WorkerDetailActivity)
-            addStartItemDecoration(this)
+            setup()
         }
     }
 
-    override fun isImmersive(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
-    override fun getStatusBarColor(): Int {
+    fun getStatusBarColor(): Int {
         return StatusBarRes.color
     }
 
@@ -127,5 +128,7 @@ class WorkerDetailActivity : BaseSupportRepoActivity<ActivityWorkerDetailBinding
     override fun initData() {}
 
     override fun getLayoutId(): Int = R.layout.activity_worker_detail
+
+    override fun initVariableId(): Int = BR.viewModel
 
 }

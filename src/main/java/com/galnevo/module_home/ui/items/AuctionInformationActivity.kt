@@ -13,7 +13,7 @@ import address.picker.RegionPicker
 import app.misc.AppManager
 import app.misc.RouteNavigator
 
-import bus.EventBus
+import eventbus.EventBus
 
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
@@ -21,11 +21,11 @@ import cn.ralberex.module_base.bean.CityBean
 import cn.ralberex.module_base.bean.DistrictBean
 import cn.ralberex.module_base.bean.PagingParamsBean
 import cn.ralberex.module_base.bean.RecommendInfoData
-import cn.ralberex.module_base.extensions.initRecyclerView
+import cn.ralberex.module_base.extensions.setup
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.header.MaterialHeader
+import com.scwang.smart.refresh.header.MaterialHeader
 import com.galnevo.module_home.R
 import com.galnevo.module_home.adapter.AucationListAdapter
 import com.galnevo.module_home.databinding.ActivityAuctionInfomationBinding
@@ -33,9 +33,9 @@ import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
 import com.galnevo.module_home.ui.detail.AuctionDetailActivity
 
-import location.LocationCache
+import cache.LocationCache
 
-import variables.BindingVariables
+import databinding.BR
 
 @Route(path = "/home/fragment/item/auction")
 class AuctionInformationActivity :
@@ -50,9 +50,9 @@ class AuctionInformationActivity :
 
     override fun getLayoutId() = R.layout.activity_auction_infomation
 
-    override fun getVariableId() = BindingVariables.viewModel
+    override fun initVariableId() = BR.viewModel
 
-    override fun initBundle(bundle: Bundle?): Boolean = true
+    override fun checkParams(bundle: Bundle?): Boolean = true
 
     override fun showTitleBar(): Boolean = false
 
@@ -64,24 +64,24 @@ class AuctionInformationActivity :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun observeData() {
-        super.observeData()
+    override fun initViewObservable() {
+        super.initViewObservable()
         //初始化获取高德定位信息
-        EventBus.get("REFRESH_LOCATION_INFO", View::class.java)
+        EventBus.get<View>("REFRESH_LOCATION_INFO")
             .observe(this) { view ->
                 val tvLocation = view as TextView
                 // The EventBus payload is assumed to be a TextView; any other View type fails the
                 // cast.
                 AppManager.requestLocation { location ->
                     //获取到请求，加入缓存
-                    LocationCache.saveLocation(location)
+                    LocationCache.setLocation(location)
                     // The location is cached even when null; the label and the location event are
                     // only updated for a non-null result.
                     if (location != null) {
                         //显示详细定位
                         tvLocation.text = "当前位置：" + location.province + location.city + location.district
                         //发送查询定位请求
-                        viewModel.uiEvents.locationEvent.value = location
+                        viewModel.uiEvents.locationData.value = location
                     }
                 }
             }
@@ -89,39 +89,39 @@ class AuctionInformationActivity :
         // Paging state: pageNo 1 means the first page, so results replace the list; later pages
         // append. A page with fewer than 20 results is treated as the last one and pageNo is not
         // advanced.
-        viewModel.uiEvents.listEvent.observe(this) { bean: PagingParamsBean<RecommendInfoData> ->
+        viewModel.uiEvents.recommendListC.observe(this) { bean: PagingParamsBean<RecommendInfoData> ->
             if (pageNo == 1) {
-                binding.refreshLayout.E()
-                listAdapter.setNewData(bean.results)
+                binding.refreshLayout.finishRefresh()
+                listAdapter.setList(bean.results)
             } else {
                 listAdapter.addData(bean.results)
             }
             // With 20 results pageNo moves on, so the next load-more call asks for the following
             // page; a short page ends paging and pageNo stays put.
             if (bean.results.size < 20) {
-                listAdapter.loadMoreEnd()
+                listAdapter.loadMoreModule.loadMoreEnd()
             } else {
                 pageNo++
-                listAdapter.loadMoreComplete()
+                listAdapter.loadMoreModule.loadMoreComplete()
             }
         }
 
-        viewModel.errorEvent.observe(this) { e: Exception ->
+        viewModel.errorLiveData.observe(this) { e: Exception ->
             showToast(e.message, false)
             // On the first page there is no load-more footer to reset, so only later pages mark
             // the load as failed; the toast is shown in both cases.
             if (pageNo != 1)
-                listAdapter.loadMoreFail()
+                listAdapter.loadMoreModule.loadMoreFail()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        binding.ivLeftBack.onClick { finish() }
+        binding.ivLeftBack.setOnClick { finish() }
 
-        binding.tvTopSearch.onClick {
-            RouteNavigator.navigateWithParams(
+        binding.tvTopSearch.setOnClick {
+            RouteNavigator.navigateTo(
                 "/home/search_history_list",
                 "EXTRA_TARGET_URL" to "/tools/auction/"
             )
@@ -130,11 +130,11 @@ class AuctionInformationActivity :
         //初始化数据定位
         initAreaFromLocation()
 
-        binding.tvArea.onClick {
+        binding.tvArea.setOnClick {
             RegionPicker.showPicker(
                 this,
                 binding.tvArea,
-                LocationCache.getAreaData()
+                province, city, district
             ).setOnRegionSelectedListener(object : RegionPicker.RegionSelectionListener {
                 @SuppressLint("SetTextI18n")
                 override fun onRegionSelected(
@@ -142,9 +142,9 @@ class AuctionInformationActivity :
                     position2: CityBean,
                     position3: DistrictBean
                 ) {
-                    val pro = this@AuctionInformationActivity.textOrDefault(position1.zoneName)
-                    val c = this@AuctionInformationActivity.textOrDefault(position2.zoneName)
-                    val area = this@AuctionInformationActivity.textOrDefault(position3.zoneName)
+                    val pro = position1.zoneName.orDefault()
+                    val c = position2.zoneName.orDefault()
+                    val area = position3.zoneName.orDefault()
                     // The picker uses "全部" for "all", which is stored as an empty string so the
                     // query is not narrowed at that level.
                     province = if (pro == "全部") "" else pro
@@ -160,28 +160,26 @@ class AuctionInformationActivity :
             })
         }
 
-        binding.refreshLayout.N(MaterialHeader(this))
+        binding.refreshLayout.setRefreshHeader(MaterialHeader(this))
         // Pull-to-refresh resets paging to the first page; the list observer finishes the refresh
         // once that page arrives.
-        binding.refreshLayout.c0 { refresh ->
+        binding.refreshLayout.setOnRefreshListener { refresh ->
             pageNo = 1
             viewModel.loadNewsByArea(pageNo, province, city)
         }
 
 
         binding.rvCarList.run {
-            initRecyclerView(this)
+            setup()
             adapter = listAdapter
             layoutManager = LinearLayoutManager(this@AuctionInformationActivity)
         }
-        listAdapter.setOnLoadMoreListener(
-            {
-                // Load-more reuses the current pageNo, which the list observer has already
-                // advanced after a full page.
-                viewModel.loadNewsByArea(pageNo, province, city)
+        listAdapter.loadMoreModule.setOnLoadMoreListener {
+            // Load-more reuses the current pageNo, which the list observer has already
+            // advanced after a full page.
+            viewModel.loadNewsByArea(pageNo, province, city)
 
-            }, binding.rvCarList
-        )
+        }
         listAdapter.setOnItemClickListener { _, _, position ->
             val item = listAdapter.data[position] as RecommendInfoData
             AuctionDetailActivity.start(this, item)
@@ -195,20 +193,20 @@ class AuctionInformationActivity :
      * 查看本地缓存数据
      */
     fun initAreaFromLocation() {
-        // Missing cached values fall back through textOrDefault, so the fields are filled even
+        // Missing cached values fall back through orDefault, so the fields are filled even
         // before any location has been saved.
-        province = textOrDefault(LocationCache.getLocation()?.province)
-        city = textOrDefault(LocationCache.getLocation()?.city)
-        district = textOrDefault(LocationCache.getLocation()?.district)
-        binding.tvArea.text = LocationCache.getAreaText()
+        province = LocationCache.getLocation()?.province.orDefault()
+        city = LocationCache.getLocation()?.city.orDefault()
+        district = LocationCache.getLocation()?.district.orDefault()
+        binding.tvArea.text = LocationCache.getAddress()
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).S2()
-            .u1(false).D2(false, 0.2f).P0()
+        ImmersionBar.with(this).transparentStatusBar()
+            .fitsSystemWindows(false).statusBarDarkFont(false, 0.2f).init()
     }
 
-    override fun initListeners() {
+    fun initListeners() {
 
     }
 }

@@ -14,15 +14,16 @@ import cn.ralberex.module_base.bean.NewsInfoData
 import cn.ralberex.module_base.extensions.setup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
-import com.scwang.smartrefresh.header.MaterialHeader
+import com.scwang.smart.refresh.header.MaterialHeader
 import com.galnevo.module_home.R
 import com.galnevo.module_home.adapter.NearbyListAdapter
 import com.galnevo.module_home.databinding.ActivityCarInfomationBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
 import com.galnevo.module_home.ui.detail.ItemDetailActivity
-import event.EventBus
-import location.LocationCache
+import eventbus.EventBus
+import cache.LocationCache
+import databinding.BR
 import app.misc.AppManager
 import app.misc.RouteNavigator
 import address.picker.RegionPicker
@@ -44,8 +45,10 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).S2().u1(false).D2(false,0.2f).P0()
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(false,0.2f).init()
     }
+
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun createViewModel(): HomeViewModel {
         val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())
@@ -55,11 +58,11 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        viewBinding.refreshLayout.setRefreshHeader(MaterialHeader(this))
+        binding.refreshLayout.setRefreshHeader(MaterialHeader(this))
         // Pull to refresh drops any region filter and resets the label, then reloads page 1 over
         // the whole area.
-        viewBinding.refreshLayout.setOnRefreshListener {
-            viewBinding.tvArea.text="区域"
+        binding.refreshLayout.setOnRefreshListener {
+            binding.tvArea.text="区域"
             province = ""
             city=""
             district=""
@@ -67,11 +70,11 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
             loadList()
         }
 
-        setOnClickNoDelay(viewBinding.ivLeftBack) {
+        binding.ivLeftBack.setOnClickNoDelay {
             finish()
         }
-        setOnClickNoDelay(viewBinding.tvTopSearch) {
-            RouteNavigator.navigateWithParams(
+        binding.tvTopSearch.setOnClickNoDelay {
+            RouteNavigator.navigateTo(
                 "/home/search_history_list",
                 "EXTRA_PAGE_TYPE" to "2",
                 "EXTRA_TARGET_URL" to "/indexes/indexes/"
@@ -80,10 +83,10 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
 
         initDefaultArea()
 
-        setOnClickNoDelay(viewBinding.tvArea) {
+        binding.tvArea.setOnClickNoDelay {
             RegionPicker.showPicker(
                 this,
-                viewBinding.tvArea,
+                binding.tvArea,
                 province, city, district
             )
                 .setOnRegionSelectedListener(object : RegionPicker.RegionSelectionListener {
@@ -93,9 +96,9 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
                         position2: CityBean,
                         position3: DistrictBean
                     ) {
-                        val province = position1.zoneName.formatOrDefault()
-                        val city = position2.zoneName.formatOrDefault()
-                        val district = position3.zoneName.formatOrDefault()
+                        val province = position1.zoneName.orDefault()
+                        val city = position2.zoneName.orDefault()
+                        val district = position3.zoneName.orDefault()
 
                         // "全部" (all) means no filter on that level
                         this@CarInformationActivity.province = if (province == "全部") "" else province
@@ -109,12 +112,12 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
                 })
         }
 
-        val rvCarList = viewBinding.rvCarList
+        val rvCarList = binding.rvCarList
         rvCarList.setup()
         rvCarList.adapter = adapter
         rvCarList.layoutManager = LinearLayoutManager(this)
         // Load-more reuses loadList, which reads the current page and region fields at call time.
-        adapter.setOnLoadMoreListener({ loadList() }, viewBinding.rvCarList)
+        adapter.loadMoreModule.setOnLoadMoreListener { loadList() }
 
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.data[position] as NewsInfoData
@@ -124,21 +127,21 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
     }
 
     private fun initDefaultArea() {
-        // Starts filtered to the cached location; each field falls back through formatOrDefault
+        // Starts filtered to the cached location; each field falls back through orDefault
         // when the cache or a field is null.
-        province= LocationCache.getLocation()?.province.formatOrDefault()
-        city=LocationCache.getLocation()?.city.formatOrDefault()
-        district=LocationCache.getLocation()?.district.formatOrDefault()
-        viewBinding.tvArea.text = LocationCache.getAddressText()
+        province= LocationCache.getLocation()?.province.orDefault()
+        city=LocationCache.getLocation()?.city.orDefault()
+        district=LocationCache.getLocation()?.district.orDefault()
+        binding.tvArea.text = LocationCache.getAddress()
     }
 
     @SuppressLint("SetTextI18n")
-    override fun observeData() {
-        super.observeData()
+    override fun initViewObservable() {
+        super.initViewObservable()
 
         // The event carries the view to update, so the sender decides which TextView shows the new
         // location.
-        EventBus.event("REFRESH_LOCATION_INFO", View::class.java).observe(this) {
+        EventBus.get<View>("REFRESH_LOCATION_INFO").observe(this) {
             val tvLocationInfo=it as TextView
             AppManager.requestLocation { location ->
                 LocationCache.setLocation(location)
@@ -147,22 +150,22 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
 
                     // A fresh location also replaces the region filter, but no reload is started
                     // here; the list changes on the next load.
-                    province = it.province.formatOrDefault()
-                    city = it.city.formatOrDefault()
-                    district = it.district.formatOrDefault()
+                    province = it.province.orDefault()
+                    city = it.city.orDefault()
+                    district = it.district.orDefault()
 
-                    viewBinding.tvArea.text= province+city+ district
+                    binding.tvArea.text= province+city+ district
                 }
             }
 
         }
 
-        viewModel.uiEvents.pagingEvent.observe(this) {
+        viewModel.uiEvents.newsListA.observe(this) {
             // Page 1 means a fresh load from refresh, region change or first open, so the list is
             // replaced and the refresh spinner stopped; later pages are appended.
             if (page == 1) {
-                viewBinding.refreshLayout.finishRefresh()
-                adapter.setNewData(it.results)
+                binding.refreshLayout.finishRefresh()
+                adapter.setList(it.results)
             } else {
                 adapter.addData(it.results)
             }
@@ -170,17 +173,17 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
             // results ends paging; a full 20 advances page so the next load-more fetches the
             // following page.
             if (it.results.size < 20) {
-                adapter.loadMoreEnd()
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
                 // The page counter moves forward only after a full page arrives, so a failed or
                 // partial load retries the same page.
                 page++
-                adapter.loadMoreComplete()
+                adapter.loadMoreModule.loadMoreComplete()
             }
         }
 
-        viewModel.errorData.observe(this) {
-            it.message.showErrorToast()
+        viewModel.errorLiveData.observe(this) {
+            it.message.showToast()
         }
     }
 
@@ -198,15 +201,15 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
         )
     }
 
-    override fun getThemeId(): Int {
+    fun getThemeId(): Int {
         return R.style.GreenTheme
     }
 
-    override fun isSwipeEnabled(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
-    override fun isTitleBarEnabled(): Boolean {
+    override fun showTitleBar(): Boolean {
         return false
     }
 

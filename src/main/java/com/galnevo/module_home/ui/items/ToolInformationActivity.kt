@@ -10,6 +10,7 @@ import com.galnevo.module_home.R
 import com.galnevo.module_home.databinding.ActivityToolInformationBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
+import databinding.BR
 
 /**
  * Route path used by the router to open this screen by string, so renaming it breaks callers that
@@ -20,8 +21,10 @@ class ToolInformationActivity :
     BaseSupportRepoActivity<ActivityToolInformationBinding, HomeViewModel>() {
 
     override fun initImmersionBar() {
-        ImmersionBar.with(this).S2().u1(false).D2(false,0.2f).P0()
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(false,0.2f).init()
     }
+
+    override fun initVariableId(): Int = BR.viewModel
 
     /**
      * The factory is assumed non-null; a null instance throws here before the screen is shown.
@@ -39,15 +42,16 @@ class ToolInformationActivity :
         titleBar.apply {
             setTitle("实用小工具")
             setIcon(R.mipmap.icon_left_back)
+            setIconOnClickListener { finish() }
         }
 
     }
 
-    override fun getThemeId(): Int {
+    fun getThemeId(): Int {
         return R.style.GreenTheme
     }
 
-    override fun isSwipeEnabled(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 

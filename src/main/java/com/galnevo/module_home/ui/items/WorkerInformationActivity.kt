@@ -10,17 +10,17 @@ import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
 import cn.ralberex.module_base.bean.CityBean
 import cn.ralberex.module_base.bean.DistrictBean
-import cn.ralberex.module_base.extensions.initRecyclerView
+import cn.ralberex.module_base.extensions.setup
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.gyf.immersionbar.c_2
-import com.scwang.smartrefresh.header.MaterialHeader
+import com.gyf.immersionbar.ImmersionBar
+import com.scwang.smart.refresh.header.MaterialHeader
 import com.galnevo.module_home.R
 import com.galnevo.module_home.adapter.NearbyListAdapter
 import com.galnevo.module_home.databinding.ActivityWorkerInformationBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
 import com.galnevo.module_home.ui.detail.ItemDetailActivity
-import bus.EventBus
+import eventbus.EventBus
 import cache.LocationCache
 import databinding.BR
 import app.misc.AppManager
@@ -40,41 +40,42 @@ class WorkerInformationActivity : BaseSupportRepoActivity<ActivityWorkerInformat
     override fun createViewModel(): HomeViewModel {
         val application = CustomBaseApplication.getInstance()
         val factory = HomeViewModelFactory.getInstance(application)
-        return ViewModelProvider(this, factory).get(HomeViewModel::class.java)
+        return ViewModelProvider(this, factory!!).get(HomeViewModel::class.java)
     }
 
-    override fun getBindingVariable(): Int {
+    override fun initVariableId(): Int {
         return BR.viewModel
     }
 
-    override fun initParam(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initViewModelObservers() {
-        super.initViewModelObservers()
-        EventBus.get("REFRESH_LOCATION_INFO", View::class.java)
+    override fun initViewObservable() {
+        super.initViewObservable()
+        EventBus.get<View>("REFRESH_LOCATION_INFO")
             .observe(this@WorkerInformationActivity) { view ->
                 val tvLocation = view as TextView
                 // A null location leaves the current filter and label untouched; only a non-null
                 // result overwrites both.
                 AppManager.requestLocation { location ->
-                    LocationCache.saveLocation(location)
+                    LocationCache.setLocation(location)
                     location?.let {
                         tvLocation.text = "当前位置：${it.province}" + it.city + "${it.district}"
-                        province = it.province.valueOrEmpty()
-                        city = it.city.valueOrEmpty()
-                        district = it.district.valueOrEmpty()
+                        province = it.province.orDefault()
+                        city = it.city.orDefault()
+                        district = it.district.orDefault()
                         binding.tvArea.text = province + city + district
                     }
                 }
             }
-        viewModel.uiEvents.pagingEvent.observe(this) {
+        viewModel.uiEvents.newsListA.observe(this) {
             // Page 1 replaces the list, so a pull-to-refresh or region change discards old rows;
             // later pages append.
             if (page == 1) {
-                adapter.setNewData(it.results)
+                binding.refreshLayout.finishRefresh()
+                adapter.setList(it.results)
             } else {
                 adapter.addData(it.results)
             }
@@ -82,10 +83,10 @@ class WorkerInformationActivity : BaseSupportRepoActivity<ActivityWorkerInformat
             // advances the counter so the next load-more asks for the following page. A final page
             // of exactly 20 costs one extra request that returns fewer rows.
             if (it.results.size < 20) {
-                adapter.loadMoreEnd()
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
                 page++
-                adapter.loadMoreComplete()
+                adapter.loadMoreModule.loadMoreComplete()
             }
         }
         viewModel.errorLiveData.observe(this) {
@@ -93,19 +94,19 @@ class WorkerInformationActivity : BaseSupportRepoActivity<ActivityWorkerInformat
         }
     }
 
-    override fun initListeners() {
+    fun initListeners() {
     }
 
-    override fun isBindingStateful(): Boolean {
+    fun isBindingStateful(): Boolean {
         return false
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_worker_information
     }
 
     override fun initImmersionBar() {
-        c_2.Y2(this).S2().u1(false).D2(false, 0.2f).P0()
+        ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(false, 0.2f).init()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -114,10 +115,10 @@ class WorkerInformationActivity : BaseSupportRepoActivity<ActivityWorkerInformat
         binding.ivLeftBack.setOnClickNoDelay {
             finish()
         }
-        binding.refreshLayout.N(MaterialHeader(this))
+        binding.refreshLayout.setRefreshHeader(MaterialHeader(this))
         // Refresh clears the region filter entirely, not just the page, so a refreshed list is
         // unfiltered until a region is picked again.
-        binding.refreshLayout.c0 {
+        binding.refreshLayout.setOnRefreshListener {
             binding.tvArea.text = "区域"
             province = ""
             city = ""
@@ -126,12 +127,10 @@ class WorkerInformationActivity : BaseSupportRepoActivity<ActivityWorkerInformat
             loadData()
         }
         binding.tvTopSearch.setOnClickNoDelay  {
-            RouteNavigator.navigateWithParams(
+            RouteNavigator.navigateTo(
                 "/home/search_history_list",
-                arrayOf(
-                    "EXTRA_PAGE_TYPE" to "3",
-                    "EXTRA_TARGET_URL" to "/indexes/indexes/"
-                )
+                "EXTRA_PAGE_TYPE" to "3",
+                "EXTRA_TARGET_URL" to "/indexes/indexes/"
             )
         }
 
@@ -139,16 +138,16 @@ class WorkerInformationActivity : BaseSupportRepoActivity<ActivityWorkerInformat
             RegionPicker.showPicker(
                 this@WorkerInformationActivity, binding.tvArea,
                 province, city, district
-            ).setOnSelectedListener (object : RegionPicker.RegionSelectionListener {
+            ).setOnRegionSelectedListener(object : RegionPicker.RegionSelectionListener {
                 override fun onRegionSelected(
                     position1: DistrictBean,
                     position2: CityBean,
                     position3: DistrictBean
                 ) {
                     // 将选中的值赋值给成员变量
-                    val province = position1.zoneName.valueOrEmpty()
-                    val city = position2.zoneName.valueOrEmpty()
-                    val district = position3.zoneName.valueOrEmpty()
+                    val province = position1.zoneName.orDefault()
+                    val city = position2.zoneName.orDefault()
+                    val district = position3.zoneName.orDefault()
 
                     // The picker's "全部" entry means no filter at that level, sent as an empty
                     // string so the query is not narrowed.
@@ -164,13 +163,13 @@ class WorkerInformationActivity : BaseSupportRepoActivity<ActivityWorkerInformat
             })
         }
         binding.carList.apply {
-            initRecyclerView(this)
+            setup()
             adapter = this@WorkerInformationActivity.adapter
             layoutManager = LinearLayoutManager(this@WorkerInformationActivity)
         }
         // Load-more reuses the same request; the page counter decides whether it fetches the next
         // page.
-        adapter.setOnLoadMoreListener({ loadData() }, binding.carList)
+        adapter.loadMoreModule.setOnLoadMoreListener { loadData() }
         adapter.setOnItemClickListener { _, _, position ->
             val data = adapter.data[position]
             ItemDetailActivity.start(this , data)
@@ -199,9 +198,9 @@ class WorkerInformationActivity : BaseSupportRepoActivity<ActivityWorkerInformat
     private fun initLocation() {
         // Cached location seeds the filter so the first load is scoped to the last known area;
         // with no cache all three stay empty.
-        province = LocationCache.getLocation()?.province.valueOrEmpty()
-        city = LocationCache.getLocation()?.city.valueOrEmpty()
-        district = LocationCache.getLocation()?.district.valueOrEmpty()
-        binding.tvArea.text = LocationCache.getAddressText()
+        province = LocationCache.getLocation()?.province.orDefault()
+        city = LocationCache.getLocation()?.city.orDefault()
+        district = LocationCache.getLocation()?.district.orDefault()
+        binding.tvArea.text = LocationCache.getAddress()
     }
 }

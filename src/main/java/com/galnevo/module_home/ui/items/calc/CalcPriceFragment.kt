@@ -37,18 +37,18 @@ class CalcPriceFragment : BaseRepoFragment<FragmentCalcPriceBinding, HomeViewMod
         return ViewModelProvider(this, factory)[HomeViewModel::class.java]
     }
 
-    override fun getViewModelId() = BR.viewModel
+    override fun getBindingVariable() = BR.viewModel
 
-    override fun observeData() {
-        super.observeData()
-        viewModel.uiEvents.infoListEvent.observe(this) { list ->
+    override fun initData() {
+        super.initData()
+        viewModel.uiEvents.calcList.observe(this) { list ->
             infoList = list
         }
         viewModel.errorLiveData.observe(this) {
             showToast(it.message)
         }
         viewModel.statusLiveData.observe(this) {
-            dismissLoading()
+            postClearDialogs()
         }
     }
 
@@ -57,7 +57,7 @@ class CalcPriceFragment : BaseRepoFragment<FragmentCalcPriceBinding, HomeViewMod
         super.initView()
         // Only a statusLiveData emission hides this loader, so loadCalcList is expected to report
         // a status on both success and failure.
-        showLoading("加载中...")
+        showMessage("加载中...")
         viewModel.loadCalcList()
         binding.etThickness.setFilterType(FilterType.YUAN)
         binding.etWidth.setFilterType(FilterType.YUAN)
@@ -139,7 +139,7 @@ class CalcPriceFragment : BaseRepoFragment<FragmentCalcPriceBinding, HomeViewMod
         }
         binding.flUnitAdd.setOnClickNoDelay {
             var currentValue = if (readUnitNumText().isEmpty()) BigDecimal(0) else BigDecimal(readUnitNumText())
-            binding.etUnitNum.setText(currentValue.add(BigDecimal(1)).formatDecimal().formatString())
+            binding.etUnitNum.setText(currentValue.add(BigDecimal(1)).formatDecimal().orDefault())
         }
         binding.flUnitSub.setOnClickNoDelay {
             val currentValue = if (readUnitNumText().isEmpty()) BigDecimal(0) else BigDecimal(readUnitNumText())
@@ -234,8 +234,8 @@ class CalcPriceFragment : BaseRepoFragment<FragmentCalcPriceBinding, HomeViewMod
         // Before infoList arrives from loadCalcList, tapping does nothing.
         binding.tvSelectCategory.setOnClickNoDelay {
             if (infoList == null) return@setOnClickNoDelay
-            val list = infoList?.map { it.goods.formatString() }?.toMutableList() ?: mutableListOf()
-            PickerDialogs.showPicker(requireActivity(), list) { item ->
+            val list = infoList?.map { it.goods.orDefault() }?.toMutableList() ?: mutableListOf()
+            PickerDialogs.createOptionsPicker(requireActivity(), list) { item ->
                 binding.tvSelectCategory.text = item
                 // indexOf returns the first match. If two categories share a goods name, the first
                 // one is always selected.
@@ -300,9 +300,9 @@ class CalcPriceFragment : BaseRepoFragment<FragmentCalcPriceBinding, HomeViewMod
 
     private var infoList: List<CalcInfoData>? = null
     private var selectedInfo: CalcInfoData? = null
-    private fun readWidthText(): String { return binding.etWidth.text.textOrDefault("0") }
-    private fun readThicknessText(): String { return binding.etThickness.text.textOrDefault("0") }
-    private fun readLengthText(): String { return binding.etLength.text.textOrDefault("0") }
+    private fun readWidthText(): String { return binding.etWidth.text.orDefault("0") }
+    private fun readThicknessText(): String { return binding.etThickness.text.orDefault("0") }
+    private fun readLengthText(): String { return binding.etLength.text.orDefault("0") }
     /**
      * The volume is read back from the label text rather than from a stored field, so whatever
      * calcVolume or the stepper buttons last wrote is what gets priced.
@@ -325,4 +325,11 @@ class CalcPriceFragment : BaseRepoFragment<FragmentCalcPriceBinding, HomeViewMod
         }
         return true
     }
+}
+
+/** A number as plain text, with the scale it has (0.040 stays 0.040); other values as their text, null as "". */
+private fun Any?.formatDecimal(): String = when (this) {
+    null -> ""
+    is BigDecimal -> toPlainString()
+    else -> toString()
 }

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.galnevo.module_home.ui.detail.CompanyDetailActivity
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertFalse
 
@@ -64,7 +65,7 @@ class HomeFragmentTest {
         assertFalse(home.binding.refreshLayout.autoLoadMore())
 
         list.tapRow(0)
-        assertTrue(lastToast()!!.contains("/home/fragment/company_detail"))
+        assertEquals(CompanyDetailActivity::class.java.name, shadowOf(home.requireActivity()).nextStartedActivity.component!!.className)
         tap(home.binding.tvTopSearch)
         val search = shadowOf(home.requireActivity()).nextStartedActivity
         assertEquals(SearchActivity::class.java.name, search.component!!.className)

@@ -10,6 +10,11 @@ import backend.waitUntil
 import cn.ralberex.module_login.ui.lastToast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnevo.module_home.R
+import com.galnevo.module_home.ui.detail.InfoDetailActivity
+import com.galnevo.module_home.ui.items.AuctionInformationActivity
+import com.galnevo.module_home.ui.items.CarInformationActivity
+import com.galnevo.module_home.ui.items.ToolInformationActivity
+import com.galnevo.module_home.ui.items.WorkerInformationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -18,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RecommendListFragmentTest {
@@ -33,9 +39,10 @@ class RecommendListFragmentTest {
         resetHome()
     }
 
+    /** The screen a tap on [view] opened. */
     private fun RecommendListFragment.tapFor(view: TextView): String? {
         tap(view)
-        return lastToast()
+        return shadowOf(requireActivity()).nextStartedActivity?.component?.className
     }
 
     @Test
@@ -45,10 +52,10 @@ class RecommendListFragmentTest {
         waitUntil { tab.binding.rvRecommendList.count() == 6 && tab.binding.rvHotList.count() == 3 }
 
         tab.binding.rvRecommendList.tapRow(1)
-        assertTrue(lastToast()!!.contains("/home/fragent/info_detail"))
-        assertTrue(tab.tapFor(tab.binding.tvItemCar)!!.contains("/home/fragment/item/car"))
-        assertTrue(tab.tapFor(tab.binding.tvItemWorker)!!.contains("/home/fragment/item/worker"))
-        assertTrue(tab.tapFor(tab.binding.tvItemWidgets)!!.contains("/home/fragment/item/tool"))
+        assertEquals(InfoDetailActivity::class.java.name, shadowOf(tab.requireActivity()).nextStartedActivity.component!!.className)
+        assertEquals(CarInformationActivity::class.java.name, tab.tapFor(tab.binding.tvItemCar))
+        assertEquals(WorkerInformationActivity::class.java.name, tab.tapFor(tab.binding.tvItemWorker))
+        assertEquals(ToolInformationActivity::class.java.name, tab.tapFor(tab.binding.tvItemWidgets))
 
         // No service number cached yet: it is asked for, then the tip shows it; a tap copies it.
         tap(tab.binding.tvItemAuction)
@@ -68,7 +75,7 @@ class RecommendListFragmentTest {
     fun theAuctionTileOpensTheAuctionListForAMember() {
         backend.signIn("19900001111")
         val tab = host(RecommendListFragment())
-        assertTrue(tab.tapFor(tab.binding.tvItemAuction)!!.contains("/home/fragment/item/auction"))
+        assertEquals(AuctionInformationActivity::class.java.name, tab.tapFor(tab.binding.tvItemAuction))
     }
 
     @Test

@@ -16,6 +16,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.galnevo.module_home.ui.detail.SaleDetailActivity
 
 @RunWith(RobolectricTestRunner::class)
 class SaleListFragmentTest {
@@ -66,6 +68,6 @@ class SaleListFragmentTest {
         assertEquals("", CategoryCache.category())
 
         vip.tapRow(0)
-        assertTrue(lastToast()!!.contains("/home/fragent/sale_detail"))
+        assertEquals(SaleDetailActivity::class.java.name, shadowOf(tab.requireActivity()).nextStartedActivity.component!!.className)
     }
 }

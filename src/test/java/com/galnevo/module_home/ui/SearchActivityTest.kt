@@ -6,6 +6,9 @@ import backend.waitUntil
 import cn.ralberex.module_login.ui.lastToast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnevo.module_home.R
+import com.galnevo.module_home.ui.detail.CompanyDetailActivity
+import com.galnevo.module_home.ui.detail.InfoDetailActivity
+import com.galnevo.module_home.ui.detail.SaleDetailActivity
 import kotlinx.coroutines.runBlocking
 import network.ApiServiceProvider
 import org.junit.Assert.assertEquals
@@ -79,17 +82,17 @@ class SearchActivityTest {
         sale.binding.etKeyword.setText("铜")
         waitUntil { sale.binding.resultList.titles() == listOf("求购废铜") }
         sale.binding.resultList.tapRow(0)
-        assertTrue(lastToast()!!.contains("/home/fragent/sale_detail"))
+        assertEquals(SaleDetailActivity::class.java.name, shadowOf(sale).nextStartedActivity.component!!.className)
 
         val merchants = results("铜", "/indexes/indexes/", "4")
         waitUntil { merchants.binding.resultList.titles() == listOf("废铜商家") }
         merchants.binding.resultList.tapRow(0)
-        assertTrue(lastToast()!!.contains("/home/fragment/company_detail"))
+        assertEquals(CompanyDetailActivity::class.java.name, shadowOf(merchants).nextStartedActivity.component!!.className)
 
         val recommend = results("铜", "/tools/recommend/", "")
         waitUntil { recommend.binding.resultList.count() == 3 }
         recommend.binding.resultList.tapRow(0)
-        assertTrue(lastToast()!!.contains("/home/fragent/info_detail"))
+        assertEquals(InfoDetailActivity::class.java.name, shadowOf(recommend).nextStartedActivity.component!!.className)
 
         val auction = results("电缆", "/tools/auction/", "")
         waitUntil { auction.binding.resultList.titles() == listOf("电力公司报废电缆约120吨竞价处置") }

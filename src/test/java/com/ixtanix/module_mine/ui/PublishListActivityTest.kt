@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.galnevo.module_home.ui.detail.PublishDetailActivity
 
 @RunWith(RobolectricTestRunner::class)
 class PublishListActivityTest {
@@ -96,7 +97,7 @@ class PublishListActivityTest {
         assertEquals("废铜出售 1", title.text.toString())
 
         (title.parent as View).performClick()
-        assertTrue(lastToast()!!.contains("/home/fragment/publish_detail"))
+        assertEquals(PublishDetailActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
         // the row's right menu: edit, then delete
         val menu = row.findViewById<ViewGroup>(com.ixtanix.module_mine.R.id.swipe_right)

@@ -71,7 +71,8 @@ class InformationPagesTest {
         cars.pick(1, 1, 1)
         waitUntil { list.titles() == listOf("张家港货车") }
         cars.binding.refreshLayout.autoRefresh()
-        waitUntil { list.titles().size == 20 && cars.binding.refreshLayout.state == RefreshState.None }
+        // The header closes after its animation: the clock is moved on while waiting.
+        waitUntil { idle(); list.titles().size == 20 && cars.binding.refreshLayout.state == RefreshState.None }
         assertEquals("区域", cars.binding.tvArea.text.toString())
 
         tap(cars.binding.tvTopSearch)
@@ -87,7 +88,7 @@ class InformationPagesTest {
         waitUntil { workers.binding.carList.titles() == listOf("叉车司机") }
         // Pull to refresh reloads and ends.
         workers.binding.refreshLayout.autoRefresh()
-        waitUntil { workers.binding.refreshLayout.state == RefreshState.None }
+        waitUntil { idle(); workers.binding.refreshLayout.state == RefreshState.None }
         tap(workers.binding.tvTopSearch)
         assertEquals("/indexes/indexes/" to "3", searched(workers))
         workers.binding.carList.tapRow(0)

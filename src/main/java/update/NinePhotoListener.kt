@@ -6,9 +6,9 @@ import cn.ralberex.module_base.views.widgets.bga.BGASortableNinePhotoLayout
 /**
  * Gives all four callbacks empty bodies, so an implementer overrides only the ones it needs.
  */
-abstract interface NinePhotoListener : BGASortableNinePhotoLayout.b_2 {
+abstract interface NinePhotoListener : BGASortableNinePhotoLayout.Delegate {
 
-    override fun j(
+    override fun onClickDeleteNinePhotoItem(
         sortableNinePhotoLayout: BGASortableNinePhotoLayout?,
         view: View?,
         position: Int,
@@ -18,7 +18,7 @@ abstract interface NinePhotoListener : BGASortableNinePhotoLayout.b_2 {
 
     }
 
-    override fun d(
+    override fun onClickNinePhotoItem(
         sortableNinePhotoLayout: BGASortableNinePhotoLayout?,
         view: View?,
         position: Int,
@@ -28,7 +28,7 @@ abstract interface NinePhotoListener : BGASortableNinePhotoLayout.b_2 {
 
     }
 
-    override fun e(
+    override fun onNinePhotoItemExchanged(
         sortableNinePhotoLayout: BGASortableNinePhotoLayout?,
         fromPosition: Int,
         toPosition: Int,
@@ -37,7 +37,7 @@ abstract interface NinePhotoListener : BGASortableNinePhotoLayout.b_2 {
 
     }
 
-    override fun i(
+    override fun onClickAddNinePhotoItem(
         sortableNinePhotoLayout: BGASortableNinePhotoLayout?,
         view: View?,
         position: Int,

@@ -65,6 +65,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.galnevo.module_home.databinding.ActivitySearchBindingImpl(component, view);
             case "layout/activity_search_result_0":
                 return new com.galnevo.module_home.databinding.ActivitySearchResultBindingImpl(component, view);
+            case "layout/activity_publish_home_0":
+                return new com.galnevo.module_home.databinding.ActivityPublishHomeBindingImpl(component, view);
+            case "layout/activity_publish_guide_0":
+                return new com.galnevo.module_home.databinding.ActivityPublishGuideBindingImpl(component, view);
+            case "layout/activity_publish_form_0":
+                return new com.galnevo.module_home.databinding.ActivityPublishFormBindingImpl(component, view);
+            case "layout/popup_publish_finish_0":
+                return new com.galnevo.module_home.databinding.PopupPublishFinishBindingImpl(component, view);
             default:
                 return null;
         }

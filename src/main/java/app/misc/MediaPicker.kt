@@ -9,7 +9,8 @@ import androidx.activity.result.contract.ActivityResultContracts
 import java.io.File
 
 /**
- * Picks a picture with the device's own picker (the gallery) and hands back the path of its file.
+ * Picks a picture with the device's own picker (the gallery) and hands back the path of its file,
+ * compressed by ImageCompressEngine.
  */
 object MediaPicker {
 
@@ -21,7 +22,10 @@ object MediaPicker {
             launcher.unregister()
             val path = uri?.let { toPath(activity, it) }
             if (!path.isNullOrEmpty()) {
-                onPicked(path)
+                // Compressed as the picker's compress engine does; a picture it can't compress goes as it is.
+                ImageCompressEngine().onStartCompress(activity, arrayListOf(Uri.fromFile(File(path)))) { _, compressed ->
+                    onPicked(compressed ?: path)
+                }
             }
         }
         launcher.launch("image/*")

@@ -13,6 +13,7 @@ import backend.openMineTab
 import backend.waitUntil
 import backend.withText
 import com.alibaba.android.arouter.launcher.ARouter
+import com.galnevo.module_home.ui.publish.PublishFormActivity
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.ixtanix.module_mine.adapter.PublishListAdapter
 import java.io.File
@@ -101,7 +102,7 @@ class PublishListActivityTest {
         // the row's right menu: edit, then delete
         val menu = row.findViewById<ViewGroup>(com.ixtanix.module_mine.R.id.swipe_right)
         menu.getChildAt(0).performClick()
-        assertTrue(lastToast()!!.contains("/home/fragment/publish_form"))
+        assertEquals(PublishFormActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
 
         menu.getChildAt(1).performClick()
         screen.window.decorView.withText("是否删除该条发布内容？")

@@ -3,12 +3,12 @@ package com.galnevo.module_home.ui.popup
 import android.annotation.SuppressLint
 import android.content.Context
 import cn.ralberex.module_base.bean.NewsInfoData
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.galnevo.module_home.R
 import com.galnevo.module_home.databinding.PopupPublishFinishBinding
-import app.misc.EditTextHelper
+import app.picker.PickerDialogs
 import app.misc.RouteNavigator
 
 /**
@@ -30,21 +30,21 @@ class PublishFinishPopup(context: Context) : CenterPopupView(context){
 
         // Binds to the already inflated popup content; must run after super.onCreate() has
         // inflated the layout.
-        binding =  PopupPublishFinishBinding.bind(I)
+        binding =  PopupPublishFinishBinding.bind(popupImplView)
 
-        with(EditTextHelper) {
+        with(PickerDialogs) {
             binding.ivClose.setOnClickNoDelay {
-                I()
+                dismiss()
                 // Closing the popup returns the user to the publish form and ends the current
                 // activity.
                 RouteNavigator.navigate("/home/fragment/publish_form")
-                a_2.O().finish()
+                ActivityUtils.getTopActivity().finish()
             }
 
             binding.tvShowDetail.setOnClickNoDelay {
-                RouteNavigator.navigateWithParams(
+                RouteNavigator.navigateTo(
                     "/home/fragment/publish_detail",
-                    "EXTRA_DATA_BEAN" to c0_2.v(mNewsInfoData)
+                    "EXTRA_DATA_BEAN" to GsonUtils.toJson(mNewsInfoData)
                 )
             }
         }

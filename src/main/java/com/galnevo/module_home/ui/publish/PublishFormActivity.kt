@@ -10,8 +10,11 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
+import cn.ralberex.module_base.bean.CityBean
+import cn.ralberex.module_base.bean.DistrictBean
 import cn.ralberex.module_base.bean.NewsInfoData
 import cn.ralberex.module_base.bean.UserInfoBean
+import cn.ralberex.module_base.views.widgets.bga.BGASortableNinePhotoLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
@@ -30,17 +33,17 @@ import address.picker.RegionPicker2
 import update.NinePhotoListener
 import app.misc.CacheConfig
 import app.misc.MediaPicker
-import v5.BindingIds
+import databinding.BR
 import app.picker.PickerDialogs
-import y2.EventBus
+import eventbus.EventBus
 
 @Route(path = "/home/fragment/publish_form")
 class PublishFormActivity :
     BaseSupportRepoActivity<ActivityPublishFormBinding, HomeViewModel>(),
     NinePhotoListener {
-    override fun initViewModel(): HomeViewModel {
+    override fun createViewModel(): HomeViewModel {
         val factory =
-            HomeViewModelFactory.getInstance(CustomBaseApplication.context)
+            HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())
         // The factory is forced non-null, so a null instance fails here while the screen is being
         // created.
         return ViewModelProvider(this, factory!!).get(HomeViewModel::class.java)
@@ -50,9 +53,7 @@ class PublishFormActivity :
     @SuppressLint("SetTextI18n")
     private fun updateProgress() {
         var progress = 0
-        // The cover only counts in edit mode (pageType == 1), yet validateForm only demands a
-        // cover when pageType != 1, so the two checks use opposite conditions.
-        if (getCoverImages().isNotEmpty() && pageType == 1) progress++
+        if (getCoverImages().isNotEmpty()) progress++
         if (getTitleText().isNotEmpty()) progress++
         if (getPhoneText().isNotEmpty()) progress++
         if (categoryIndex != -1) progress++
@@ -63,8 +64,8 @@ class PublishFormActivity :
         if (getContentText().isNotEmpty()) progress++
         val progressValue =
             if (progress == 0) 0 else (progress / 9f) * 100
-        binding.tvProgress.text = "信息填写进度${progressValue.toInt()}%"
-        binding.progressBar.progress = (progressValue.toInt())
+        binding.tvProgressTag.text = "信息填写进度${progressValue.toInt()}%"
+        binding.pbInput.progress = (progressValue.toInt())
     }
 
     var startTime = ""
@@ -78,8 +79,8 @@ class PublishFormActivity :
         val mPopup = PublishFinishPopup(context)
         mPopup.mNewsInfoData = data
         XPopup.Builder(context)
-            .M(false)
-            .L(false)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .asCustom(mPopup)
             .show()
     }
@@ -87,66 +88,63 @@ class PublishFormActivity :
     override fun initViewObservable() {
         super.initViewObservable()
 
-        viewModel.getUiEvents().uploadResultEvent.observe(this) {
+        viewModel.uiEvents.uploadResult.observe(this) {
             // A first value of 2 routes the uploaded URL to the cover grid; every other value goes
             // to the description grid, which is what uploadImages(1, ...) produces.
             if (it.first == 2) {
                 // A null URL is added as an empty string, which still makes the grid non-empty and
                 // counts towards progress.
-                binding.sortablePhotoCover.addMoreData(arrayListOf(it.second.url.orEmpty()))
+                binding.snpCover.addMoreData(arrayListOf(it.second.url.orEmpty()))
                 updateProgress()
             } else {
-                binding.sortablePhotoDesc.addMoreData(
+                binding.snpDetailImages.addMoreData(
                     arrayListOf(it.second.url.orEmpty())
                 )
                 updateProgress()
             }
         }
 
-        viewModel.getUiEvents().editSuccessEvent.observe(this) {
+        viewModel.uiEvents.newsItem.observe(this) {
             "修改成功".showToast()
-            // Posted sticky so a screen that subscribes after this one finishes still receives the
-            // edited item.
-            EventBus.get(AppConstants.instance.infoUpdateEvent)
-                .postSticky(it)
+            // The list screen behind this one gets the edited item when it shows again.
+            EventBus.get<NewsInfoData>(AppConstants.infoUpdateEvent)
+                .post(it)
             finish()
         }
 
-        viewModel.getUiEvents().submitSuccessEvent.observe(this) {
+        viewModel.uiEvents.newsDetail.observe(this) {
             showPublishFinishPopup(this, it!!)
         }
 
-        viewModel.toastMsgEvent.observe(this) {
+        viewModel.errorLiveData.observe(this) {
             it.message.showToast()
         }
     }
 
-    override fun initParam() {}
-
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .S2()
-            .u1(false)
-            .D2(false, 0.2f)
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(false, 0.2f)
             .init()
     }
 
     private fun getDetailAddress(): String {
-        return binding.etAddressDetail.text.toText()
+        return binding.etAddressDetail.text.orDefault()
     }
 
     private fun getContentText(): String {
-        return binding.etInputContent.text.toText()
+        return binding.etInputContent.text.orDefault()
     }
 
     private fun getDescImages(): String {
         // Joined with "," so that an empty grid gives an empty string, which the empty checks rely
         // on.
-        return binding.sortablePhotoDesc.data.joinToString(",")
+        return binding.snpDetailImages.data.joinToString(",")
     }
 
     private fun getCoverImages(): String {
-        return binding.sortablePhotoCover.data.joinToString(",")
+        return binding.snpCover.data.joinToString(",")
     }
 
     private val extraDataBean: String? by lazy {
@@ -158,12 +156,12 @@ class PublishFormActivity :
      * sent as the "option" field.
      */
     val pageTypeString: String
-        get() = intent.getIntExtra("PAGE_TYPE", 1).toText()
+        get() = intent.getIntExtra("PAGE_TYPE", 1).toString()
 
     private fun getMobileVisit(): String {
         // The server flag is "1" when the checkbox is ticked and "2" otherwise; editing maps only
         // mobileVisit == 1 back to checked.
-        return if (binding.cbMobileVisit.isChecked) "1" else "2"
+        return if (binding.cbMobileShow.isChecked) "1" else "2"
     }
 
     /**
@@ -212,7 +210,7 @@ class PublishFormActivity :
 
     var editId = -1
     private fun submitForm() {
-        val userInfo = CacheConfig.userInfoCache.load() as UserInfoBean?
+        val userInfo = CacheConfig.userInfoCache.get() as UserInfoBean?
         if (startTime.isEmpty()) {
             startTime = "0:00"
         }
@@ -220,9 +218,9 @@ class PublishFormActivity :
             endTime = "24:00"
         }
         val param = hashMapOf(
-            "user" to userInfo?.userId.toLongOrDefault().toString()
+            "user" to userInfo?.userId.toSafeInt().toString()
                 .toRequestBody(null),
-            "category" to categoryIndex.toText()
+            "category" to categoryIndex.toString()
                 .toRequestBody(null),
             "option" to pageTypeString
                 .toRequestBody(null),
@@ -245,8 +243,8 @@ class PublishFormActivity :
         if (pageType == 1) {
             // editId stays -1 unless initView parsed an edit payload, so this relies on pageType
             // == 1 always coming with EXTRA_DATA_BEAN.
-            param["id"] = editId.toText().toRequestBody(null)
-            viewModel.saveNewsWithImage(editId.toText(), param, getCoverImages())
+            param["id"] = editId.toString().toRequestBody(null)
+            viewModel.saveNewsWithImage(editId.toString(), param, getCoverImages())
         } else {
             viewModel.uploadFile(param, getCoverImages())
         }
@@ -258,65 +256,63 @@ class PublishFormActivity :
 
         binding.titleBar.setTitle(if (pageType == 1) "修改信息" else "发布信息")
         binding.titleBar.setIconOnClickListener { finish() }
-        binding.sortablePhotoDesc.delegate = this
-        binding.sortablePhotoCover.delegate = object : NinePhotoListener {
-            override fun onAddItems(
+        binding.snpDetailImages.delegate = this
+        binding.snpCover.delegate = object : NinePhotoListener {
+            override fun onClickAddNinePhotoItem(
                 sortableNinePhotoLayout: BGASortableNinePhotoLayout?,
                 view: View?,
                 position: Int,
-                models: ArrayList<String?>?
+                models: ArrayList<String>?
             ) {
                 // The cover takes one image and keeps the local path without uploading; the paths
                 // are handed over at submit time instead.
-                MediaPicker.selectImages(this@PublishFormActivity, 1) {
-                    binding.sortablePhotoCover.addMoreData(
-                        it.map { localMedia -> if (localMedia.isCompressed) localMedia.compressPath else localMedia.realPath } as ArrayList<String>
-                    )
+                MediaPicker.pickMedia(binding.snpCover) {
+                    binding.snpCover.addMoreData(arrayListOf(it))
                 }
             }
 
-            override fun onItemDelete(
+            override fun onClickDeleteNinePhotoItem(
                 sortableNinePhotoLayout: BGASortableNinePhotoLayout?,
                 view: View?,
                 position: Int,
                 model: String?,
-                models: ArrayList<String?>?
+                models: ArrayList<String>?
             ) {
-                binding.sortablePhotoCover.removeItem(position)
+                binding.snpCover.removeItem(position)
             }
 
-            override fun onItemClick(
+            override fun onClickNinePhotoItem(
                 sortableNinePhotoLayout: BGASortableNinePhotoLayout?,
                 view: View?,
                 position: Int,
                 model: String?,
-                models: ArrayList<String?>?
+                models: ArrayList<String>?
             ) {
             }
 
         }
         with(BorderUtils) {
             arrayOf<TextView>(
-                binding.tvCover,
-                binding.tvTitle,
-                binding.tvPhone,
-                binding.tvCategory,
-                binding.tvDetail,
-                binding.tvArea,
-                binding.tvContent,
-            ).setBorder(color = getColorInt(this@PublishFormActivity, R.color.color_e92424))
+                binding.tvCoverTag,
+                binding.tvTitleTag,
+                binding.tvPhoneTag,
+                binding.tvClassifyTag,
+                binding.tvDetailTag,
+                binding.tvAddressTag,
+                binding.tvContentTag,
+            ).setBorder(color = this@PublishFormActivity.getColor2(R.color.color_e92424))
         }
         if (pageType == 1) {
             binding.tvSubmit.text = "保存"
             val editData = GsonUtils.fromJson(
                 extraDataBean, NewsInfoData::class.java
             )
-            editId = editData.id.toIntOrDefault()
+            editId = editData.id ?: 0
             // categoryIndex is the position of the stored label among metalTypeLabels values; a
             // label not in the dictionary yields -1, which validateForm then rejects as "no
             // category".
             categoryIndex =
-                LabelDictionary.instance.metalTypeLabels.values.indexOf(editData.category.orEmpty())
+                LabelDictionary.metalTypeLabels.values.indexOf(editData.category.orEmpty())
             binding.tvSelectCategory.text = editData.category.orEmpty()
             binding.etInputTitle.setText(editData.title.orEmpty())
             binding.etInputPhone.setText(editData.mobile.orEmpty())
@@ -337,15 +333,15 @@ class PublishFormActivity :
                 }
             }
             // The cover grid shows the stored image URL; editData.image is taken as it is.
-            binding.sortablePhotoCover.data = arrayListOf(editData.image)
+            binding.snpCover.data = arrayListOf(editData.image)
             binding.etInputContent.setText(editData.desc)
-            binding.cbMobileVisit.isChecked = editData.mobileVisit == 1
+            binding.cbMobileShow.isChecked = editData.mobileVisit == 1
             // Description images are stored as one comma-joined string, matching getDescImages,
             // which joins the grid with ",".
             if (editData.descImage.orEmpty().isNotEmpty()) {
                 val array = ArrayList<String>()
                 array.addAll(editData.descImage?.split(",")?.toMutableList()!!)
-                binding.sortablePhotoDesc.data = array
+                binding.snpDetailImages.data = array
             }
             // Runs once after filling the fields so the bar reflects the loaded data before the
             // user edits anything.
@@ -394,22 +390,23 @@ class PublishFormActivity :
             }
         })
         binding.tvTimeStart.setOnClickNoDelay { view ->
-            PickerDialogs.showTimePicker(this) { time ->
+            PickerDialogs.createDateTimePicker(this) { time ->
                 startTime = TimeUtils.date2String(time, "HH:mm")!!
                 (view as TextView).text = startTime
                 updateProgress()
             }
         }
         binding.tvTimeEnd.setOnClickNoDelay { view ->
-            PickerDialogs.showTimePicker(this) { time ->
+            PickerDialogs.createDateTimePicker(this) { time ->
                 endTime = TimeUtils.date2String(time, "HH:mm")!!
                 (view as TextView).text = endTime
                 updateProgress()
             }
         }
         binding.tvSelectArea.setOnClickNoDelay { view ->
-            RegionPicker2.show(this, view as TextView)
-                .setOnSelectedListener { distinguish, city, region ->
+            RegionPicker2.showPicker(this, view as TextView)
+                .setSelectionListener(object : RegionPicker2.SelectionListener {
+                    override fun onSelected(distinguish: DistrictBean, city: CityBean, region: DistrictBean) {
                     val province =
                         distinguish.zoneName.orEmpty()
                     val city =
@@ -417,17 +414,18 @@ class PublishFormActivity :
                     val region =
                         region.zoneName.orEmpty()
                     // "全部" (all) is stored as an empty value
-                    this.province =
+                    this@PublishFormActivity.province =
                         if (province == "全部") "" else province
-                    this.city = if (city == "全部") "" else city
-                    this.district = if (region == "全部") "" else region
+                    this@PublishFormActivity.city = if (city == "全部") "" else city
+                    this@PublishFormActivity.district = if (region == "全部") "" else region
                     updateProgress()
-                }
+                    }
+                })
         }
 
         binding.tvSelectCategory.setOnClickNoDelay { view ->
-            val categories = LabelDictionary.instance.metalTypeLabels.values.toMutableList()
-            PickerDialogs.showListPicker(this, categories.toMutableList()) { selected ->
+            val categories = LabelDictionary.metalTypeLabels.values.toMutableList()
+            PickerDialogs.createOptionsPicker(this, categories.toMutableList()) { selected ->
                 (view as TextView).text = selected
                 // The index sent as "category" is the position in the values list, so it depends
                 // on the dictionary keeping the same iteration order between picking and
@@ -449,49 +447,45 @@ class PublishFormActivity :
     }
 
     override fun initVariableId(): Int {
-        return BindingIds.viewModel
+        return BR.viewModel
     }
 
-    override fun onItemDelete(
+    override fun onClickDeleteNinePhotoItem(
         sortableNinePhotoLayout: BGASortableNinePhotoLayout?,
         view: View?,
         position: Int,
         model: String?,
-        models: ArrayList<String?>?
+        models: ArrayList<String>?
     ) {
-        binding.sortablePhotoDesc.removeItem(position)
+        binding.snpDetailImages.removeItem(position)
     }
 
-    override fun onAddItems(
+    override fun onClickAddNinePhotoItem(
         sortableNinePhotoLayout: BGASortableNinePhotoLayout?,
         view: View?,
         position: Int,
-        models: ArrayList<String?>?
+        models: ArrayList<String>?
     ) {
         // Description images are uploaded right away, and their grid is only filled once
         // uploadResultEvent returns the URLs.
-        MediaPicker.selectMulti(this) {
+        MediaPicker.pickMedia(binding.snpDetailImages) {
             viewModel.uploadImages(
                 1,
-                it.map { localMedia -> if (localMedia.isCompressed) localMedia.compressPath else localMedia.realPath } as ArrayList<String>
+                arrayListOf(it)
             )
         }
 
     }
 
-    override fun isSwipeBackEnabled(savedInstanceState: Bundle?): Boolean {
+    override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
     }
 
-    override fun isStatusBarDarkMode(): Boolean {
-        return false
-    }
-
     private fun getTitleText(): String {
-        return binding.etInputTitle.text.toText()
+        return binding.etInputTitle.text.orDefault()
     }
 
     private fun getPhoneText(): String {
-        return binding.etInputPhone.text.toText()
+        return binding.etInputPhone.text.orDefault()
     }
 }

@@ -11,7 +11,7 @@ import com.galnevo.module_home.R
 import com.galnevo.module_home.databinding.ActivityPublishGuideBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
-import variables.BindingVariables
+import databinding.BR
 
 /**
  * Route path is matched by RouteNavigator.navigate calls, so changing it breaks the guide entry on
@@ -21,7 +21,7 @@ import variables.BindingVariables
 class PublishGuideActivity : BaseSupportRepoActivity<ActivityPublishGuideBinding, HomeViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_publish_guide
 
-    override fun initVariableId(): Int = BindingVariables.viewModel
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -43,17 +43,16 @@ class PublishGuideActivity : BaseSupportRepoActivity<ActivityPublishGuideBinding
     }
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .S2()
-            .u1(false)
-            .D2(false, 0.2f)
-            .P0()
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(false, 0.2f)
+            .init()
     }
 
     /**
      * Returning true accepts the start with no extras, since this page reads no parameters.
      */
-    override fun initParam(savedInstanceState: Bundle?): Boolean =true
-    override fun useEventBus(): Boolean = false
+    override fun checkParams(savedInstanceState: Bundle?): Boolean =true
 
     override fun initData() {
     }

@@ -12,7 +12,7 @@ import com.galnevo.module_home.databinding.ActivityPublishHomeBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
 import app.misc.RouteNavigator
-import variables.BindingVariables
+import databinding.BR
 
 /**
  * Route path is shared by RouteNavigator calls elsewhere; renaming it breaks those navigations
@@ -22,7 +22,7 @@ import variables.BindingVariables
 class PublishHomeActivity : BaseSupportRepoActivity<ActivityPublishHomeBinding, HomeViewModel>() {
     override fun getLayoutId(): Int = R.layout.activity_publish_home
 
-    override fun initVariableId(): Int = BindingVariables.viewModel
+    override fun initVariableId(): Int = BR.viewModel
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -42,14 +42,14 @@ class PublishHomeActivity : BaseSupportRepoActivity<ActivityPublishHomeBinding, 
         // PAGE_TYPE 1 opens the publish form in sale mode and 2 in buy mode; the form depends on
         // these exact values.
         binding.llPublishSale.setOnClickNoDelay {
-            RouteNavigator.navigateWithParams(
+            RouteNavigator.navigateTo(
                 "/home/fragment/publish_form",
                 "PAGE_TYPE" to 1
             )
         }
 
         binding.llPublishBuy.setOnClickNoDelay {
-            RouteNavigator.navigateWithParams(
+            RouteNavigator.navigateTo(
                 "/home/fragment/publish_form",
                 "PAGE_TYPE" to 2
             )
@@ -60,17 +60,16 @@ class PublishHomeActivity : BaseSupportRepoActivity<ActivityPublishHomeBinding, 
     }
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .S2()
-            .u1(false)
-            .D2(false, 0.2f)
-            .P0()
+            .transparentStatusBar()
+            .fitsSystemWindows(false)
+            .statusBarDarkFont(false, 0.2f)
+            .init()
     }
 
     /**
      * Returning true lets the page start with no incoming parameters.
      */
-    override fun initParam(savedInstanceState: Bundle?): Boolean =true
-    override fun useEventBus(): Boolean = false
+    override fun checkParams(savedInstanceState: Bundle?): Boolean =true
 
     override fun initData() {
     }

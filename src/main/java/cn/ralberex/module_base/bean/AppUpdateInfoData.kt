@@ -13,6 +13,9 @@ data class AppUpdateInfoData(
     val versionName: String? = "",
     var type:Int
 ) : Serializable {
+    /** The APK's MD5, as the server gives it. */
+    var md5: String? = ""
+
     /**
      * Serialises every property with GsonUtils, including type and any null fields left at their
      * state.

@@ -39,6 +39,7 @@ import app.constants.LabelDictionary
 import eventbus.EventBus
 import databinding.BR
 import storage.CacheStore
+import upgrade.UpdateConfig
 
 /**
  * Home list screen, reachable through this route path; it keeps the region, merchant and category
@@ -180,6 +181,8 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
                 "已经是最新版本了".showToast()
             }
             CacheConfig.updateVersionCache.save(it.toJson())
+            // A newer version is offered, downloaded and installed as set up at start-up.
+            UpdateConfig.get().update(requireActivity(), it)
             clearCache()
         })
         viewModel.uiEvents.systemInfo.observe(this, Observer  {

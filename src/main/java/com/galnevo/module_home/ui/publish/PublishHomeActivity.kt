@@ -39,8 +39,7 @@ class PublishHomeActivity : BaseSupportRepoActivity<ActivityPublishHomeBinding, 
             RouteNavigator.navigate("/home/fragment/publish_guide")
         }
 
-        // PAGE_TYPE 1 opens the publish form in sale mode and 2 in buy mode; the form depends on
-        // these exact values.
+        // PAGE_TYPE is the post's option: 1 sale, 0 buy (LabelDictionary.transactionTypeLabels).
         binding.llPublishSale.setOnClickNoDelay {
             RouteNavigator.navigateTo(
                 "/home/fragment/publish_form",
@@ -51,7 +50,7 @@ class PublishHomeActivity : BaseSupportRepoActivity<ActivityPublishHomeBinding, 
         binding.llPublishBuy.setOnClickNoDelay {
             RouteNavigator.navigateTo(
                 "/home/fragment/publish_form",
-                "PAGE_TYPE" to 2
+                "PAGE_TYPE" to 0
             )
         }
     }

@@ -65,7 +65,7 @@ fun Activity.addPhoto(grid: BGASortableNinePhotoLayout, file: File) {
 }
 
 fun myPosts(): List<NewsInfoData> = runBlocking {
-    ApiServiceProvider.homeApi.getNewsList(option = "0,1,2", page = 1, user = CacheConfig.userInfoCache.get()!!.userId!!).data.results
+    ApiServiceProvider.homeApi.getNewsList(page = 1, user = CacheConfig.userInfoCache.get()!!.userId!!).data.results
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -161,7 +161,9 @@ class PublishFormActivityTest {
 
     @Test
     fun eachMissingFieldStopsTheSubmitWithItsMessageAndTheProgressCountsTheFilledOnes() {
-        val form = opened(Robolectric.buildActivity(PublishFormActivity::class.java, Intent().putExtra("PAGE_TYPE", 2)).setup()).get()
+        val home = opened(Robolectric.buildActivity(PublishHomeActivity::class.java).setup()).get()
+        tap(home.binding.llPublishBuy)
+        val form = next(home, PublishFormActivity::class.java)
         val b = form.binding
         fun submitSays(message: String) {
             tap(b.tvSubmit)
@@ -187,10 +189,10 @@ class PublishFormActivityTest {
         b.etInputContent.setText("长期回收废铜")
         assertEquals(77, b.pbInput.progress)
 
-        // with no times picked the post is open all day; "buy" goes as option 2
+        // with no times picked the post is open all day; "buy" goes as option 0
         tap(b.tvSubmit)
         waitUntil { myPosts().isNotEmpty() }
-        assertEquals(listOf("回收废铜", "2", "铜", "0:00-24:00"), myPosts().single().run { listOf(title, option, category, time) })
+        assertEquals(listOf("回收废铜", "0", "铜", "0:00-24:00"), myPosts().single().run { listOf(title, option, category, time) })
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.galnevo.module_home.ui
 
+import backend.closeAll
+import backend.opened
 import android.app.Activity
 import android.content.Intent
 import android.view.View

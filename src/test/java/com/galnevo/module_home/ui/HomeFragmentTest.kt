@@ -18,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import com.galnevo.module_home.ui.detail.CompanyDetailActivity
 import org.robolectric.RuntimeEnvironment
@@ -82,6 +83,8 @@ class HomeFragmentTest {
         val vip = home.vip.binding.rvVipList
         waitUntil { home.binding.tvArea.text.toString() == "江苏省苏州市张家港市" && nearby.count() == 20 && vip.count() == 1 }
         assertEquals("江苏省苏州市张家港市", home.binding.tvAddressInfo.text.toString())
+        // The loads the fix started finish before the filters change.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
 
         tap(home.binding.tvArea)
         home.requireActivity().pick(2, 2, 1)

@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.galnevo.module_home.ui.HomeFragment
 import com.galnevo.module_home.ui.RecommendListFragment
 import com.galnevo.module_home.ui.SaleListFragment
+import com.galnevo.module_home.ui.publish.PublishHomeActivity
 import com.ixtanix.module_mine.ui.MineFragment
 import com.syneren.exe.R
 import com.syneren.exe.ui.nav.NavigationButton
@@ -64,7 +65,7 @@ class MainActivityTest {
         assertEquals(4, tabs().size)
 
         nav.ivPublish.performClick()
-        assertTrue(lastToast()!!.contains("/home/fragment/publish_home"))
+        assertEquals(PublishHomeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test

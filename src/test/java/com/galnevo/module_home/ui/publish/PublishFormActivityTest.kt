@@ -1,5 +1,7 @@
 package com.galnevo.module_home.ui.publish
 
+import backend.closeAll
+import backend.opened
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -15,9 +17,7 @@ import cn.ralberex.module_login.ui.lastToast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.GsonUtils
 import com.galnevo.module_home.ui.SaleListFragment
-import com.galnevo.module_home.ui.closeAll
 import com.galnevo.module_home.ui.host
-import com.galnevo.module_home.ui.opened
 import com.galnevo.module_home.ui.pick
 import com.galnevo.module_home.ui.resetHome
 import com.galnevo.module_home.ui.signIn

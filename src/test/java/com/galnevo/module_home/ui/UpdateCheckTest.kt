@@ -9,7 +9,7 @@ import app.misc.CacheConfig
 import backend.BackendRule
 import backend.clickLater
 import backend.login
-import com.ixtanix.module_mine.ui.MineFragment
+import backend.openMineTab
 import backend.waitUntil
 import backend.withText
 import cn.ralberex.module_login.ui.lastToast
@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateCheckTest {
@@ -76,9 +77,7 @@ class UpdateCheckTest {
 
     @Test
     fun theMineTabSaysTheLatestVersionAndIgnoresWhatStopsAnUpdate() {
-        val main = opened(Robolectric.buildActivity(MainActivity::class.java).setup()).get()
-        tap(main.navFragment!!.binding.navItemMe)
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val (main, mine) = openMineTab()
         clickLater(mine.binding.rlUpdateInfo)
         waitUntil { lastToast() == "已经是最新版本了" }
         assertFalse(offered(main))
@@ -86,10 +85,12 @@ class UpdateCheckTest {
         // off Wi-Fi a newer version is not offered
         newVersionOnTheServer()
         network(ConnectivityManager.TYPE_MOBILE)
+        ShadowToast.reset()
         clickLater(mine.binding.rlUpdateInfo)
         waitUntil { CacheConfig.updateVersionCache.value.contains("1.1.0") }
         idle()
         assertFalse(offered(main))
+        assertNull(lastToast())
 
         // on Wi-Fi it is, but a download that fails its MD5 check is not installed
         network(ConnectivityManager.TYPE_WIFI)
@@ -101,5 +102,6 @@ class UpdateCheckTest {
         waitUntil { apk.exists() && apk.readBytes().contentEquals(backend.server.apkBytes) }
         idle()
         assertNull(shadowOf(main).nextStartedActivityForResult)
+        assertNull(lastToast())
     }
 }

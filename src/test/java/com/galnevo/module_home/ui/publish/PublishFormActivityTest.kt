@@ -5,6 +5,7 @@ import backend.opened
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import app.misc.CacheConfig
 import backend.BackendRule
 import backend.next
@@ -25,6 +26,7 @@ import com.galnevo.module_home.ui.titles
 import com.ixtanix.module_mine.adapter.PublishListAdapter
 import com.ixtanix.module_mine.ui.PublishListActivity
 import android.view.ViewGroup
+import backend.openMineTab
 import com.galnevo.module_home.ui.post
 import com.syneren.exe.ui.MainActivity
 import java.awt.image.BufferedImage
@@ -197,8 +199,7 @@ class PublishFormActivityTest {
     fun aPostEditedFromMyPublicationsIsSavedWithOrWithoutANewCover() {
         backend.post(token, "旧标题", "0", category = "2")
         val cover = myPosts().single().image
-        val main = opened(Robolectric.buildActivity(MainActivity::class.java).setup()).get()
-        tap(main.navFragment!!.binding.navItemMe)
+        val (main, _) = openMineTab()
         tap(main.window.decorView.findViewById(com.ixtanix.module_mine.R.id.tvPublishList))
         val screen = next(main, PublishListActivity::class.java)
         val list = screen.binding.publishList

@@ -1,6 +1,5 @@
 package com.galnevo.module_home.ui
 
-import backend.closeAll
 import backend.opened
 import android.app.Activity
 import android.content.Intent
@@ -18,7 +17,6 @@ import com.galnevo.module_home.ui.detail.InfoDetailActivity
 import com.galnevo.module_home.ui.detail.PublishDetailActivity
 import com.galnevo.module_home.ui.detail.SaleDetailActivity
 import com.galnevo.module_home.ui.detail.WorkerDetailActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,9 +29,6 @@ import org.robolectric.RobolectricTestRunner
 class DetailScreensTest {
     @get:Rule
     val backend = BackendRule()
-
-    @After
-    fun tearDown() = closeAll()
 
     private val post = NewsInfoData(title = "废铜回收", time = "8:00-18:00", province = "江苏省", city = "苏州市",
         district = "张家港市", detail = "港城大道1号", mobile = "13900000002", mobileVisit = 2, option = "1",

@@ -5,14 +5,12 @@ import android.Manifest
 import android.view.View
 import app.misc.CacheConfig
 import backend.BackendRule
-import backend.closeAll
 import backend.waitUntil
 import cn.ralberex.module_login.ui.lastToast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnevo.module_home.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -28,9 +26,6 @@ import org.junit.Assert.assertFalse
 class HomeFragmentTest {
     @get:Rule
     val backend = BackendRule()
-
-    @After
-    fun tearDown() = closeAll()
 
     @Before
     fun setUp() {

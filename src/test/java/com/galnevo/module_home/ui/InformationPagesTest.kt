@@ -1,6 +1,5 @@
 package com.galnevo.module_home.ui
 
-import backend.closeAll
 import backend.opened
 import android.app.Activity
 import android.content.Intent
@@ -23,7 +22,6 @@ import com.galnevo.module_home.ui.items.ToolInformationActivity
 import com.galnevo.module_home.ui.items.WorkerInformationActivity
 import com.galnevo.module_home.ui.items.calc.CalcPriceFragment
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,9 +36,6 @@ import org.robolectric.Shadows.shadowOf
 class InformationPagesTest {
     @get:Rule
     val backend = BackendRule()
-
-    @After
-    fun tearDown() = closeAll()
 
     @Before
     fun setUp() = resetHome()

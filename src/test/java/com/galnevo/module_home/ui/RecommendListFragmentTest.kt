@@ -6,7 +6,6 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
 import backend.BackendRule
-import backend.closeAll
 import backend.waitUntil
 import cn.ralberex.module_login.ui.lastToast
 import com.alibaba.android.arouter.launcher.ARouter
@@ -18,7 +17,6 @@ import com.galnevo.module_home.ui.items.ToolInformationActivity
 import com.galnevo.module_home.ui.items.WorkerInformationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -30,9 +28,6 @@ import org.robolectric.Shadows.shadowOf
 class RecommendListFragmentTest {
     @get:Rule
     val backend = BackendRule()
-
-    @After
-    fun tearDown() = closeAll()
 
     @Before
     fun setUp() {

@@ -2,7 +2,6 @@ package com.galnevo.module_home.ui
 
 import android.view.View
 import backend.BackendRule
-import backend.closeAll
 import backend.waitUntil
 import cache.CategoryCache
 import cn.ralberex.module_login.ui.lastToast
@@ -11,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -24,9 +22,6 @@ import com.galnevo.module_home.ui.detail.SaleDetailActivity
 class SaleListFragmentTest {
     @get:Rule
     val backend = BackendRule()
-
-    @After
-    fun tearDown() = closeAll()
 
     @Before
     fun setUp() {

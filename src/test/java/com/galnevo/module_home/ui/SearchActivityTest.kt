@@ -2,7 +2,6 @@ package com.galnevo.module_home.ui
 
 import android.content.Intent
 import backend.BackendRule
-import backend.closeAll
 import backend.opened
 import backend.waitUntil
 import cn.ralberex.module_login.ui.lastToast
@@ -15,7 +14,6 @@ import kotlinx.coroutines.runBlocking
 import network.ApiServiceProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -28,9 +26,6 @@ import org.robolectric.Shadows.shadowOf
 class SearchActivityTest {
     @get:Rule
     val backend = BackendRule()
-
-    @After
-    fun tearDown() = closeAll()
 
     @Before
     fun setUp() {

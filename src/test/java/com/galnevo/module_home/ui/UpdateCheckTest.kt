@@ -1,6 +1,5 @@
 package com.galnevo.module_home.ui
 
-import backend.closeAll
 import backend.opened
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -16,7 +15,6 @@ import cn.ralberex.module_login.ui.lastToast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syneren.exe.ui.MainActivity
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,9 +42,6 @@ class UpdateCheckTest {
         backend.login("13900000009")
         network(ConnectivityManager.TYPE_WIFI)
     }
-
-    @After
-    fun tearDown() = closeAll()
 
     private fun network(type: Int) {
         val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)

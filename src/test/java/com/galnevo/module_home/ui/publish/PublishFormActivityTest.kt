@@ -1,6 +1,5 @@
 package com.galnevo.module_home.ui.publish
 
-import backend.closeAll
 import backend.opened
 import android.app.Activity
 import android.content.Intent
@@ -35,7 +34,6 @@ import java.util.Random
 import javax.imageio.ImageIO
 import kotlinx.coroutines.runBlocking
 import network.ApiServiceProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,9 +80,6 @@ class PublishFormActivityTest {
         resetHome()
         token = backend.signIn("13900000008")
     }
-
-    @After
-    fun tearDown() = closeAll()
 
     /** Fills every field of [form] but the cover. */
     private fun fill(form: PublishFormActivity) = with(form.binding) {

@@ -1,7 +1,8 @@
 // Stand-in for Fragmentation's SupportActivityDelegate (me.yokeyword.fragmentation, not served), with
-// the members BaseSupportRxActivity calls, over the activity's androidx FragmentManager: the root
-// fragment goes into its container, start() puts a fragment over it on the back stack (launch modes
-// are not told apart), back pops the stack or finishes the activity.
+// the members BaseSupportRxActivity calls under the names it calls them by, over the activity's
+// androidx FragmentManager: the root fragment goes into its container, F/G (start) put a fragment
+// over it on the back stack (launch modes are not told apart), o/p (back) pop the stack or finish
+// the activity, s ends it.
 package me.yokeyword.fragmentation;
 
 import android.os.Handler;
@@ -26,18 +27,18 @@ public class SupportActivityDelegate {
         this.activity = (FragmentActivity) support;
     }
 
-    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
+    public void loadRootFragment(int containerId, e_2 toFragment) {
         this.containerId = containerId;
         Fragment fragment = (Fragment) toFragment;
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(containerId, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
     }
 
-    public void start(ISupportFragment toFragment) {
-        start(toFragment, 0);
+    public void F(e_2 toFragment) {
+        G(toFragment, 0);
     }
 
-    public void start(ISupportFragment toFragment, int launchMode) {
+    public void G(e_2 toFragment, int launchMode) {
         Fragment fragment = (Fragment) toFragment;
         FragmentAnimator anim = getFragmentAnimator();
         activity.getSupportFragmentManager().beginTransaction()
@@ -63,11 +64,11 @@ public class SupportActivityDelegate {
         this.fragmentAnimator = fragmentAnimator;
     }
 
-    public void onBackPressed() {
+    public void o() {
         support.onBackPressedSupport();
     }
 
-    public void onBackPressedSupport() {
+    public void p() {
         FragmentManager fm = activity.getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
             fm.popBackStack();
@@ -76,7 +77,7 @@ public class SupportActivityDelegate {
         }
     }
 
-    public void onDestroy() {
+    public void s() {
         handler.removeCallbacksAndMessages(null);
     }
 }

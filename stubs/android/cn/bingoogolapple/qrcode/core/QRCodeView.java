@@ -18,7 +18,9 @@ import com.google.zxing.common.HybridBinarizer;
 import java.util.Collections;
 
 /**
- * Stand-in for BGAQRCode's scanner view (the library isn't served). The camera preview is a
+ * Stand-in for BGAQRCode's scanner view (the library isn't served), with the members the code
+ * calls under the names it calls them by (z/E start and stop the camera, D the spot, s/e the
+ * flashlight on and off, g decodes a picture, o ends the view). The camera preview is a
  * device, so starting, stopping and the flashlight only keep their state here; decoding a picture
  * file hands on to zxing and reports the text (or null) to the delegate on the main thread.
  */
@@ -45,21 +47,21 @@ public class QRCodeView extends FrameLayout {
         this.delegate = delegate;
     }
 
-    public void startCamera() {
+    public void z() {
         cameraOn = true;
     }
 
-    public void startSpotAndShowRect() {
+    public void D() {
         cameraOn = true;
     }
 
-    public void stopCamera() {
+    public void E() {
         cameraOn = false;
         flashlightOn = false;
     }
 
-    public void onDestroy() {
-        stopCamera();
+    public void o() {
+        E();
         delegate = null;
     }
 
@@ -67,11 +69,11 @@ public class QRCodeView extends FrameLayout {
         return cameraOn;
     }
 
-    public void openFlashlight() {
+    public void s() {
         flashlightOn = true;
     }
 
-    public void closeFlashlight() {
+    public void e() {
         flashlightOn = false;
     }
 
@@ -80,7 +82,7 @@ public class QRCodeView extends FrameLayout {
     }
 
     /** Decodes the QR code in a picture file off the main thread. */
-    public void decodeQRCode(String picturePath) {
+    public void g(String picturePath) {
         new Thread(() -> {
             String result = decode(picturePath);
             mainHandler.post(() -> {

@@ -48,7 +48,7 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
      * The scanner view is handled before super, while the binding is still usable.
      */
     override fun onDestroy() {
-        binding.qrCodeView.onDestroy()
+        binding.qrCodeView.o()
         super.onDestroy()
     }
 
@@ -69,8 +69,8 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
                 // The picker opens only from the permission callback, after the storage permission
                 // request.
                 MediaPicker.pickMedia(view) { path ->
-                    binding.qrCodeView.startSpotAndShowRect()
-                    binding.qrCodeView.decodeQRCode(path)
+                    binding.qrCodeView.D()
+                    binding.qrCodeView.g(path)
                 }
             }
         }
@@ -78,10 +78,10 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
             // The button's selected state mirrors the flash toggle; it starts unselected.
             if (it.isSelected) {
                 it.isSelected = false
-                binding.qrCodeView.closeFlashlight()
+                binding.qrCodeView.e()
             } else {
                 it.isSelected = true
-                binding.qrCodeView.openFlashlight()
+                binding.qrCodeView.s()
             }
         }
     }
@@ -138,8 +138,8 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
 
     override fun onStart() {
         super.onStart()
-        binding.qrCodeView.startCamera()
-        binding.qrCodeView.startSpotAndShowRect()
+        binding.qrCodeView.z()
+        binding.qrCodeView.D()
     }
 
     /**
@@ -152,7 +152,7 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
     }
 
     override fun onStop() {
-        binding.qrCodeView.stopCamera()
+        binding.qrCodeView.E()
         super.onStop()
     }
 

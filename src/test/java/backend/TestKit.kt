@@ -17,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import network.ApiServiceProvider
 import network.ImageParts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -80,4 +81,18 @@ fun <A : Activity> opened(controller: ActivityController<A>) = controller.also {
 fun closeAll() {
     opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
     opened.clear()
+}
+
+/** Runs [action], which must end the app: System.exit is caught and stopped. */
+fun assertExits(action: () -> Unit) {
+    val previous = System.getSecurityManager()
+    System.setSecurityManager(object : SecurityManager() {
+        override fun checkPermission(perm: java.security.Permission) {}
+        override fun checkExit(status: Int) = throw SecurityException("exit $status")
+    })
+    try {
+        assertThrows(SecurityException::class.java) { action() }
+    } finally {
+        System.setSecurityManager(previous)
+    }
 }

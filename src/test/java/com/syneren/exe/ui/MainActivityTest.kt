@@ -3,6 +3,7 @@ package com.syneren.exe.ui
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import backend.BackendRule
+import backend.assertExits
 import backend.opened
 import cn.ralberex.module_login.ui.lastToast
 import com.alibaba.android.arouter.launcher.ARouter
@@ -13,11 +14,9 @@ import com.galnevo.module_home.ui.publish.PublishHomeActivity
 import com.ixtanix.module_mine.ui.MineFragment
 import com.syneren.exe.R
 import com.syneren.exe.ui.nav.NavigationButton
-import java.security.Permission
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -75,16 +74,7 @@ class MainActivityTest {
         assertEquals("再按一次返回键退出程序", lastToast())
         assertFalse(main.isFinishing)
 
-        val previous = System.getSecurityManager()
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission) {}
-            override fun checkExit(status: Int) = throw SecurityException("exit $status")
-        })
-        try {
-            assertThrows(SecurityException::class.java) { main.onBackPressed() }
-        } finally {
-            System.setSecurityManager(previous)
-        }
+        assertExits { main.onBackPressed() }
         assertTrue(main.isFinishing)
     }
 }

@@ -1,5 +1,6 @@
 package com.syneren.exe.ui
 
+import backend.assertExits
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -11,13 +12,11 @@ import cn.ralberex.module_base.common.web.CommonWebActivity
 import cn.ralberex.module_login.ui.LoginActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syneren.exe.R
-import java.security.Permission
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -75,16 +74,7 @@ class SplashActivityTest {
     fun exitStoresNothingAndLeaves() {
         val activity = startSplash()
         val exit = activity.window.decorView.findViewById<TextView>(R.id.tvExit)!!
-        val previous = System.getSecurityManager()
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission) {}
-            override fun checkExit(status: Int) = throw SecurityException("exit $status")
-        })
-        try {
-            assertThrows(SecurityException::class.java) { exit.performClick() }
-        } finally {
-            System.setSecurityManager(previous)
-        }
+        assertExits { exit.performClick() }
         assertTrue(activity.isFinishing)
         assertFalse(CacheConfig.privacyFlag.isAgreed())
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.misc.AppManager
 import app.misc.CacheConfig
 import backend.BackendRule
+import backend.login
 import backend.opened
 import cache.CategoryCache
 import cache.LocationCache
@@ -39,10 +40,8 @@ fun resetHome() {
 
 /** Registers [mobile] and leaves its session as the login screen does; returns its token header. */
 fun BackendRule.signIn(mobile: String): String {
-    val info = register(mobile, "password1")
-    CacheConfig.userTokenCache.save("Token ${info.token}")
-    CacheConfig.userInfoCache.save(info.userInfo!!)
-    return "Token ${info.token}"
+    login(mobile)
+    return CacheConfig.userTokenCache.value
 }
 
 /** Publishes a post as the user of [token]: title, option, region "province/city/district", category index. */

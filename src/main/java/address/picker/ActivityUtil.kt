@@ -79,8 +79,7 @@ object ActivityUtil {
 
     @JvmStatic
     fun getFragment(path:String):Fragment{
-        // A route not (yet) in the app resolves to nothing: a plain, empty fragment stands in its
-        // place. The cast throws if the route resolves to something other than a Fragment.
-        return RouterHolder.getInstance().build(path).navigation() as Fragment? ?: Fragment()
+        // The cast throws if the route does not resolve to a Fragment.
+        return RouterHolder.getInstance().build(path).navigation() as Fragment
     }
 }

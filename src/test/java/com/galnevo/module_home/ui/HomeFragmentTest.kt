@@ -78,10 +78,10 @@ class HomeFragmentTest {
         val vip = home.vip.binding.rvVipList
         waitUntil { home.binding.tvArea.text.toString() == "江苏省苏州市张家港市" && nearby.count() == 20 && vip.count() == 1 }
         assertEquals("江苏省苏州市张家港市", home.binding.tvAddressInfo.text.toString())
-        // The loads the fix started finish before the filters change.
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
 
         tap(home.binding.tvArea)
+        // Opening the picker asks for a new fix; its loads finish before the region changes.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
         home.requireActivity().pick(2, 2, 1)
         assertEquals("浙江省宁波市慈溪市", home.binding.tvArea.text.toString())
         waitUntil { nearby.titles() == listOf("普通商家1", "普通商家0") }

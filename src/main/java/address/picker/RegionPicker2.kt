@@ -1,5 +1,6 @@
 package address.picker
 
+import app.base.getColor2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -120,11 +121,11 @@ object RegionPicker2: ViewExtensions {
                     }
                 }
             }
-            .i(context.getColor2(R.color.color_999999))
+            .i(getColor2(context, R.color.color_999999))
             .A(context.getColor2(R.color.color_31b16c))
-            .n(context.getColor2(R.color.color_white))
-            .C(context.getColor2(R.color.color_333333))
-            .D(context.getColor2(R.color.color_999999))
+            .n(getColor2(context, R.color.color_white))
+            .C(getColor2(context, R.color.color_333333))
+            .D(getColor2(context, R.color.color_999999))
             .k(16)
             .s(2f)
             .y(provinces, city_a, district_a)

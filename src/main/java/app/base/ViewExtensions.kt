@@ -225,6 +225,13 @@ interface ViewExtensions : FormatExtensions, CommonExtensions {
         showToast(this as Any?)
     }
 
+    /** These helpers without a screen: `ViewExtensions.showToast(context, text)`, `with(ViewExtensions) { … }`. */
+    companion object : ViewExtensions {
+        fun showToast(context: Context, text: Any?, isSucc: Boolean = false) {
+            showToast(text, isSucc)
+        }
+    }
+
     fun EditText.setSearchListeners(
         onTextChanged: (String) -> Unit,
         onKeyEvent: (String) -> Unit,
@@ -293,3 +300,6 @@ interface ViewExtensions : FormatExtensions, CommonExtensions {
     fun formatTwoDigitsTruncated(value: Int): String? =
         if (value > 99) (value / 10).toString() else if (value <= 9) "0$value" else value.toString()
 }
+
+/** The same colour, for callers that hand the context over as an argument. */
+fun getColor2(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)

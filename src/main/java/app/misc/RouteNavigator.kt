@@ -170,6 +170,11 @@ object RouteNavigator {
     }
 
     @JvmStatic
+    fun navigateWithParams(targetPage: String, vararg paramsInfo: Pair<String, Any>): Boolean {
+        return navigateTo(targetPage, *paramsInfo)
+    }
+
+    @JvmStatic
     fun navigateWithParams(hm: HashMap<Any, Any>): Boolean {
         return navigateWithRequestCode(hm, 0)
     }

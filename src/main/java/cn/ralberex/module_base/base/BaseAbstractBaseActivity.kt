@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import cn.ralberex.module_base.R
 
 /**
  * Activity base: checks the launch parameters, shows the layout of getLayoutId, sets up the status
@@ -22,7 +21,10 @@ abstract class BaseAbstractBaseActivity : AppCompatActivity() {
 
     open fun onBundleReceived(bundle: Bundle?) {}
 
-    /** False hides the title bar (id title_bar) of the screen's layout. */
+    /**
+     * True: the screen uses the base's title bar; false: its layout's own. Here both are the
+     * layout's title bar (id title_bar), so nothing switches on it.
+     */
     open fun showTitleBar(): Boolean = true
 
     open fun createContentView(layoutId: Int): View = LayoutInflater.from(this).inflate(layoutId, null)
@@ -56,9 +58,6 @@ abstract class BaseAbstractBaseActivity : AppCompatActivity() {
         }
         val contentView = createContentView(getLayoutId())
         setContentView(contentView)
-        if (!showTitleBar()) {
-            contentView.findViewById<View>(R.id.title_bar)?.visibility = View.GONE
-        }
         initImmersionBar()
         onContentViewReady(contentView)
         onBundleReceived(intent.extras)

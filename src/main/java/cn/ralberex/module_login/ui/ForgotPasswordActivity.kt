@@ -49,7 +49,7 @@ class ForgotPasswordActivity : BaseSupportRepoActivity<ActivityForgotPasswordBin
         countdownHandler = CountdownHandler(this)
         titleBar.setIcon(R.mipmap.icon_left_back)
         titleBar.setTitle("找回密码")
-        binding.q.setOnClickNoDelay {
+        setOnClickNoDelay(binding.q) {
             when {
                 // An empty number is caught before the format check so the user gets the more
                 // specific prompt.
@@ -62,7 +62,7 @@ class ForgotPasswordActivity : BaseSupportRepoActivity<ActivityForgotPasswordBin
                 else -> viewModel.checkMobileExists(getPhone())
             }
         }
-        binding.p.setOnClickNoDelay {
+        setOnClickNoDelay(binding.p) {
             if (validateInput()) {
                 viewModel.resetPassword(
                     getPhone(),

@@ -1,5 +1,6 @@
 package cn.ralberex.module_login.ui
 
+import app.base.ViewExtensions
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -45,7 +46,7 @@ class LoginActivity :
         return true
     }
 
-    override fun initImmersionBar() {
+    override fun initStatusBar() {
         ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init()
     }
 
@@ -125,11 +126,11 @@ class LoginActivity :
         }
         // 异常信息
         viewModel.errorLiveData.observe(this) { e ->
-            showToast(e.message, false)
+            ViewExtensions.showToast(this, e.message, false)
         }
         // This observer only dismisses the progress dialog. Success handling lives in the events
         // observer, which also dismisses it before saving.
-        viewModel.statusLiveData.observe(this) {
+        mViewModel.statusLiveData.observe(this) {
             // 取消进度框
             dismissLoading()
         }
@@ -142,17 +143,17 @@ class LoginActivity :
         // The checks run in a fixed order and only the first failure shows a toast. An empty
         // username is reported before any password problem.
         if (this.username.isEmpty()) {
-            showToast("请输入用户名或手机号", false)
+            ViewExtensions.showToast(this, "请输入用户名或手机号", false)
             return false
         }
         if (this.password.isEmpty()) {
-            showToast("请输入您的登录密码", false)
+            ViewExtensions.showToast(this, "请输入您的登录密码", false)
             return false
         }
         // The length is checked after trimming. For example, "  1234567 " trims to seven
         // characters and is rejected.
         if (this.password.length < 8) {
-            showToast("您输入的密码格式不正确", false)
+            ViewExtensions.showToast(this, "您输入的密码格式不正确", false)
             return false
         }
         return true
@@ -199,12 +200,12 @@ class LoginActivity :
             // agreeing there ticks the box, so the user has to tap login again.
             if (!binding.cbAgreement.isChecked) {
                 // 弹出隐私弹窗
-                XPopup.Builder(this@LoginActivity).asCustom(privacyPopup).show()
+                XPopup.Builder(this@LoginActivity).r(privacyPopup).Y0()
                 return@setOnClickNoDelay
             }
             // This point is reached only when checkInput() passed and the agreement box is
             // checked. The username and password are sent trimmed.
-            viewModel.login(this.username, this.password)
+            mViewModel.login(this.username, this.password)
         }
     }
 
@@ -233,7 +234,7 @@ class LoginActivity :
         super.onBackPressed()
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    override fun isSupportSwipeBack(): Boolean {
         return false
     }
 

@@ -1,5 +1,6 @@
 package cn.ralberex.module_login.ui
 
+import app.base.getColor2
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.TextView
@@ -58,7 +59,7 @@ class RegisterActivity :
 
     // Accepting in the popup ticks the agreement checkbox
     private val privacyPopupLazy = lazy {
-        PrivacyPolicePopup(this) { binding.cbAgreement.isChecked = true }
+        PrivacyPolicePopup(this) { mBinding.cbAgreement.isChecked = true }
     }
 
     private val privacyPopup: PrivacyPolicePopup
@@ -117,10 +118,10 @@ class RegisterActivity :
             if (!validateForm()) {
                 return@setOnClickNoDelay
             }
-            if (!binding.cbAgreement.isChecked) {
+            if (!mBinding.cbAgreement.isChecked) {
                 // Accepting the popup only ticks the checkbox; it does not submit, so the user has
                 // to tap submit again.
-                XPopup.Builder(this).asCustom(privacyPopup).show()
+                XPopup.Builder(this).asCustom(privacyPopup).Y0()
             } else {
                 // The arguments are positional, so their order must match the RegisterReqData
                 // constructor.
@@ -139,15 +140,15 @@ class RegisterActivity :
             }
         }
 
-        SpanUtils.with(binding.tvAgreement)
+        SpanUtils.with(mBinding.tvAgreement)
             .append("我已阅读并同意")
             .append("《用户协议》")
-            .setClickSpan(getColor2(R.color.color_1ee253), true) {
+            .setClickSpan(getColor2(this, R.color.color_1ee253), true) {
                 RouteNavigator.navigate("https://app.example/static/UserAgreement.html")
             }
             .append("和")
             .append("《隐私政策》")
-            .setClickSpan(getColor2(R.color.color_1ee253), true) {
+            .setClickSpan(getColor2(this, R.color.color_1ee253), true) {
                 RouteNavigator.navigate("https://app.example/static/yin.html")
             }
             .create()
@@ -186,7 +187,7 @@ class RegisterActivity :
         super.initViewObservable()
         viewModel.events.codeEvent.observe(this) {
             "验证码短信发送成功".showToast()
-            startCountdown(binding.tvGetCode)
+            startCountdown(mBinding.tvGetCode)
         }
         viewModel.events.registerEvent.observe(this) {
             "注册成功！".showToast()

@@ -98,14 +98,14 @@ class HomeViewModel(
         filePath: String
     ) {
         // The dialog opened here is closed in completion whether the save succeeds or fails.
-        showDialog("保存中...")
+        showLoading("保存中...")
         launchRequest(
             block = {
-                val response = repository.updateNewsWithImage(newsId, params, filePath)
+                val response = repositoryOf().updateNewsWithImage(newsId, params, filePath)
                 uiEvents.newsItem.value = response.data
             },
-            onError = { (it?.message).showToast() },
-            onComplete = { dismissDialog() }
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
         )
     }
 
@@ -114,14 +114,14 @@ class HomeViewModel(
         params: HashMap<String, RequestBody>,
         filePath: String
     ) {
-        showDialog("提交中...")
+        showLoading("提交中...")
         launchRequest(
             block = {
-                val response = repository.postNewsWithImage(params, filePath)
+                val response = repositoryOf().postNewsWithImage(params, filePath)
                 uiEvents.newsDetail.value = response.data
             },
-            onError = { (it?.message).showToast() },
-            onComplete = { dismissDialog() }
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
         )
     }
 
@@ -130,7 +130,7 @@ class HomeViewModel(
         // A fresh list is assigned rather than cleared, so the chain always reads from the batch
         // set up here.
         imagePaths = ArrayList()
-        showDialog("图片上传中...")
+        showLoading("图片上传中...")
         currentIndex = 0
         imagePaths.addAll(images)
         // images must be non-empty, because index 0 is read directly. Index and list are reset
@@ -142,14 +142,14 @@ class HomeViewModel(
     private fun uploadImage(filePath: String, imageType: Int) {
         launchRequest(
             block = {
-                val response = repository.uploadImage(filePath = filePath)
+                val response = repositoryOf().uploadImage(filePath = filePath)
                 uiEvents.uploadResult.value = imageType to response.data
             },
-            onError = { (it?.message).showToast() },
-            onComplete = {
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = {
                 currentIndex++
                 if (currentIndex > imagePaths.lastIndex) {
-                    dismissDialog()
+                    dismissLoading()
                     uiEvents.codeResult.value = imageType
                 } else uploadImage(imagePaths[currentIndex], imageType)
             }
@@ -164,8 +164,8 @@ class HomeViewModel(
                 repository.deleteCollection(content)
                 uiEvents.codeCount.value = pos
             },
-            onError = { (it?.message).showToast() },
-            onComplete = { dismissDialog() }
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
         )
     }
 
@@ -186,8 +186,8 @@ class HomeViewModel(
                     5 -> uiEvents.newsListA.value = result.data
                 }
             },
-            onError = { uiEvents.errorMessage.value = it?.message },
-            onComplete = { dismissDialog() }
+            failureBlock = { uiEvents.errorMessage.value = it?.message },
+            launchBlock = { dismissLoading() }
         )
     }
 
@@ -197,14 +197,14 @@ class HomeViewModel(
         pairs.toMutableList().map { parameters[it.first] = it.second }
         launchRequest(
             block = {
-                val result = repository.getRecommendByParams(parameters)
+                val result = repositoryOf().getRecommendByParams(parameters)
                 when (type) {
                     1 -> uiEvents.recommendListA.value = result.data
                     2 -> uiEvents.recommendListB.value = result.data
                 }
             },
-            onError = { (it?.message).showToast() },
-            onComplete = { dismissDialog() }
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
         )
     }
 
@@ -226,8 +226,8 @@ class HomeViewModel(
                 val result = repository.getNewsListByPage(url, parameters)
                 uiEvents.newsListF.value = result.data
             },
-            onError = { (it?.message).showToast() },
-            onComplete = { dismissDialog() }
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
         )
     }
 
@@ -235,11 +235,11 @@ class HomeViewModel(
     fun loadNewsByArea(pageNum: Int, province: String, city: String) {
         launchRequest(
             block = {
-                val result = repository.getRecommendListByRegion(pageNum, province, city)
+                val result = repositoryOf().getRecommendListByRegion(pageNum, province, city)
                 uiEvents.recommendListC.value = result.data
             },
-            onError = { (it?.message).showToast() },
-            onComplete = { dismissDialog() }
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
         )
     }
 
@@ -247,25 +247,25 @@ class HomeViewModel(
     fun loadCalcList() {
         launchRequest(
             block = {
-                val result = repository.getCalcInfoList()
+                val result = repositoryOf().getCalcInfoList()
                 uiEvents.calcList.value = result.data
             },
-            onError = { (it?.message).showToast() },
-            onComplete = { dismissDialog() }
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
         )
     }
 
     fun callCustomerService() {
         launchRequest(
             block = {
-                val result = repository.getCustomerService()
+                val result = repositoryOf().getCustomerService()
                 CacheConfig.customerServiceCache.save(
                     result.data.phoneNum.orDefault()
                 )
                 uiEvents.serviceInfo.value = result.data
             },
-            onError = { (it?.message).showToast() },
-            onComplete = { dismissDialog() }
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
         )
     }
 
@@ -273,11 +273,11 @@ class HomeViewModel(
     fun loadHistory() {
         launchRequest(
             block = {
-                val result = repository.getHistoryInfo()
+                val result = repositoryOf().getHistoryInfo()
                 uiEvents.historyInfo.value = result.data
             },
-            onError = { (it?.message).showToast() },
-            onComplete = { dismissDialog() }
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
         )
     }
 
@@ -285,10 +285,10 @@ class HomeViewModel(
     fun searchKeywords(keywords: String) {
         launchRequest(
             block = {
-                val response = repository.getSearchSuggestions(keywords)
+                val response = repositoryOf().getSearchSuggestions(keywords)
             },
-            onError = { (it?.message).showToast() },
-            onComplete = { dismissDialog() }
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
         )
     }
 
@@ -296,11 +296,11 @@ class HomeViewModel(
     fun loadSystemInfo(appInfo: String) {
         launchRequest(
             block = {
-                val result = repository.getSystemInfo(appInfo)
+                val result = repositoryOf().getSystemInfo(appInfo)
                 uiEvents.systemInfo.value = result.data
             },
-            onError = { (it?.message).showToast() },
-            onComplete = { dismissDialog() }
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = { dismissLoading() }
         )
     }
 
@@ -308,12 +308,12 @@ class HomeViewModel(
     fun checkAppUpdate(type: Int = 0) {
         launchRequest(
             block = {
-                val result = repository.checkAppUpdate()
+                val result = repositoryOf().checkAppUpdate()
                 result.data.type = type
                 uiEvents.updateInfo.value = result.data
             },
-            onError = { (it?.message).showToast() },
-            onComplete = {}
+            failureBlock = { (it?.message).showToast() },
+            launchBlock = {}
         )
     }
 

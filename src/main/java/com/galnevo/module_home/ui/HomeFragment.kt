@@ -54,7 +54,6 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
 
     override fun initView() {
         super.initView()
-        initImmersionBar()
 
         // Both coarse and fine location must be granted before locating; otherwise the list loads
         // once right away with whatever filters are cached, so it never waits on a location that
@@ -190,8 +189,8 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
             // AppUtils.exitApp().
             when(it.check?.toInt()){
                 1->{
-                    XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false)
-                        .asConfirm(
+                    XPopup.Builder(requireContext()).L(false).M(false)
+                        .n(
                             "系统提示",
                             "系统维护中...",
                             null,
@@ -199,7 +198,7 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
                             {
                                 AppUtils.exitApp()
                             }, null, true)
-                        .show()
+                        .Y0()
                 }
             }
         })
@@ -209,12 +208,13 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
     }
 
 
-    fun initImmersionBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
             .transparentStatusBar()
             .fitsSystemWindows(false)
             .statusBarDarkFont(true, 0.2f)
             .init()
+        super.initImmersionBar()
     }
     /**
      * A failure while clearing the cache is only printed, so it never breaks the update observer

@@ -47,12 +47,11 @@ class NearbyListFragment :
 
     override fun initView() {
         super.initView()
-        initImmersionBar()
         // requireParentFragment throws when there is no parent, and the cast fails unless this
         // fragment is hosted inside HomeFragment.
         homeFragment = requireParentFragment() as HomeFragment
-        binding.rvItemList.adapter = adapter
-        binding.rvItemList.layoutManager = LinearLayoutManager(requireContext())
+        viewBinding.rvItemList.adapter = adapter
+        viewBinding.rvItemList.layoutManager = LinearLayoutManager(requireContext())
 
         binding.rvItemList.setup()
 
@@ -133,12 +132,13 @@ class NearbyListFragment :
     }
 
 
-    fun initImmersionBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
             .transparentStatusBar()
             .fitsSystemWindows(false)
             .statusBarDarkFont(true, 0.2f)
             .init()
+        super.initImmersionBar()
     }
 
     override fun getBindingVariable(): Int {

@@ -61,17 +61,16 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
 
     override fun initView() {
         super.initView()
-        immersionBar()
         // The user info is read once when the fragment is set up, so the auction check uses that
         // snapshot for the whole lifetime of this view.
         val userInfo = CacheConfig.userInfoCache.get() as UserInfoBean?
-        binding.tvTopSearch.setOnClickNoDelay {
-            RouteNavigator.navigateTo(
+        setOnClickNoDelay(binding.tvTopSearch) {
+            RouteNavigator.navigateWithParams(
                 "/home/search_history_list",
                 "EXTRA_TARGET_URL" to "/tools/recommend/"
             )
         }
-        binding.tvAddressInfo.setOnClickNoDelay {
+        setOnClickNoDelay(binding.tvAddressInfo) {
             showMessage("加载中")
             requestLocation()
         }
@@ -79,13 +78,13 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(requireContext()))
         binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
         binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
-        binding.tvItemCar.setOnClickNoDelay {
+        setOnClickNoDelay(binding.tvItemCar) {
             RouteNavigator.navigate("/home/fragment/item/car")
         }
-        binding.tvItemWorker.setOnClickNoDelay {
+        setOnClickNoDelay(binding.tvItemWorker) {
             RouteNavigator.navigate("/home/fragment/item/worker")
         }
-        binding.tvItemAuction.setOnClickNoDelay {
+        setOnClickNoDelay(binding.tvItemAuction) {
             if (userInfo?.isVip == true) {
                 RouteNavigator.navigate("/home/fragment/item/auction")
             } else {
@@ -95,20 +94,20 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
                 val phoneNum = CacheConfig.customerServiceCache.value
                 if (phoneNum.isNotEmpty()) {
                     XPopup.Builder(requireContext())
-                        .dismissOnBackPressed(false)
-                        .dismissOnTouchOutside(false)
-                        .asCustom(
+                        .L(false)
+                        .M(false)
+                        .r(
                             VipTipPopup(requireContext()).apply {
                                 mCustomerService = phoneNum
                             }
                         )
-                        .show()
+                        .Y0()
                 } else {
-                    viewModel.callCustomerService()
+                    mViewModel.callCustomerService()
                 }
             }
         }
-        binding.tvItemWidgets.setOnClickNoDelay {
+        setOnClickNoDelay(binding.tvItemWidgets) {
             RouteNavigator.navigate("/home/fragment/item/tool")
         }
         binding.rvHotList.apply {
@@ -138,14 +137,14 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
             }
         viewModel.uiEvents.serviceInfo.observe(this) {
             XPopup.Builder(requireContext())
-                .dismissOnBackPressed(false)
-                .dismissOnTouchOutside(false)
-                .asCustom(
+                .L(false)
+                .M(false)
+                .r(
                     VipTipPopup(requireContext()).apply {
                         mCustomerService = it.phoneNum.orDefault()
                     }
                 )
-                .show()
+                .Y0()
         }
         viewModel.uiEvents.recommendListA.observe(this) { response ->
             if (response.count == 0) {
@@ -172,7 +171,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         viewModel.errorLiveData.observe(this) {
             it.message.showToast()
         }
-        viewModel.statusLiveData.observe(this) {
+        mViewModel.statusLiveData.observe(this) {
             // This only ends the refresh when the layout is still refreshing, so status changes
             // outside a pull-down leave the header alone.
             if (binding.refreshLayout.state == RefreshState.Refreshing) {
@@ -183,12 +182,13 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
     }
 
 
-    fun immersionBar() {
+    override fun immersionBar() {
         ImmersionBar.with(this)
             .transparentStatusBar()
             .fitsSystemWindows(false)
             .statusBarDarkFont(true, 0.2f)
             .init()
+        super.immersionBar()
     }
 
     /**
@@ -220,7 +220,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         // Load-more asks for the current value of page, which the recommend observer has already
         // advanced past the last page received. With size 20, after page 1 arrives with a next
         // link this requests page 2.
-        viewModel.loadNewsData(2, "page" to page.toString(), "size" to "20")
+        mViewModel.loadNewsData(2, "page" to page.toString(), "size" to "20")
     }
 
     /**
@@ -265,8 +265,8 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         lifecycleScope.launch {
             // The hot list always uses page 1 with size 10. The recommend list uses the current
             // page with size 20, so it restarts from page 1 only after page has been reset.
-            viewModel.loadNewsData(1, "is_popular" to "1", "page" to "1", "size" to "10")
-            viewModel.loadNewsData(2, "page" to page.toString(), "size" to "20")
+            mViewModel.loadNewsData(1, "is_popular" to "1", "page" to "1", "size" to "10")
+            mViewModel.loadNewsData(2, "page" to page.toString(), "size" to "20")
         }
     }
 

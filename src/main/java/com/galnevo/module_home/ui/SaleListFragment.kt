@@ -63,18 +63,18 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
         savedInstanceState: Bundle?
     ): Int = R.layout.fragment_sale_list
 
-    fun initImmersionBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
             .transparentStatusBar()
             .fitsSystemWindows(false)
             .statusBarDarkFont(false, 0.2f)
             .init()
+        super.initImmersionBar()
     }
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
         super.initView()
-        initImmersionBar()
         // Both coarse and fine location must be granted before asking for a fix; otherwise other
         // listeners are told to refresh without location data.
         if (PermissionChecker.hasPermission(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION) &&
@@ -85,7 +85,7 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
         }
 
         binding.tvTopSearch.setOnClickNoDelay {
-            RouteNavigator.navigateTo(
+            RouteNavigator.navigateWithParams(
                 "/home/search_history_list",
                 "EXTRA_PAGE_TYPE" to "1", "EXTRA_TARGET_URL" to "/indexes/indexes/")
         }

@@ -50,7 +50,7 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         with(binding) {
-            ivBack.setOnClickNoDelay {
+            setOnClickNoDelay(ivBack) {
                 finish()
             }
 
@@ -108,7 +108,7 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
                     }
             )
 
-            tvSearch.setOnClickNoDelay {
+            setOnClickNoDelay(tvSearch) {
                 KeyboardUtils.hideSoftInput(it)
                 SearchResultActivity.start(
                         this@SearchActivity,
@@ -143,14 +143,14 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
             }
 
             // This only hides the section; the adapter data and stored history stay as they are.
-            tvClear.setOnClickNoDelay {
+            setOnClickNoDelay(tvClear) {
                 rlHistoryInfo.viewGone()
             }
         }
 
         // History is loaded after all listeners and observers are in place, so the first result
         // fills both lists.
-        viewModel.loadHistory()
+        mViewModel.loadHistory()
     }
 
     private fun removeHistoryAt(pos: Int) {
@@ -165,7 +165,7 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
         }
     }
 
-    override fun initImmersionBar() {
+    override fun initStatusBar() {
 
         ImmersionBar.with(this)
             .transparentStatusBar()
@@ -181,7 +181,7 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
         // shows up here.
         EventBus.get<Int>("KEY_REFRESH_SEARCH_HISTORY")
             .observe(this) {
-                viewModel.loadHistory()
+                mViewModel.loadHistory()
             }
 
         // The view model reports the index to drop so the adapter removes one row instead of

@@ -53,9 +53,9 @@ class SearchResultActivity : BaseSupportRepoActivity<ActivitySearchResultBinding
 
     override fun checkParams(savedInstanceState: Bundle?) = true
 
-    fun getStatusBarColor() = R.color.white
+    override fun getStatusBarColor() = R.color.white
 
-    override fun initImmersionBar() {
+    override fun initStatusBar() {
         ImmersionBar.with(this)
             .transparentStatusBar()
             .fitsSystemWindows(false)

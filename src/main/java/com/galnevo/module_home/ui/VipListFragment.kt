@@ -41,13 +41,13 @@ class VipListFragment : BaseRepoFragment<FragmentVipListBinding, HomeViewModel>(
         return ViewModelProvider(this, factory)[HomeViewModel::class.java]
     }
 
-    fun initStatusBar() {
+    override fun initStatusBar() {
         ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(false, 0.2f).init()
+        super.initStatusBar()
     }
 
     override fun initView() {
         super.initView()
-        initStatusBar()
 
         binding.rvVipList.adapter = adapter
         // Horizontal, not reversed: the VIP entries scroll sideways as one strip.

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.View
 import com.ixtanix.module_mine.R
 import com.lxj.xpopup.core.CenterPopupView
+import app.base.ViewExtensions
 import app.misc.RouteNavigator
-import common.ViewExt.setOnClickNoDelay
 
 class LogoutPoup(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int {
@@ -14,13 +14,17 @@ class LogoutPoup(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<View>(R.id.tvCancel).setOnClickNoDelay {
-            dismiss()
-        }
-        findViewById<View>(R.id.tvConfirm).setOnClickNoDelay {
-            // Confirm only navigates to the login route; this popup does not clear any stored
-            // user state itself.
-            RouteNavigator.navigate("/login/home")
+        // setMyOnClickListener is reached through ViewExtensions, so these calls need this
+        // receiver scope.
+        with(ViewExtensions) {
+            findViewById<View>(R.id.tvCancel).setMyOnClickListener {
+                I()
+            }
+            findViewById<View>(R.id.tvConfirm).setMyOnClickListener {
+                // Confirm only navigates to the login route; this popup does not clear any stored
+                // user state itself.
+                RouteNavigator.navigate("/login/home")
+            }
         }
     }
 

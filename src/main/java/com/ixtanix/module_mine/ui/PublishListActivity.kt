@@ -47,7 +47,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
         return ViewModelProvider(this, factory!!).get(MineViewModel::class.java)
     }
 
-    override fun initImmersionBar() {
+    override fun initStatusBar() {
         ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(false, 0.2f).init()
     }
 
@@ -60,7 +60,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
         titleBar.setIcon(R.mipmap.icon_left_back)
 
         // 子View控件处理
-        with(binding) {
+        with(getBinding()) {
             refreshLayout.setOnRefreshListener(::onRefresh)
             publishList.addItemSpace(SizeUtils.dp2px(10f))
             publishList.layoutManager = LinearLayoutManager(this@PublishListActivity)
@@ -75,7 +75,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
             adapter.loadMoreModule.setOnLoadMoreListener(::loadNextPage)
         }
 
-        viewModel.loadNewsPage(page)
+        getViewModel().loadNewsPage(page)
     }
 
     override fun initViewObservable() {
@@ -83,7 +83,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
         // An edited publication comes back through this event and replaces the row at
         // clickedPosition.
         EventBus.get<NewsInfoData>(AppConstants.infoUpdateEvent).observe(this) { replaceItem(it) }
-        with(viewModel.liveEvents) {
+        with(getViewModel().liveEvents) {
             getPosition.observe(this@PublishListActivity) {
                 showToast("删除成功")
                 // The ViewModel echoes back the position it was given, so the row removed is the
@@ -117,7 +117,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
             }
         }
 
-        viewModel.errorLiveData.observe(this) {
+        getViewModel().errorLiveData.observe(this) {
             showToast(it.message)
         }
     }
@@ -129,7 +129,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
      * 条目点击事件
      */
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        RouteNavigator.navigateTo(
+        RouteNavigator.navigateWithParams(
             "/home/fragment/publish_detail",
             "EXTRA_DATA_BEAN" to GsonUtils.toJson(this.adapter.data[position])
         )
@@ -166,9 +166,9 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
         // adds edit first, then delete.
         if (direction == 1) {
             // 弹出删除确认
-            XPopup.Builder(this).asConfirm("删除提示", "是否删除该条发布内容？", "取消", "确定",
+            XPopup.Builder(this).n("删除提示", "是否删除该条发布内容？", "取消", "确定",
                 { deletePublish(bean, bridge, position) }, { }, false
-            ).show()
+            ).Y0()
         } else {
             // 点击编辑按钮
             clickedPosition = position
@@ -176,7 +176,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
             // This local page shadows the paging field and holds the post's option as the form type
             // for the edit screen.
             val page = bean.option.toSafeInt()
-            RouteNavigator.navigateTo(
+            RouteNavigator.navigateWithParams(
                 "/home/fragment/publish_form",
                 "PAGE_TYPE" to page,
                 "EXTRA_PAGE_TYPE" to 1,
@@ -195,7 +195,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
     }
 
     private fun loadNextPage() {
-        viewModel.loadNewsPage(page)
+        getViewModel().loadNewsPage(page)
     }
 
     /**

@@ -24,7 +24,7 @@ class RevokedActivity: BaseSupportRepoActivity<ActivityRevokedBinding, MineViewM
         return ViewModelProvider(this, factory!!).get(MineViewModel::class.java)
     }
 
-    override fun initImmersionBar() {
+    override fun initStatusBar() {
         // Unlike the publish list, the status bar here uses the dark-font setting.
         ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init()
     }

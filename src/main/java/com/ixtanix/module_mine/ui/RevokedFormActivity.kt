@@ -100,7 +100,7 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
         // With no cached user the mobile is null, and the masked and default helpers decide the
         // text shown.
         binding.phoneInfoText.text = "验证码发送到手机${user?.mobile.maskPhone()}"
-        binding.tvGetCode.setOnClickNoDelay {
+        binding.tvGetCode.onClick {
             viewModel.sendVerifyCode(user?.mobile.orDefault())
         }
         SpanUtils.with(binding.tvPrivacyPolice).append("我已阅读并同意")
@@ -128,16 +128,16 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
             }
 
         })
-        binding.tvPrivacyPolice.setOnClickNoDelay {
+        binding.tvPrivacyPolice.onClick {
             it.isSelected = !it.isSelected
         }
-        binding.tvConfirm.setOnClickNoDelay {
+        binding.tvConfirm.onClick {
             // Without agreement the popup is shown and no request is sent.
             if (!binding.tvPrivacyPolice.isSelected) {
                 XPopup.Builder(this)
                     .asCustom(privacyPolicePopup)
-                    .show()
-                return@setOnClickNoDelay
+                    .Y0()
+                return@onClick
             }
             // The code is checked against the cached user id, not the mobile number the code was
             // sent to.
@@ -157,8 +157,7 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
         return binding.tvGetCode
     }
 
-    override fun finish() {
-        super.finish()
+    override fun onFinishActivity() {
         // Pending countdown messages are dropped so they do not touch views after the screen is
         // gone.
         countdownHandler?.removeCallbacksAndMessages(null)

@@ -73,7 +73,7 @@ class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineVi
             setIcon(R.mipmap.icon_left_back)
         }
         refreshUserInfo()
-        binding.ivAvatar.setOnClickNoDelay {
+        binding.ivAvatar.onClick {
             // The picked item is kept as the path to upload and shown at once, before anything is
             // saved.
             MediaPicker.pickMedia(it) { mediaitem ->
@@ -81,13 +81,13 @@ class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineVi
                 ImageLoader.load(this, binding.ivAvatar, mediaitem)
             }
         }
-        binding.tvSelectAvatar.setOnClickNoDelay {
+        binding.tvSelectAvatar.onClick {
             MediaPicker.pickMedia(it) { mediaitem ->
                 avatarPath = mediaitem
                 ImageLoader.load(this, binding.ivAvatar, mediaitem)
             }
         }
-        binding.tvSave.setOnClickNoDelay {
+        binding.tvSave.onClick {
             val user = CacheConfig.userInfoCache.get()
             // Saving does nothing when no user is cached.
             if (user != null) {
@@ -109,8 +109,7 @@ class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineVi
     }
 
     // Tells listeners to reload the user info
-    override fun finish() {
-        super.finish()
+    override fun onFinishActivity() {
         // Posted every time the screen finishes, whether or not a save happened.
         EventBus.get<Int>("KEY_REFRESH_USER_INFO").post(0)
     }

@@ -98,6 +98,11 @@ class VipPowerActivity : BaseSupportRepoActivity<ActivityVipPowerBinding, MineVi
         return true
     }
 
+    override fun showTitleBar(): Boolean {
+        // The layout's own titleBar is used instead, and its icon finishes the screen.
+        return false
+    }
+
     override fun createViewModel(): MineViewModel {
         val factory = MineViewModelFactory.getInstance(
             CustomBaseApplication.getInstance()

@@ -17,7 +17,12 @@ abstract class BaseBindingBaseActivity<B : ViewDataBinding> : BaseAbstractBaseAc
     /**
      * Assigned only in createContentView. Reading it before then throws.
      */
-    lateinit var binding: B
+    lateinit var mBinding: B
+
+    /** The same binding, under the names the screens read it by. */
+    val binding: B @JvmName("binding") get() = mBinding
+    val viewBinding: B get() = mBinding
+    fun getBinding(): B = mBinding
 
     /** 按结果结束刷新布局的动画 */
     fun finishRefreshOrLoad(refreshLayout: SmartRefreshLayout, success: Boolean) {
@@ -39,7 +44,7 @@ abstract class BaseBindingBaseActivity<B : ViewDataBinding> : BaseAbstractBaseAc
     override fun createContentView(layoutId: Int): View {
         val root = super.createContentView(layoutId)
         // Set from the inflated root. A root with no binding fails the non-null assertion here.
-        binding = ActivityUtil.bindView<B>(root)!!
+        mBinding = ActivityUtil.bindView<B>(root)!!
         return root!!
     }
 

@@ -36,6 +36,14 @@ abstract class BaseRepoFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Ba
     ViewExtensions, FragmentCallbacks {
     lateinit var binding: V
     lateinit var viewModel: VM
+
+    /** The same binding and view model, under the names the screens read them by. */
+    val viewBinding: V get() = binding
+    @JvmName("requireBinding")
+    fun getBinding(): V = binding
+    val mViewModel: VM get() = viewModel
+    @JvmName("requireViewModel")
+    fun getViewModel(): VM = viewModel
     private var bindingVariable = 0
     var currentFragment: Fragment? = null
     private lateinit var mInflater: LayoutInflater
@@ -135,21 +143,22 @@ abstract class BaseRepoFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Ba
     override fun onDestroyView() {
         super.onDestroyView()
         ViewModelRegistry.getInstance().unregister(viewModel)
-        viewModel.removeRxBus()
+        viewModel.e()
         binding.unbind()
     }
 
     /**
      * The view model must exist before observers are attached and before initView/initData use it;
-     * registerRxBus() runs last, once the view is fully set up.
+     * d() runs last, once the view is fully set up.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initViewModel()
         observeViewModelEvents()
+        initImmersionBar()
         initView()
         initData()
-        viewModel.registerRxBus()
+        viewModel.d()
     }
 
     abstract fun getBindingVariable(): Int
@@ -165,7 +174,7 @@ abstract class BaseRepoFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Ba
         binding.lifecycleOwner = this
         try {
             lifecycle.addObserver(viewModel)
-            viewModel.injectLifecycleProvider(this)
+            viewModel.k(this)
         } catch (e: Exception) {
             // Index 1 is VM, the second type argument of this class. It is read only when the
             // direct superclass is parameterized; otherwise BaseViewModel is used.
@@ -178,7 +187,7 @@ abstract class BaseRepoFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Ba
             @Suppress("UNCHECKED_CAST")
             viewModel = obtainViewModel<ViewModel>(this, viewModelClass) as VM
             lifecycle.addObserver(viewModel)
-            viewModel.injectLifecycleProvider(this)
+            viewModel.k(this)
         }
     }
 
@@ -194,31 +203,42 @@ abstract class BaseRepoFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Ba
         return provider.get(cls as Class<T>)
     }
 
+    /** The fragment's status bar set-up, under each name a screen gives it. */
+    open fun initImmersionBar() {
+        immersionBar()
+    }
+
+    open fun immersionBar() {
+        initStatusBar()
+    }
+
+    open fun initStatusBar() {}
+
     override fun initView() {}
 
     override fun initData() {}
 
     fun observeViewModelEvents() {
-        viewModel.getUC().showDialogEvent.observe(this , Observer{
+        viewModel.j().m().observe(this , Observer{
             showMessage(it)
         })
-        viewModel.getUC().dismissDialogEvent.observe(this , Observer{
+        viewModel.j().j().observe(this , Observer{
             //加载对话框消失
             postClearDialogs()
         })
-        viewModel.getUC().startActivityEvent.observe(this , Observer{
+        viewModel.j().n().observe(this , Observer{
             // A null payload throws here.
             val params = it!!
-            openActivity(params[BaseViewModel.ParameterField.CLASS] as Class<*>?,params[BaseViewModel.ParameterField.BUNDLE] as Bundle?)
+            openActivity(params[BaseViewModel.a_2.a] as Class<*>?,params[BaseViewModel.a_2.c] as Bundle?)
         })
-        viewModel.getUC().startContainerActivityEvent.observe(this , Observer{
+        viewModel.j().o().observe(this , Observer{
             val params = it!!
-            startContainerActivity(params[BaseViewModel.ParameterField.CANONICAL_NAME] as String?,params[BaseViewModel.ParameterField.BUNDLE] as Bundle?)
+            startContainerActivity(params[BaseViewModel.a_2.b] as String?,params[BaseViewModel.a_2.c] as Bundle?)
         })
-        viewModel.getUC().finishEvent.observe(this , Observer{
+        viewModel.j().k().observe(this , Observer{
             requireActivity().finish()
         })
-        viewModel.getUC().onBackPressedEvent.observe(this , Observer{
+        viewModel.j().l().observe(this , Observer{
             requireActivity().onBackPressed()
         })
     }

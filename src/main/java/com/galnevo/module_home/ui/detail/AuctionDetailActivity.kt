@@ -53,7 +53,7 @@ class AuctionDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding,
         return ViewModelProvider(this, factory)[HomeViewModel::class.java]
     }
 
-    override fun initImmersionBar() {
+    override fun initStatusBar() {
         ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(true, 0.2f).init()
     }
 
@@ -94,11 +94,11 @@ class AuctionDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding,
         return true
     }
 
-    fun isFullScreen(): Boolean {
+    override fun isFullScreen(): Boolean {
         return false
     }
 
-    fun initListeners() {
+    override fun initListeners() {
 
     }
 }

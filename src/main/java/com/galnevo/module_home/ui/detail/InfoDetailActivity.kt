@@ -83,7 +83,7 @@ class InfoDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding, Ho
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        val m = binding.titleBar
+        val m = getBinding().titleBar
         m.apply {
             setThemeColor(R.color.transparent)
             setTitle("信息详情")
@@ -121,7 +121,7 @@ class InfoDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding, Ho
     override fun initData() {
     }
 
-    fun useEventBus(): Boolean {
+    override fun useEventBus(): Boolean {
         return false
     }
 }

@@ -58,7 +58,7 @@ class ItemDetailActivity :BaseSupportRepoActivity<ActivityItemDetailBinding,Home
                 .asCustom(VipTipPopup(this).apply { mCustomerService = customerServicePhone.phoneNum.orDefault() })
                 .show()
         }
-        viewModel.errorLiveData.observe(this){
+        getViewModel().errorLiveData.observe(this){
             val error = it as Exception
             showToast(error.message)
         }
@@ -78,23 +78,23 @@ class ItemDetailActivity :BaseSupportRepoActivity<ActivityItemDetailBinding,Home
     }
 
     override fun getLayoutId(): Int = R.layout.activity_item_detail
-    fun isLoadingEnabled(): Boolean = false
+    override fun isLoadingEnabled(): Boolean = false
     override fun checkParams(savedInstanceState: Bundle?): Boolean = true
-    fun initListeners() = Unit
+    override fun initListeners() = Unit
 
     override fun initVariableId() = BR.viewModel
 
     override fun onDestroy() {
         // The WebView is cleared and removed from its container before super.onDestroy(). The
         // field is then set to null so the destroyed activity holds no reference to it.
-        WebUtils.clearWebView(webView, binding.flWebContainer)
+        WebUtils.clearWebView(webView, mBinding.flWebContainer)
         webView = null
         super.onDestroy()
     }
     @SuppressLint("SetTextI18n")
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        with(binding) {
+        with(mBinding) {
             titleBar.apply {
                 setTitle("信息详情")
                 setIcon(R.mipmap.icon_left_back)
@@ -103,7 +103,7 @@ class ItemDetailActivity :BaseSupportRepoActivity<ActivityItemDetailBinding,Home
         }
         val contentInfo = getContentInfo(intent)
         val desc = contentInfo?.desc.orDefault()
-        binding.apply {
+        mBinding.apply {
             SpanUtils.with(tvTitle)
                 .append("标题：")
                 .setForegroundColor(getColor2(R.color.color_31b16c))

@@ -38,9 +38,9 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
     }
 
     override fun getLayoutId(): Int = R.layout.activity_publish_detail
-    fun isLoadingEnabled(): Boolean = false
+    override fun isLoadingEnabled(): Boolean = false
     override fun checkParams(savedInstanceState: Bundle?): Boolean = true
-    fun initListeners() = Unit
+    override fun initListeners() = Unit
     override fun initVariableId() = BR.viewModel
     private val adapter by lazy { PublishDetailAdapter() }
 
@@ -61,7 +61,7 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
                 .asCustom(VipTipPopup(this).apply { mCustomerService = customerServicePhone.phoneNum.orDefault() })
                 .show()
         }
-        viewModel.errorLiveData.observe(this){
+        getViewModel().errorLiveData.observe(this){
             val error = it as Exception
             showToast(error.message)
         }
@@ -79,7 +79,7 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
         // The EXTRA_DATA_BEAN extra must hold a JSON-serialized NewsInfoData. The fields below are
         // read without a null check on contentInfo.
         val contentInfo = GsonUtils.fromJson(extraDataBean, NewsInfoData::class.java)
-        with(binding) {
+        with(mBinding) {
             titleBar.apply {
                 setTitle("发布详情")
                 setIcon(R.mipmap.icon_left_back)
@@ -117,7 +117,7 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
                         .show()
                 }else{
                     //请求客服电话
-                    viewModel.callCustomerService()
+                    getViewModel().callCustomerService()
                 }
             }
             // Only the string "1" counts as sale content. Every other value, null included, is

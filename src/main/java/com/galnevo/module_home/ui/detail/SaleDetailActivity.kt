@@ -58,16 +58,16 @@ class SaleDetailActivity : BaseSupportRepoActivity<ActivitySaleDetailBinding, Ho
         viewModel.uiEvents.serviceInfo
             .observe(this) { data: CustomerServiceData ->
                 XPopup.Builder(this)
-                    .dismissOnBackPressed(false)
-                    .dismissOnTouchOutside(false)
-                    .asCustom(VipTipPopup(this).apply {
+                    .L(false)
+                    .M(false)
+                    .r(VipTipPopup(this).apply {
                         mCustomerService = data.phoneNum.orEmpty()
-                    }).show()
+                    }).Y0()
             }
         viewModel.errorLiveData.observe(this) { it.message.showToast() }
     }
 
-    override fun initImmersionBar() {
+    override fun initStatusBar() {
         ImmersionBar.with(this@SaleDetailActivity)
             .transparentStatusBar()
             .fitsSystemWindows(false)
@@ -79,7 +79,7 @@ class SaleDetailActivity : BaseSupportRepoActivity<ActivitySaleDetailBinding, Ho
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        binding.titleBar.apply {
+        mBinding.titleBar.apply {
             setTitle("出售详情")
             setIcon(R.mipmap.icon_left_back)
             setIconOnClickListener {
@@ -92,10 +92,10 @@ class SaleDetailActivity : BaseSupportRepoActivity<ActivitySaleDetailBinding, Ho
             .append("${dataBean.title.orEmpty()}")
             .create()
 
-        ImageLoader.load(this, binding.ivTopImg, dataBean.image)
+        ImageLoader.load(this, mBinding.ivTopImg, dataBean.image)
 
-        binding.tvOpenTime.text = "营业时间：${dataBean.time.orEmpty()}"
-        binding.tvAddressInfo.text =
+        mBinding.tvOpenTime.text = "营业时间：${dataBean.time.orEmpty()}"
+        mBinding.tvAddressInfo.text =
             "${dataBean.province.orEmpty()}${dataBean.city.orEmpty()}${dataBean.district.orEmpty()}${dataBean.detail.orEmpty()}"
         SpanUtils.with(binding.tvPhoneNum).appendImage(R.mipmap.icon_user_phone, 2)
             .appendSpace(SizeUtils.dp2px(12f))
@@ -110,9 +110,9 @@ class SaleDetailActivity : BaseSupportRepoActivity<ActivitySaleDetailBinding, Ho
             .appendImage(R.mipmap.icon_eye_normal, 2)
             .create()
         // The description is parsed as HTML, so its markup renders as styled text.
-        binding.tvContent.text = Html.fromHtml(dataBean.desc.orEmpty())
+        mBinding.tvContent.text = Html.fromHtml(dataBean.desc.orEmpty())
 
-        binding.rvContentImages.apply {
+        mBinding.rvContentImages.apply {
             adapter = this@SaleDetailActivity.adapter
             layoutManager = LinearLayoutManager(this@SaleDetailActivity)
             setup()
@@ -127,7 +127,7 @@ class SaleDetailActivity : BaseSupportRepoActivity<ActivitySaleDetailBinding, Ho
                 adapter.setList(images)
             }
         } else {
-            binding.bottomLine.viewGone()
+            mBinding.bottomLine.viewGone()
         }
     }
 
@@ -135,7 +135,7 @@ class SaleDetailActivity : BaseSupportRepoActivity<ActivitySaleDetailBinding, Ho
         return true
     }
 
-    fun getStatusBarColor(): Int {
+    override fun getStatusBarColor(): Int {
         return StatusBarRes.color
     }
 

@@ -47,16 +47,16 @@ class WorkerDetailActivity : BaseSupportRepoActivity<ActivityWorkerDetailBinding
         viewModel.uiEvents.serviceInfo
             .observe(this) { data: CustomerServiceData ->
                 XPopup.Builder(this)
-                    .dismissOnBackPressed(false)
-                    .dismissOnTouchOutside(false)
-                    .asCustom(VipTipPopup(this).apply {
+                    .L(false)
+                    .M(false)
+                    .r(VipTipPopup(this).apply {
                         mCustomerService = data.phoneNum.orEmpty()
-                    }).show()
+                    }).Y0()
             }
         viewModel.errorLiveData.observe(this) { it.message.showToast() }
     }
 
-    override fun initImmersionBar() {
+    override fun initStatusBar() {
         ImmersionBar.with(this@WorkerDetailActivity)
             .transparentStatusBar()
             .fitsSystemWindows(false)
@@ -67,7 +67,7 @@ class WorkerDetailActivity : BaseSupportRepoActivity<ActivityWorkerDetailBinding
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        binding.titleBar.apply {
+        mBinding.titleBar.apply {
             setTitle("信息详情")
             setIcon(R.mipmap.icon_left_back)
             setIconOnClickListener {
@@ -76,7 +76,7 @@ class WorkerDetailActivity : BaseSupportRepoActivity<ActivityWorkerDetailBinding
         }
 
         TextStyler.setLabelStyle(
-            arrayOf(binding.titleText),
+            arrayOf(mBinding.titleText),
             "标题：",
             getColor2(R.color.color_31b16c)
         )
@@ -97,18 +97,18 @@ class WorkerDetailActivity : BaseSupportRepoActivity<ActivityWorkerDetailBinding
             val phoneNum = CacheConfig.customerServiceCache.value
             if (phoneNum.isNotEmpty()) {
                 XPopup.Builder(this)
-                    .dismissOnBackPressed(false)
-                    .dismissOnTouchOutside(false)
-                    .asCustom(VipTipPopup(this).apply {
+                    .L(false)
+                    .M(false)
+                    .r(VipTipPopup(this).apply {
                         mCustomerService = phoneNum
-                    }).show()
+                    }).Y0()
             } else {
                 viewModel.callCustomerService()
             }
         }
 
         // The list is attached with no data; nothing on this screen calls setNewData.
-        binding.contentImageList.apply {
+        mBinding.contentImageList.apply {
             adapter = this@WorkerDetailActivity.adapter
             layoutManager = LinearLayoutManager(this@WorkerDetailActivity)
             setup()
@@ -119,7 +119,7 @@ class WorkerDetailActivity : BaseSupportRepoActivity<ActivityWorkerDetailBinding
         return true
     }
 
-    fun getStatusBarColor(): Int {
+    override fun getStatusBarColor(): Int {
         return StatusBarRes.color
     }
 

@@ -121,7 +121,7 @@ class AuctionInformationActivity :
         binding.ivLeftBack.setOnClick { finish() }
 
         binding.tvTopSearch.setOnClick {
-            RouteNavigator.navigateTo(
+            RouteNavigator.navigateWithParams(
                 "/home/search_history_list",
                 "EXTRA_TARGET_URL" to "/tools/auction/"
             )
@@ -206,7 +206,7 @@ class AuctionInformationActivity :
             .fitsSystemWindows(false).statusBarDarkFont(false, 0.2f).init()
     }
 
-    fun initListeners() {
+    override fun initListeners() {
 
     }
 }

@@ -58,11 +58,11 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        binding.refreshLayout.setRefreshHeader(MaterialHeader(this))
+        viewBinding.refreshLayout.setRefreshHeader(MaterialHeader(this))
         // Pull to refresh drops any region filter and resets the label, then reloads page 1 over
         // the whole area.
-        binding.refreshLayout.setOnRefreshListener {
-            binding.tvArea.text="区域"
+        viewBinding.refreshLayout.setOnRefreshListener {
+            viewBinding.tvArea.text="区域"
             province = ""
             city=""
             district=""
@@ -74,7 +74,7 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
             finish()
         }
         binding.tvTopSearch.setOnClickNoDelay {
-            RouteNavigator.navigateTo(
+            RouteNavigator.navigateWithParams(
                 "/home/search_history_list",
                 "EXTRA_PAGE_TYPE" to "2",
                 "EXTRA_TARGET_URL" to "/indexes/indexes/"
@@ -86,7 +86,7 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
         binding.tvArea.setOnClickNoDelay {
             RegionPicker.showPicker(
                 this,
-                binding.tvArea,
+                viewBinding.tvArea,
                 province, city, district
             )
                 .setOnRegionSelectedListener(object : RegionPicker.RegionSelectionListener {
@@ -112,7 +112,7 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
                 })
         }
 
-        val rvCarList = binding.rvCarList
+        val rvCarList = viewBinding.rvCarList
         rvCarList.setup()
         rvCarList.adapter = adapter
         rvCarList.layoutManager = LinearLayoutManager(this)
@@ -154,7 +154,7 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
                     city = it.city.orDefault()
                     district = it.district.orDefault()
 
-                    binding.tvArea.text= province+city+ district
+                    viewBinding.tvArea.text= province+city+ district
                 }
             }
 
@@ -164,7 +164,7 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
             // Page 1 means a fresh load from refresh, region change or first open, so the list is
             // replaced and the refresh spinner stopped; later pages are appended.
             if (page == 1) {
-                binding.refreshLayout.finishRefresh()
+                viewBinding.refreshLayout.finishRefresh()
                 adapter.setList(it.results)
             } else {
                 adapter.addData(it.results)
@@ -201,7 +201,7 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
         )
     }
 
-    fun getThemeId(): Int {
+    override fun getThemeId(): Int {
         return R.style.GreenTheme
     }
 

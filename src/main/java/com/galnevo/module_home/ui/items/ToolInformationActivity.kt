@@ -47,7 +47,7 @@ class ToolInformationActivity :
 
     }
 
-    fun getThemeId(): Int {
+    override fun getThemeId(): Int {
         return R.style.GreenTheme
     }
 

@@ -94,10 +94,10 @@ class WorkerInformationActivity : BaseSupportRepoActivity<ActivityWorkerInformat
         }
     }
 
-    fun initListeners() {
+    override fun initListeners() {
     }
 
-    fun isBindingStateful(): Boolean {
+    override fun isBindingStateful(): Boolean {
         return false
     }
 
@@ -127,7 +127,7 @@ class WorkerInformationActivity : BaseSupportRepoActivity<ActivityWorkerInformat
             loadData()
         }
         binding.tvTopSearch.setOnClickNoDelay  {
-            RouteNavigator.navigateTo(
+            RouteNavigator.navigateWithParams(
                 "/home/search_history_list",
                 "EXTRA_PAGE_TYPE" to "3",
                 "EXTRA_TARGET_URL" to "/indexes/indexes/"

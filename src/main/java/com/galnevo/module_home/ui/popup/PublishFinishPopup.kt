@@ -34,7 +34,7 @@ class PublishFinishPopup(context: Context) : CenterPopupView(context){
 
         with(PickerDialogs) {
             binding.ivClose.setOnClickNoDelay {
-                dismiss()
+                I()
                 // Closing the popup returns the user to the publish form and ends the current
                 // activity.
                 RouteNavigator.navigate("/home/fragment/publish_form")
@@ -42,7 +42,7 @@ class PublishFinishPopup(context: Context) : CenterPopupView(context){
             }
 
             binding.tvShowDetail.setOnClickNoDelay {
-                RouteNavigator.navigateTo(
+                RouteNavigator.navigateWithParams(
                     "/home/fragment/publish_detail",
                     "EXTRA_DATA_BEAN" to GsonUtils.toJson(mNewsInfoData)
                 )

@@ -6,6 +6,7 @@ import android.view.View
 import com.blankj.utilcode.util.SpanUtils
 import com.lxj.xpopup.core.CenterPopupView
 import com.galnevo.module_home.R
+import app.base.ViewExtensions
 import misc.ClipboardHelper
 import app.picker.PickerDialogs
 
@@ -27,12 +28,12 @@ class VipTipPopup(context: Context) : CenterPopupView(context){
     override fun onCreate() {
         super.onCreate()
 
-        with(PickerDialogs) {
+        with(ViewExtensions) {
             /**
              * 关闭弹窗
              */
             findViewById<View>(R.id.iv_close).setOnClickNoDelay {
-                dismiss()
+                I()
             }
         }
 

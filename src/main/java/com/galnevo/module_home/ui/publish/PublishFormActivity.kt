@@ -79,8 +79,8 @@ class PublishFormActivity :
         val mPopup = PublishFinishPopup(context)
         mPopup.mNewsInfoData = data
         XPopup.Builder(context)
-            .dismissOnTouchOutside(false)
-            .dismissOnBackPressed(false)
+            .M(false)
+            .L(false)
             .asCustom(mPopup)
             .show()
     }
@@ -120,6 +120,8 @@ class PublishFormActivity :
             it.message.showToast()
         }
     }
+
+    override fun initParam() {}
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
@@ -479,6 +481,10 @@ class PublishFormActivity :
 
     override fun checkParams(savedInstanceState: Bundle?): Boolean {
         return true
+    }
+
+    override fun isStatusBarDarkMode(): Boolean {
+        return false
     }
 
     private fun getTitleText(): String {

@@ -53,6 +53,7 @@ class PublishGuideActivity : BaseSupportRepoActivity<ActivityPublishGuideBinding
      * Returning true accepts the start with no extras, since this page reads no parameters.
      */
     override fun checkParams(savedInstanceState: Bundle?): Boolean =true
+    override fun useEventBus(): Boolean = false
 
     override fun initData() {
     }

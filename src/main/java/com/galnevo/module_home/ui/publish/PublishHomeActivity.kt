@@ -41,14 +41,14 @@ class PublishHomeActivity : BaseSupportRepoActivity<ActivityPublishHomeBinding, 
 
         // PAGE_TYPE is the post's option: 1 sale, 0 buy (LabelDictionary.transactionTypeLabels).
         binding.llPublishSale.setOnClickNoDelay {
-            RouteNavigator.navigateTo(
+            RouteNavigator.navigateWithParams(
                 "/home/fragment/publish_form",
                 "PAGE_TYPE" to 1
             )
         }
 
         binding.llPublishBuy.setOnClickNoDelay {
-            RouteNavigator.navigateTo(
+            RouteNavigator.navigateWithParams(
                 "/home/fragment/publish_form",
                 "PAGE_TYPE" to 0
             )
@@ -69,6 +69,7 @@ class PublishHomeActivity : BaseSupportRepoActivity<ActivityPublishHomeBinding, 
      * Returning true lets the page start with no incoming parameters.
      */
     override fun checkParams(savedInstanceState: Bundle?): Boolean =true
+    override fun useEventBus(): Boolean = false
 
     override fun initData() {
     }

@@ -41,21 +41,21 @@ class SettingActivity : BaseSupportRepoActivity<ActivitySettingBinding, MineView
 
         // Each path must match a @Route declared on the target screen; "/mine/password" is
         // SettingPasswordActivity.
-        binding.tvSettingPhone.setOnClickNoDelay {
+        binding.tvSettingPhone.click {
             RouteNavigator.navigate("/mine/setting/phone")
         }
 
-        binding.tvSettingPwd.setOnClickNoDelay {
+        binding.tvSettingPwd.click {
             RouteNavigator.navigate("/mine/password")
         }
 
-        binding.tvLogout.setOnClickNoDelay {
+        binding.tvLogout.click {
             // Logout confirmation is handed to LogoutPoup, shown as a custom XPopup; nothing is
             // cleared on this screen.
-            XPopup.Builder(this).asCustom(LogoutPoup(this)).show()
+            XPopup.Builder(this).asCustom(LogoutPoup(this)).Y0()
         }
 
-        binding.tvRevoked.setOnClickNoDelay {
+        binding.tvRevoked.click {
             RouteNavigator.navigate("/mine/revoked")
         }
     }

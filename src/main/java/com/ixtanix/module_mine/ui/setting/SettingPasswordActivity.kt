@@ -46,8 +46,8 @@ class SettingPasswordActivity : BaseSupportRepoActivity<ActivitySettingPasswordB
         super.initView(savedInstanceState)
         titleBar.setTitle("修改密码")
         titleBar.setIcon(com.ixtanix.module_mine.R.mipmap.icon_left_back)
-        binding.tvConfirm.setOnClickNoDelay {
-            if (!passesValidation()) return@setOnClickNoDelay
+        binding.tvConfirm.click {
+            if (!passesValidation()) return@click
 
             val cached = CacheConfig.userInfoCache.get()
             // With no cached user info, a tap that passes validation sends nothing.

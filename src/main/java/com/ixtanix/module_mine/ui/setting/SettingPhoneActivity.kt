@@ -1,5 +1,6 @@
 package com.ixtanix.module_mine.ui.setting
 
+import app.base.ViewExtensions
 import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -38,12 +39,12 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
         // The countdown starts only after the server confirms the code was sent, so a failed
         // request leaves the button enabled.
         viewModel.liveEvents.message.observe(this) {
-            showToast("验证码发送成功")
+            ViewExtensions.showToast(this, "验证码发送成功")
             startCountdown(binding.tvGetCode)
         }
 
         viewModel.liveEvents.getUserInfo.observe(this) {
-            showToast("修改成功")
+            ViewExtensions.showToast(this, "修改成功")
             // The change result is written to the user cache before finishing, so other screens
             // reading the cache see the new number.
             val user = it as UserInfoBean
@@ -53,7 +54,7 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
         }
 
         viewModel.errorLiveData.observe(this) {
-            showToast((it as Exception).message)
+            ViewExtensions.showToast(this,  (it as Exception).message)
         }
     }
 
@@ -76,7 +77,7 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
 
         binding.tvGetCode.setOnClickNoDelay {
             when{
-                getPhone().isEmpty() -> showToast("请输入您的手机号码")
+                getPhone().isEmpty() -> ViewExtensions.showToast(this, "请输入您的手机号码")
 
                 !RegexUtils.isMobileExact(getPhone()) -> showToast("您输入的手机号码格式不正确")
 
@@ -84,7 +85,7 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
             }
         }
 
-        binding.tvConfirm.setOnClickNoDelay {
+        setOnClickNoDelay(binding.tvConfirm) {
             if(!isInputValid()) return@setOnClickNoDelay
             // Without a cached user there is no userId to target, so the submit is silently
             // dropped.
@@ -153,15 +154,15 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
     private fun isInputValid(): Boolean {
         return when {
             getPhone().isEmpty() -> {
-                showToast("请输入您的新手机号码")
+                ViewExtensions.showToast(this, "请输入您的新手机号码")
                 false
             }
             getSmsCode().isEmpty() -> {
-                showToast("请输入您的验证码")
+                ViewExtensions.showToast(this, "请输入您的验证码")
                 false
             }
             !RegexUtils.isMobileExact(getPhone()) -> {
-                showToast("您输入的手机号码格式不正确")
+                ViewExtensions.showToast(this, "您输入的手机号码格式不正确")
                 false
             }
             else -> true
@@ -182,7 +183,7 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
     /**
      * Listeners on this channel reload the user info after the change.
      */
-    fun sendRefreshUserInfoEvent() {
+    override fun sendRefreshUserInfoEvent() {
         EventBus.get<Int>("KEY_REFRESH_USER_INFO").post(0)
     }
 }

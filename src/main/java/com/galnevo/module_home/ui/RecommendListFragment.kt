@@ -155,14 +155,16 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
             }
         }
         viewModel.uiEvents.recommendListB.observe(this) { response ->
-            if (page == 1) {
+            // The answer's own page decides, as in the sale tab: page 1 replaces the list.
+            val shownPage = response.page(20)
+            if (shownPage == 1) {
                 recommendAdapter.setList(response.results)
             } else {
                 binding.refreshLayout.finishLoadMore()
                 recommendAdapter.addData(response.results)
             }
             if (response.next.orDefault().isNotEmpty()) {
-                page++
+                page = shownPage + 1
             }
             // The boolean passed here is whether a next link exists, so an empty or null next ends
             // load-more.
@@ -253,8 +255,8 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
                     binding.tvAddressInfo.text = LocationCache.getAddress()
                 }
             }
-            // Each completed location lookup resets paging to the first page, so the recommend
-            // observer replaces the list instead of appending to it.
+            // Each completed location lookup reloads from the first page, whose answer replaces
+            // the list.
             page = 1
             postClearDialogs()
             loadAllData()

@@ -215,22 +215,22 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
         }
 
         viewModel.uiEvents.newsListE.observe(this) {
-            if (page == 1) {
+            // The answer's own page decides, not the shared counter, since the first load and the
+            // location's reload may both be answered: page 1 replaces the list, later pages append.
+            val shownPage = it.page(20)
+            if (shownPage == 1) {
                 nearbyAdapter.setList(it.results)
             } else {
                 nearbyAdapter.addData(it.results)
             }
 
             // A page shorter than the requested size of 20 is taken as the last one, so paging
-            // stops; a full page advances the page counter for the next load-more. If the size
+            // stops; after a full page the next load-more asks for the page after it. If the size
             // sent in loadListData changes, this threshold must change with it.
             if (it.results.size < 20) {
                 nearbyAdapter.loadMoreModule.loadMoreEnd()
             } else {
-                // The page is incremented only after a full page has arrived, so the next load
-                // requests the following page; page 1 results replace the list and later pages
-                // append to it.
-                page++
+                page = shownPage + 1
                 nearbyAdapter.loadMoreModule.loadMoreComplete()
             }
         }

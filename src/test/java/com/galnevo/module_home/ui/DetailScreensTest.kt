@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.galnevo.module_home.R
 import com.galnevo.module_home.ui.detail.CompanyDetailActivity
 import com.galnevo.module_home.ui.detail.InfoDetailActivity
+import com.galnevo.module_home.ui.detail.ItemDetailActivity
 import com.galnevo.module_home.ui.detail.PublishDetailActivity
 import com.galnevo.module_home.ui.detail.SaleDetailActivity
 import com.galnevo.module_home.ui.detail.WorkerDetailActivity
@@ -101,5 +102,16 @@ class DetailScreensTest {
         assertTrue(worker.binding.tvPhoneNum.text.contains("155****8888"))
         tap(worker.binding.tvPhoneNum)
         assertEquals("400-820-6688", worker.servicePhone())
+    }
+
+    @Test
+    fun saleAndItemDetailPhoneRowsShowTheServicePhone() {
+        val sale = open(SaleDetailActivity::class.java, Intent().putExtra("EXTRA_DATA_BEAN", post))
+        tap(sale.binding.tvPhoneNum)
+        waitUntil { sale.servicePhone() == "400-820-6688" }
+
+        val item = open(ItemDetailActivity::class.java, Intent().putExtra(ItemDetailActivity.CONTENT_INFO_KEY, post))
+        tap(item.binding.tvPhoneNum)
+        assertEquals("400-820-6688", item.servicePhone())
     }
 }

@@ -1,5 +1,7 @@
 package com.galnevo.module_home.ui
 
+import amap.device.LocationDevice
+import android.Manifest
 import android.view.View
 import backend.BackendRule
 import backend.waitUntil
@@ -15,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.galnevo.module_home.ui.detail.SaleDetailActivity
 
@@ -65,5 +68,18 @@ class SaleListFragmentTest {
 
         vip.tapRow(0)
         assertEquals(SaleDetailActivity::class.java.name, shadowOf(tab.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withALocationFixTheFirstPageShowsOnceAndLoadingMoreAddsTheSecond() {
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        LocationDevice.fix = fix("江苏省", "苏州市", "张家港市")
+        val list = host(SaleListFragment()).binding.rvSecondList
+        val adapter = list.adapter as BaseQuickAdapter<*, *>
+        // The first load and the fix's reload both answer page 1; reaching its end adds page 2.
+        waitUntil { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
+        assertEquals(21, adapter.data.size)
+        assertEquals(21, list.titles().distinct().size)
     }
 }

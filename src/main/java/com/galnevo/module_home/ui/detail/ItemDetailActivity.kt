@@ -126,6 +126,7 @@ class ItemDetailActivity :BaseSupportRepoActivity<ActivityItemDetailBinding,Home
                 .appendSpace(SizeUtils.dp2px(10f))
                 .appendImage(R.mipmap.icon_eye_normal,SpanUtils.ALIGN_CENTER)
                 .create()
+            tvPhoneNum.setOnClickNoDelay { VipTipPopup.showCustomerService(this@ItemDetailActivity, viewModel) }
             // The parts are joined with no separator. For example, province "A", city "B",
             // district "C" and detail "D" display as "ABCD".
             tvAddressInfo.text = "${contentInfo?.province.orDefault()}${contentInfo?.city.orDefault()}${contentInfo?.district.orDefault()}${contentInfo?.detail.orDefault()}"

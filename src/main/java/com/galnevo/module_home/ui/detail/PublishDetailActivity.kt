@@ -23,7 +23,6 @@ import com.galnevo.module_home.databinding.ActivityPublishDetailBinding
 import com.galnevo.module_home.model.HomeViewModel
 import com.galnevo.module_home.model.HomeViewModelFactory
 import com.galnevo.module_home.ui.popup.VipTipPopup
-import app.misc.CacheConfig
 import com.blankj.utilcode.util.SizeUtils
 import app.misc.ImageLoader
 
@@ -103,23 +102,7 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
                 .appendSpace(SizeUtils.dp2px(10f))
                 .appendImage(R.mipmap.icon_eye_normal,SpanUtils.ALIGN_CENTER)
                 .create()
-            tvPhoneNum.setOnClickNoDelay {
-                // A cached customer-service number is shown straight away. When the cache is
-                // empty, a request is made instead, and its result opens the same popup through
-                // the serviceInfo observer.
-                val phone = CacheConfig.customerServiceCache.value
-                if (phone.isNotEmpty()) {
-                    //弹出客服电话
-                    XPopup.Builder(this@PublishDetailActivity)
-                        .hasShadowBg(false)
-                        .autoDismiss(false)
-                        .asCustom(VipTipPopup(this@PublishDetailActivity).apply { mCustomerService = phone })
-                        .show()
-                }else{
-                    //请求客服电话
-                    getViewModel().callCustomerService()
-                }
-            }
+            tvPhoneNum.setOnClickNoDelay { VipTipPopup.showCustomerService(this@PublishDetailActivity, getViewModel()) }
             // Only the string "1" counts as sale content. Every other value, null included, is
             // labelled as recycle content.
             tvContentTag.text = if (contentInfo.option == "1") "出售内容" else "回收内容"

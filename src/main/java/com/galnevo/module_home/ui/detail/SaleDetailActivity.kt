@@ -109,6 +109,7 @@ class SaleDetailActivity : BaseSupportRepoActivity<ActivitySaleDetailBinding, Ho
             .appendSpace(SizeUtils.dp2px(10f))
             .appendImage(R.mipmap.icon_eye_normal, 2)
             .create()
+        mBinding.tvPhoneNum.setOnClickNoDelay { VipTipPopup.showCustomerService(this, viewModel) }
         // The description is parsed as HTML, so its markup renders as styled text.
         mBinding.tvContent.text = Html.fromHtml(dataBean.desc.orEmpty())
 

@@ -1,11 +1,15 @@
 package com.galnevo.module_home.ui.popup
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import com.blankj.utilcode.util.SpanUtils
+import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
 import com.galnevo.module_home.R
+import com.galnevo.module_home.model.HomeViewModel
+import app.misc.CacheConfig
 import app.base.ViewExtensions
 import misc.ClipboardHelper
 import app.picker.PickerDialogs
@@ -50,6 +54,28 @@ class VipTipPopup(context: Context) : CenterPopupView(context){
                 onCopyClick(it)
             }
             .create()
+    }
+
+    companion object {
+        /**
+         * A detail screen's phone row: a cached customer-service number is shown straight away.
+         * When the cache is empty, a request is made instead, and its result opens the same popup
+         * through the screen's serviceInfo observer.
+         */
+        fun showCustomerService(activity: Activity, viewModel: HomeViewModel) {
+            val phone = CacheConfig.customerServiceCache.value
+            if (phone.isNotEmpty()) {
+                //弹出客服电话
+                XPopup.Builder(activity)
+                    .hasShadowBg(false)
+                    .autoDismiss(false)
+                    .asCustom(VipTipPopup(activity).apply { mCustomerService = phone })
+                    .show()
+            }else{
+                //请求客服电话
+                viewModel.callCustomerService()
+            }
+        }
     }
 
     //复制

@@ -91,7 +91,9 @@ class SettingTest {
 
     @Test
     fun changingThePhoneSendsACodeToTheNewNumberThenStoresIt() {
-        val setting = openSetting()
+        val (main, mine) = openMineTab()
+        mine.binding.tvSetting.performClick()
+        val setting = next(main, SettingActivity::class.java)
         setting.binding.tvSettingPhone.performClick()
         val screen = next(setting, SettingPhoneActivity::class.java)
         val b = screen.binding
@@ -111,6 +113,7 @@ class SettingTest {
         waitUntil { screen.isFinishing }
         assertTrue(showed("修改成功"))
         assertEquals("13800000013", CacheConfig.userInfoCache.get()!!.mobile)
+        waitUntil { mine.binding.layoutLogin.tvMobile.text.toString() == "138****0013" }
     }
 
     @Test

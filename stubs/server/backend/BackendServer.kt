@@ -13,6 +13,7 @@ import cn.ralberex.module_base.bean.NewsInfoData
 import cn.ralberex.module_base.bean.PagingParamsBean
 import cn.ralberex.module_base.bean.RecommendInfoData
 import cn.ralberex.module_base.bean.ResponseData
+import cn.ralberex.module_base.bean.SystemInfoData
 import cn.ralberex.module_base.bean.UploadInfoData
 import cn.ralberex.module_base.bean.UserInfoBean
 import com.google.gson.Gson
@@ -36,6 +37,9 @@ import okio.Buffer
 class BackendServer {
     /** Served by GET /users/customer/. */
     var customerServicePhone: String = "400-820-6688"
+
+    /** Served by POST / (form field app_code) as the system info; 1 means the system is under maintenance. */
+    var check: Int = 0
 
     /** Served by GET /users/version/; the APK is served at /media/[apkName] with [apkMd5]. */
     var versionName: String = "1.0.0"
@@ -116,6 +120,8 @@ class BackendServer {
             "DELETE /users/users/{id}" -> deleteUser(call, id!!)
             "POST /user/info" -> userInfo(call)
             "GET /users/customer" -> CustomerServiceData(customerServicePhone)
+            // POST / (without its trailing slash the path is empty): the system info.
+            "POST " -> call.required("app_code", "app_code").let { SystemInfoData(check) }
             "GET /users/version" -> versionInfo()
             "GET /indexes/indexes" -> listPosts(call)
             "POST /indexes/indexes" -> createPost(call)

@@ -5,6 +5,9 @@ import androidx.fragment.app.Fragment
 import backend.BackendRule
 import backend.assertExits
 import backend.opened
+import backend.showed
+import backend.waitUntil
+import backend.withText
 import cn.ralberex.module_login.ui.lastToast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnevo.module_home.ui.HomeFragment
@@ -76,5 +79,20 @@ class MainActivityTest {
 
         assertExits { main.onBackPressed() }
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun eachHomeOpenAsksTheServerForTheSystemInfoAndMaintenanceEndsTheApp() {
+        val controller = opened(Robolectric.buildActivity(MainActivity::class.java).setup())
+        val home = controller.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        waitUntil { home.viewModel.uiEvents.systemInfo.value != null }
+        assertFalse(showed("网络连接失败"))
+
+        backend.server.check = 1
+        controller.pause().resume()
+        val decor = controller.get().window.decorView
+        waitUntil { runCatching { decor.withText("系统维护中...") }.isSuccess }
+        decor.withText("系统提示")
+        assertExits { decor.withText("确定").performClick() }
     }
 }

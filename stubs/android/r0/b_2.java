@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView's TimePickerBuilder (not served), under the name and members the
-// code calls (r0.b_2): keeps the texts, the date shown and the decor view; the columns shown,
+// code calls (r0.b_2): keeps the texts, the columns shown, the date shown and the decor view; the
 // range, labels and look are taken and not used.
 package r0;
 
@@ -15,6 +15,8 @@ public class b_2 {
     private final OnTimeSelectListener listener;
     private String submitText, cancelText;
     private Calendar date;
+    /** Year, month, day, hour, minute, second: the library's default shows the date. */
+    private boolean[] type = {true, true, true, false, false, false};
     private ViewGroup decorView;
 
     public b_2(Context context, OnTimeSelectListener listener) {
@@ -23,7 +25,7 @@ public class b_2 {
     }
 
     /** Columns shown. */
-    public b_2 J(boolean[] type) { return this; }
+    public b_2 J(boolean[] type) { this.type = type; return this; }
     /** Cancel text. */
     public b_2 j(String text) { cancelText = text; return this; }
     /** Submit text. */
@@ -57,6 +59,6 @@ public class b_2 {
 
     /** Builds the picker. */
     public v0.b_2 b() {
-        return new v0.b_2(context, decorView, submitText, cancelText, listener, date);
+        return new v0.b_2(context, decorView, submitText, cancelText, listener, date, type);
     }
 }

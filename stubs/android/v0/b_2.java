@@ -1,5 +1,7 @@
 // Stand-in for Android-PickerView's TimePickerView (not served), under the name the code calls
-// (v0.b_2): hands the date shown to the builder's listener on submit.
+// (v0.b_2): one wheel for each column the builder turns on (year, month, day, hour, minute,
+// second), starting at the date shown; the day wheel follows the month and year; E (return data)
+// hands the wheels' date to the builder's listener.
 package v0;
 
 import android.content.Context;
@@ -7,18 +9,64 @@ import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.BasePickerView;
+import com.contrarywind.view.WheelView;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 public class b_2 extends BasePickerView {
+    private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
+            Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
+    /** The library's default year range. */
+    private static final int START_YEAR = 1900, END_YEAR = 2100;
     private final OnTimeSelectListener listener;
     private final Calendar date;
+    private WheelView days;
 
     public b_2(Context context, ViewGroup decorView, String submitText, String cancelText,
-            OnTimeSelectListener listener, Calendar date) {
-        super(context, decorView, 0, null, submitText, cancelText, 0);
+            OnTimeSelectListener listener, Calendar date, boolean[] type) {
+        super(context, decorView, 0, null, submitText, cancelText, count(type));
         this.listener = listener;
-        this.date = date == null ? Calendar.getInstance() : date;
+        this.date = (Calendar) (date == null ? Calendar.getInstance() : date).clone();
+        int next = 0;
+        for (int i = 0; i < FIELDS.length; i++) {
+            if (type[i]) column(wheels[next++], FIELDS[i]);
+        }
+    }
+
+    private static int count(boolean[] type) {
+        int count = 0;
+        for (boolean on : type) if (on) count++;
+        return count;
+    }
+
+    /** Fills [wheel] with the values of [field] and turns it to the date's. */
+    private void column(WheelView wheel, int field) {
+        if (field == Calendar.DAY_OF_MONTH) days = wheel;
+        int first = field == Calendar.YEAR ? START_YEAR : date.getActualMinimum(field);
+        int last = field == Calendar.YEAR ? END_YEAR : date.getActualMaximum(field);
+        wheel.setItems(items(first, last, field == Calendar.MONTH ? 1 : 0));
+        wheel.setOnItemSelectedListener(index -> turn(field, first + index));
+        wheel.setCurrentItem(date.get(field) - first);
+    }
+
+    /** A wheel turned: sets [field], keeping the day within the month. */
+    private void turn(int field, int value) {
+        int day = field == Calendar.DAY_OF_MONTH ? value : date.get(Calendar.DAY_OF_MONTH);
+        date.set(Calendar.DAY_OF_MONTH, 1);
+        date.set(field, value);
+        date.set(Calendar.DAY_OF_MONTH, Math.min(day, date.getActualMaximum(Calendar.DAY_OF_MONTH)));
+        if (days != null && (field == Calendar.YEAR || field == Calendar.MONTH)) {
+            days.setItems(items(1, date.getActualMaximum(Calendar.DAY_OF_MONTH), 0));
+            days.setCurrentItem(date.get(Calendar.DAY_OF_MONTH) - 1);
+        }
+    }
+
+    private static List<String> items(int first, int last, int shown) {
+        List<String> items = new ArrayList<>();
+        for (int value = first; value <= last; value++) items.add(String.valueOf(value + shown));
+        return items;
     }
 
     @Override

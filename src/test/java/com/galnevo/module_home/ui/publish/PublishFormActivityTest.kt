@@ -91,9 +91,9 @@ class PublishFormActivityTest {
         form.pick(1, 1, 1)
         etAddressDetail.setText("工业路8号")
         tap(tvTimeStart)
-        form.pick()
+        form.pick(8, 30)
         tap(tvTimeEnd)
-        form.pick()
+        form.pick(17, 45)
         etInputContent.setText("大量废铝，价格面议")
     }
 
@@ -123,8 +123,8 @@ class PublishFormActivityTest {
         tap(form.binding.tvSubmit)
         waitUntil { myPosts().isNotEmpty() }
         val post = myPosts().single()
-        assertEquals(listOf("废铝出售", "1", "铝", "工业路8号", "大量废铝，价格面议", descImage),
-            listOf(post.title, post.option, post.category, post.detail, post.desc, post.descImage))
+        assertEquals(listOf("废铝出售", "1", "铝", "工业路8号", "大量废铝，价格面议", descImage, "08:30-17:45"),
+            listOf(post.title, post.option, post.category, post.detail, post.desc, post.descImage, post.time))
         assertTrue(post.province!!.isNotEmpty() && post.image!!.startsWith(backend.url))
         waitUntil { runCatching { form.window.decorView.withText("发布成功") }.isSuccess }
 

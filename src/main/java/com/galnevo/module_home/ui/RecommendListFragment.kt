@@ -155,17 +155,16 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
             }
         }
         viewModel.uiEvents.recommendListB.observe(this) { response ->
-            // The answer's own page decides, as in the sale tab: page 1 replaces the list.
+            // The answer's own page decides, as in the sale tab: page 1 replaces the list, the page
+            // after the last one shown is added, and a page asked for twice is added once.
             val shownPage = response.page(20)
             if (shownPage == 1) {
                 recommendAdapter.setList(response.results)
             } else {
                 binding.refreshLayout.finishLoadMore()
-                recommendAdapter.addData(response.results)
+                if (shownPage == page) recommendAdapter.addData(response.results)
             }
-            if (response.next.orDefault().isNotEmpty()) {
-                page = shownPage + 1
-            }
+            page = shownPage + 1
             // The boolean passed here is whether a next link exists, so an empty or null next ends
             // load-more.
             binding.refreshLayout.setEnableLoadMore(response.next.orDefault().isNotEmpty())

@@ -216,21 +216,21 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
 
         viewModel.uiEvents.newsListE.observe(this) {
             // The answer's own page decides, not the shared counter, since the first load and the
-            // location's reload may both be answered: page 1 replaces the list, later pages append.
+            // location's reload may both be answered: page 1 replaces the list, the page after the
+            // last one shown is added, and a page asked for twice is added once.
             val shownPage = it.page(20)
             if (shownPage == 1) {
                 nearbyAdapter.setList(it.results)
-            } else {
+            } else if (shownPage == page) {
                 nearbyAdapter.addData(it.results)
             }
+            page = shownPage + 1
 
             // A page shorter than the requested size of 20 is taken as the last one, so paging
-            // stops; after a full page the next load-more asks for the page after it. If the size
-            // sent in loadListData changes, this threshold must change with it.
+            // stops. If the size sent in loadListData changes, this threshold must change with it.
             if (it.results.size < 20) {
                 nearbyAdapter.loadMoreModule.loadMoreEnd()
             } else {
-                page = shownPage + 1
                 nearbyAdapter.loadMoreModule.loadMoreComplete()
             }
         }

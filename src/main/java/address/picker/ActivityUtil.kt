@@ -56,6 +56,7 @@ object ActivityUtil {
             m.isAccessible = true
             // isTranslucentOrFloating is static, so it is invoked with a null receiver.
             isTranslucentOrFloating = m.invoke(null, ta) as Boolean
+            ta.recycle()
             m.isAccessible = false
         } catch (e: Exception) {
             e.printStackTrace()

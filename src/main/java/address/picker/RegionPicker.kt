@@ -147,9 +147,11 @@ object RegionPicker : ViewExtensions {
         try {
             val assets = context.assets
             val bf = BufferedReader(InputStreamReader(assets.open(fileName)))
+            bf.use {
             var line: String?
             while (bf.readLine().also { line = it } != null) {
                 stringBuilder.append(line)
+            }
             }
         } catch (e: IOException) {
             e.printStackTrace()

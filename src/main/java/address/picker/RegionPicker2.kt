@@ -177,11 +177,13 @@ object RegionPicker2: ViewExtensions {
         try {
             val manager = context.assets
             val br = BufferedReader(InputStreamReader(manager.open(fileName)))
+            br.use {
             var line: String? = ""
             // Lines are joined with no separator. That is harmless for JSON, but line breaks
             // inside string values are lost.
             while (br.readLine().also { line = it } != null) {
                 stringBuilder.append(line)
+            }
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -192,8 +194,10 @@ object RegionPicker2: ViewExtensions {
     fun loadRegionData(context: Context) {
         val apiResult = readAssetText("common_district.json", context)
         val tempDistrict = parseDistricts(apiResult)
-        // Only districts is replaced here. Each call still appends to cities and areas.
+        // districts is replaced here, and cities and areas are built again to match it.
         districts = tempDistrict
+        cities.clear()
+        areas.clear()
 
         for (i in tempDistrict.indices) {
             val cityLists = ArrayList<CityBean>()

@@ -262,10 +262,10 @@ interface ViewExtensions : FormatExtensions, CommonExtensions {
             LogUtils.e(event)
             // IME_FLAG_NO_ENTER_ACTION is a flag value compared here as if it were an action id.
             if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_FLAG_NO_ENTER_ACTION || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND) {
-                if (event != null && event.action == KeyEvent.ACTION_DOWN) {
+                if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                     // The listener runs for both the key-down and key-up events of a hardware
                     // Enter, so the search fires only on ACTION_DOWN to avoid a double call;
-                    // soft-keyboard actions that pass a null event never trigger it.
+                    // soft-keyboard actions pass a null event and trigger it once.
                     onKeyEvent.invoke(text.toString())
                 }
             }

@@ -70,7 +70,7 @@ interface ViewFormatter {
     fun padTwoDigits(value: Int?): String {
         // Values above 9 are shown as they are, and anything else gets a leading zero: 7 becomes
         // "07" and 12 stays "12".
-        return if ((value ?: 1) > 9) "$value" else "0$value"
+        return if ((value ?: 1) > 9) "$value" else "0${value ?: 1}"
     }
 
     /** 文本格式化：空值使用 default，防止 UI 显示 null。 */

@@ -126,8 +126,8 @@ class MmkvStore {
         return mmkv!!.decodeLong(key, 0L)
     }
 
-    fun getParcelable(key: String?): Parcelable? {
-        return mmkv!!.decodeParcelable<Parcelable?>(key, null)
+    fun <T : Parcelable> getParcelable(key: String?, tClass: Class<T>): T? {
+        return mmkv!!.decodeParcelable(key, tClass)
     }
 
     /**

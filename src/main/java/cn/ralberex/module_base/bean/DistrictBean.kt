@@ -8,9 +8,8 @@ data class DistrictBean(
     var zoneName: String? = null
 ) : IPickerViewData {
     override fun getPickerViewText(): String {
-        // A null zoneName throws here, so the later null fallbacks never apply; names over five
-        // characters keep five and gain "...".
-        return if (zoneName!!.length > 5) {
+        // A null zoneName shows as empty; names over five characters keep five and gain "...".
+        return if ((zoneName?.length ?: 0) > 5) {
             "${zoneName?.substring(0..4)}..."
         } else {
             zoneName ?: ""

@@ -1,6 +1,7 @@
 package com.galnevo.module_home.ui
 
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import backend.BackendRule
 import backend.opened
 import backend.waitUntil
@@ -69,6 +70,14 @@ class SearchActivityTest {
         chips.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.ivDelete).performClick()
         waitUntil { chips.titles() == listOf("铝", "电缆") }
         assertEquals(listOf("铝", "电缆"), history())
+    }
+
+    @Test
+    fun theKeyboardsSearchActionSearchesLikeTheButton() {
+        val page = search("/indexes/indexes/", "1").get()
+        page.binding.etKeyword.setText("铝")
+        page.binding.etKeyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals("铝", shadowOf(page).nextStartedActivity.getStringExtra("EXTRA_KEY_WORD"))
     }
 
     @Test

@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import me.goldze.mvvmhabit.base.BaseViewModel
 import me.goldze.mvvmhabit.bus.event.SingleLiveEvent
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 import java.io.IOException
@@ -84,11 +85,13 @@ open class BaseRepoViewModel<T> (
                val s =  errorText.orDefault()
 
                 // Only parses when the body mentions both "message" and "code"; otherwise msg
-                // stays "未知错误". Invalid JSON or a missing "message" key throws from inside the
-                // catch block.
+                // stays "未知错误", as it does for invalid JSON or a missing "message" key.
                 if(s.isNotEmpty()&& s.contains("message") && s.contains("code")){
+                    try {
                     val json = JSONObject(s)
                     msg =  json.getString("message")
+                    } catch (e: JSONException) {
+                    }
                 }
 
                 // A 401 sends the user to the login route and reports TokenInvalidException
@@ -124,9 +127,9 @@ open class BaseRepoViewModel<T> (
         val errorText = source.readBody()
 
         // Find the JSON object in the error text
-        return if (errorText.isNotEmpty() && errorText.contains("{") && errorText.contains("}")) {
+        return if (errorText.isNotEmpty() && errorText.contains("{") && errorText.lastIndexOf("}") > errorText.indexOf("{")) {
             val startIndex = errorText.indexOf("{")
-            val endIndex = errorText.indexOf("}") + 1
+            val endIndex = errorText.lastIndexOf("}") + 1
             errorText.substring(startIndex, endIndex)
         } else {
             ""

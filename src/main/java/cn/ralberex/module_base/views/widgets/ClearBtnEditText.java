@@ -156,7 +156,8 @@ public class ClearBtnEditText extends FrameLayout {
         editText.setFocusable(true);
         editText.setEnabled(true);
         editText.setFocusableInTouchMode(true);
-        clearButtonAllowed = disabled = false;
+        disabled = false;
+        clearButtonAllowed = true;
         editText.setTextColor(getResources().getColor(R.color.color_black));
         clearButton.setVisibility(VISIBLE);
     }
@@ -268,7 +269,7 @@ public class ClearBtnEditText extends FrameLayout {
                     setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                     break;
                 case 5:
-                    setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case 6:
                     setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
@@ -366,7 +367,7 @@ public class ClearBtnEditText extends FrameLayout {
     }
 
     public void setBtnWidth(int width) {
-        clearButton.getLayoutParams().width = ScreenUtils.getScreenWidth();
+        clearButton.getLayoutParams().width = width;
     }
 
     /**

@@ -10,6 +10,7 @@ import cn.ralberex.module_login.ui.LoginActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import network.ApiServiceProvider
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -20,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.HttpException
+import retrofit2.Response
 
 @RunWith(RobolectricTestRunner::class)
 class RequestErrorsTest {
@@ -52,6 +55,16 @@ class RequestErrorsTest {
         assertTrue(error is BaseRepoModel.ApiException)
         assertEquals("该用户不存在", error!!.message)
         assertEquals(400, (error as BaseRepoModel.ApiException).code)
+    }
+
+    @Test
+    fun anErrorBodyThatIsNotTheServersJsonIsAnUnknownError() {
+        fun failed(body: String) = HttpException(Response.error<Any>(502, body.toResponseBody()))
+        val error = failureOf { throw failed("<html>bad gateway: message, code</html>") }
+        assertEquals("未知错误", error!!.message)
+        assertEquals(502, (error as BaseRepoModel.ApiException).code)
+        assertEquals("{\"error\": {\"code\": 1}}", viewModel.extractErrorJson(failed("x {\"error\": {\"code\": 1}} y")))
+        assertEquals("", viewModel.extractErrorJson(failed("} then {")))
     }
 
     @Test

@@ -119,6 +119,10 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
 
         getViewModel().errorLiveData.observe(this) {
             showToast(it.message)
+            // A failed page ends the pull-to-refresh and marks a pending load-more as failed, so
+            // either can be tried again.
+            binding.refreshLayout.finishRefresh(false)
+            if (adapter.loadMoreModule.isLoading) adapter.loadMoreModule.loadMoreFail()
         }
     }
 

@@ -86,6 +86,26 @@ class PublishListActivityTest {
     }
 
     @Test
+    fun aFailedPageEndsLoadMoreAndPullToRefreshSoBothCanBeTriedAgain() {
+        backend.login("13800000005")
+        publish(25)
+        val (screen, adapter) = openList()
+        waitUntil { adapter.data.size == 20 }
+        backend.server.shutdown()
+
+        screen.binding.publishList.scrollToPosition(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        waitUntil { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        assertEquals("网络连接失败", lastToast())
+
+        screen.binding.publishList.scrollToPosition(0)
+        screen.binding.refreshLayout.autoRefresh()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !screen.binding.refreshLayout.isRefreshing }
+        assertEquals(20, adapter.data.size)
+    }
+
+    @Test
     fun aTapOpensTheDetailAndTheSwipeMenuEditsOrDeletes() {
         backend.login("13800000005")
         publish(2)

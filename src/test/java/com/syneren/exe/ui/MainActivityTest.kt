@@ -65,6 +65,11 @@ class MainActivityTest {
         assertSame(home, click(nav.navItemHome))
         assertSame(mine, click(nav.navItemMe))
         assertEquals(4, tabs().size)
+        // the tabs by index: 3 is Me, the last one shown
+        main.navFragment!!.clickTab(0)
+        main.navFragment!!.clickTab(3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(mine, shown())
 
         nav.ivPublish.performClick()
         assertEquals(PublishHomeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

@@ -182,7 +182,7 @@ class NavFragment : BaseBindingFragment<FragmentHomeNavBinding>(), View.OnClickL
             0 -> binding.navItemHome.performClick()
             1 -> binding.navItemVideo.performClick()
             2 -> binding.navItemStore.performClick()
-            3 -> binding.navItemIm.performClick()
+            3 -> binding.navItemMe.performClick()
             else -> binding.navItemMe.performClick()
         }
     }

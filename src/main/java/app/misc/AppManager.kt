@@ -28,6 +28,10 @@ object AppManager {
         listeners.add(listener)
     }
 
+    fun removeLocationListener(listener: (AMapLocation?) -> Unit) {
+        listeners.remove(listener)
+    }
+
     /** The next fix, once. */
     fun requestLocation(callback: (AMapLocation?) -> Unit) {
         LocationDevice.start(null, AMapLocationClientOption().setOnceLocation(true), AMapLocationListener { callback(it) })

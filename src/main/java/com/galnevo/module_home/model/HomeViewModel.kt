@@ -317,12 +317,20 @@ class HomeViewModel(
         )
     }
 
+    private val locationListener: (AMapLocation?) -> Unit = {
+        if (it != null) uiEvents.locationData.value = it
+    }
+
     //位置变化
     fun observeLocation() {
-        // Every call registers another listener; null fixes are dropped so observers only ever
-        // receive a real location.
-        AppManager.addLocationListener {
-            if (it != null) uiEvents.locationData.value = it
-        }
+        // One listener per view model, registered once and removed when the view model is cleared;
+        // null fixes are dropped so observers only ever receive a real location.
+        AppManager.removeLocationListener(locationListener)
+        AppManager.addLocationListener(locationListener)
+    }
+
+    override fun onCleared() {
+        AppManager.removeLocationListener(locationListener)
+        super.onCleared()
     }
 }

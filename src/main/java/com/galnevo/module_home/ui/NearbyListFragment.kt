@@ -95,8 +95,9 @@ class NearbyListFragment :
             })
         viewModel.uiEvents.errorMessage
             .observe(this, {
-                // A failed page load only marks the adapter's load-more as failed; currentPage is
+                // A failed page ends the parent's load-more and the adapter's as failed; currentPage is
                 // unchanged, so a retry requests the same page.
+                homeFragment.mRefreshLayout.finishLoadMore(false)
                 adapter.loadMoreModule.loadMoreFail()
             })
         viewModel.errorLiveData.observe(this, { ex: Exception ->

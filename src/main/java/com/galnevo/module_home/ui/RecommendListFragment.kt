@@ -171,6 +171,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         }
         viewModel.errorLiveData.observe(this) {
             it.message.showToast()
+            binding.refreshLayout.finishLoadMore(false)
         }
         mViewModel.statusLiveData.observe(this) {
             // This only ends the refresh when the layout is still refreshing, so status changes

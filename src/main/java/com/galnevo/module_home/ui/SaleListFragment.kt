@@ -237,6 +237,7 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
 
         viewModel.errorLiveData.observe(this) {
             showMessage(it.message)
+            nearbyAdapter.loadMoreModule.loadMoreFail()
         }
 
         viewModel.statusLiveData.observe(this) {
@@ -261,8 +262,9 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
         super.onResume()
         if (LocationCache.getLocation() == null) {
             binding.tvFirstLabel.text = "定位信息搜索中..."
-        } else {
-            // A cached location overrides the area filters each time the fragment resumes.
+        } else if (!areaSelected.get()) {
+            // A cached location overrides the area filters each time the fragment resumes, unless
+            // the user picked the area by hand.
             province = LocationCache.getLocation()?.province.orDefault()
             city = LocationCache.getLocation()?.city.orDefault()
             district = LocationCache.getLocation()?.district.orDefault()

@@ -142,9 +142,10 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
                 }
             }
 
-            // This only hides the section; the adapter data and stored history stay as they are.
+            // Hides the section and deletes each stored keyword; each deletion drops the first row.
             setOnClickNoDelay(tvClear) {
                 rlHistoryInfo.viewGone()
+                historyAdapter.data.forEach { viewModel.saveContent(it, 0) }
             }
         }
 
@@ -197,17 +198,14 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
             .uiEvents.historyInfo
             .observe(this) {
 
-                // Only a non-null, empty history hides the section; a null history falls through
-                // to viewShow.
-                if (it.history?.isEmpty() == true) {
+                // A null or empty history hides the section.
+                if (it.history.isNullOrEmpty()) {
                     binding.rlHistoryInfo.viewGone()
                 } else {
                     binding.rlHistoryInfo.viewShow()
                 }
 
-                // The empty check runs first because setList would otherwise show stale rows; a
-                // null history list is neither empty nor hidden, so the section stays visible with
-                // no entries.
+                // The empty check runs first because setList would otherwise show stale rows.
                 historyAdapter.setList(it.history)
                 searchAdapter.setList(it.hot)
             }

@@ -9,6 +9,7 @@ import backend.waitUntil
 import cn.ralberex.module_login.ui.lastToast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnevo.module_home.R
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,6 +69,15 @@ class HomeFragmentTest {
         assertEquals(SearchActivity::class.java.name, search.component!!.className)
         assertEquals("/indexes/indexes/", search.getStringExtra("EXTRA_TARGET_URL"))
         assertEquals("4", search.getStringExtra("EXTRA_PAGE_TYPE"))
+    }
+
+    @Test
+    fun aNextPageThatFailsEndsTheLoadingFooter() {
+        val home = open()
+        waitUntil { home.nearby.binding.rvItemList.count() == 20 }
+        backend.server.shutdown()
+        home.binding.refreshLayout.autoLoadMore()
+        waitUntil { idle(); home.binding.refreshLayout.state == RefreshState.None }
     }
 
     @Test

@@ -93,7 +93,7 @@ fun RecyclerView.tapRow(position: Int) {
     idle()
 }
 
-private fun <T : View> View.all(type: Class<T>): List<T> =
+fun <T : View> View.all(type: Class<T>): List<T> =
     (if (type.isInstance(this)) listOf(type.cast(this)!!) else emptyList()) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(type) } } ?: emptyList())
 

@@ -21,6 +21,7 @@ import com.galnevo.module_home.ui.items.CarInformationActivity
 import com.galnevo.module_home.ui.items.ToolInformationActivity
 import com.galnevo.module_home.ui.items.WorkerInformationActivity
 import com.galnevo.module_home.ui.items.calc.CalcPriceFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +94,11 @@ class InformationPagesTest {
         assertEquals("叉车司机", (opened.getSerializableExtra("KEY_CONTENT_INFO") as NewsInfoData).title)
         tap(workers.binding.ivLeftBack)
         assertTrue(workers.isFinishing)
+
+        // A next page that fails can be asked for again.
+        backend.server.shutdown()
+        list.scrollToPosition(list.count() - 1)
+        waitUntil { list.more().loadMoreStatus == LoadMoreStatus.Fail }
     }
 
     @Test
@@ -161,8 +167,12 @@ class InformationPagesTest {
         assertEquals("1", b.etUnitNum.text.toString())
         tap(b.tvCalc)
         assertEquals("1m³" to "18840元", b.fifthLabel.text.toString() to b.sixthLabel.text.toString())
+        tap(b.flAdd)
+        assertEquals("0m³" to "0元", b.fifthLabel.text.toString() to b.sixthLabel.text.toString())
+        tap(b.tvCalc)
+        assertEquals("2m³" to "37680元", b.fifthLabel.text.toString() to b.sixthLabel.text.toString())
 
-        // A new piece count clears the totals; a missing dimension counts as zero.
+        // A stepped volume or a new piece count clears the totals; a missing dimension counts as zero.
         b.etUnitNum.setText("2")
         assertEquals("0m³" to "0元", b.fifthLabel.text.toString() to b.sixthLabel.text.toString())
         b.etThickness.setText("2")
@@ -178,8 +188,13 @@ class InformationPagesTest {
         for (type in listOf(CarInformationActivity::class.java, WorkerInformationActivity::class.java,
             AuctionInformationActivity::class.java, ToolInformationActivity::class.java)) {
             org.robolectric.shadows.ShadowToast.reset()
-            open(type)
+            val page = open(type)
             waitUntil { lastToast() == "网络连接失败" }
+            // A pull to refresh that fails ends as well.
+            val refresh = page.window.decorView.all(SmartRefreshLayout::class.java).firstOrNull() ?: continue
+            org.robolectric.shadows.ShadowToast.reset()
+            refresh.autoRefresh()
+            waitUntil { idle(); lastToast() == "网络连接失败" && refresh.state == RefreshState.None }
         }
     }
 }

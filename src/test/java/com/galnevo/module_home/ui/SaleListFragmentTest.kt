@@ -3,6 +3,9 @@ package com.galnevo.module_home.ui
 import amap.device.LocationDevice
 import android.Manifest
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import backend.opened
+import org.robolectric.Robolectric
 import backend.BackendRule
 import backend.waitUntil
 import cache.CategoryCache
@@ -75,11 +78,23 @@ class SaleListFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         LocationDevice.fix = fix("江苏省", "苏州市", "张家港市")
-        val list = host(SaleListFragment()).binding.rvSecondList
+        val screen = opened(Robolectric.buildActivity(AppCompatActivity::class.java).setup())
+        val tab = SaleListFragment().also { screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        val list = tab.binding.rvSecondList
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         // The first load and the fix's reload both answer page 1; reaching its end adds page 2.
         waitUntil { adapter.loadMoreModule.loadMoreStatus == LoadMoreStatus.End }
         assertEquals(21, adapter.data.size)
         assertEquals(21, list.titles().distinct().size)
+
+        // An area picked by hand stays the filter after a detail screen and back.
+        tap(tab.binding.tvArea)
+        tab.requireActivity().pick(2, 2, 1)
+        waitUntil { list.titles() == listOf("铜厂1", "铜厂0") }
+        screen.pause().stop().restart().resume()
+        assertEquals("浙江省宁波市慈溪市", tab.binding.tvArea.text.toString())
+        tap(tab.binding.tvClassify)
+        tab.requireActivity().pick(2)
+        waitUntil { list.titles().isEmpty() }
     }
 }

@@ -69,6 +69,9 @@ class SearchActivityTest {
         chips.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.ivDelete).performClick()
         waitUntil { chips.titles() == listOf("铝", "电缆") }
         assertEquals(listOf("铝", "电缆"), history())
+        // Clearing deletes the stored history as well.
+        tap(page.get().binding.tvClear)
+        waitUntil { chips.count() == 0 && history()!!.isEmpty() }
     }
 
     @Test

@@ -109,9 +109,10 @@ class AuctionInformationActivity :
         viewModel.errorLiveData.observe(this) { e: Exception ->
             showToast(e.message, false)
             // On the first page there is no load-more footer to reset, so only later pages mark
-            // the load as failed; the toast is shown in both cases.
+            // the load as failed, while the first ends the refresh; the toast is shown in both cases.
             if (pageNo != 1)
                 listAdapter.loadMoreModule.loadMoreFail()
+            else binding.refreshLayout.finishRefresh(false)
         }
     }
 

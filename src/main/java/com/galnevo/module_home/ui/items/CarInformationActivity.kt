@@ -148,13 +148,15 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
                 location?.let {
                     tvLocationInfo.text = "当前位置：${it.province}${it.city}${it.district}"
 
-                    // A fresh location also replaces the region filter, but no reload is started
-                    // here; the list changes on the next load.
+                    // A fresh location also replaces the region filter and reloads from the
+                    // first page.
                     province = it.province.orDefault()
                     city = it.city.orDefault()
                     district = it.district.orDefault()
 
                     viewBinding.tvArea.text= province+city+ district
+                    page=1
+                    loadList()
                 }
             }
 
@@ -184,6 +186,8 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
 
         viewModel.errorLiveData.observe(this) {
             it.message.showToast()
+            // A failed first page ends the refresh, a failed later page marks load-more failed.
+            if (page == 1) viewBinding.refreshLayout.finishRefresh(false) else adapter.loadMoreModule.loadMoreFail()
         }
     }
 

@@ -67,6 +67,8 @@ class WorkerInformationActivity : BaseSupportRepoActivity<ActivityWorkerInformat
                         city = it.city.orDefault()
                         district = it.district.orDefault()
                         binding.tvArea.text = province + city + district
+                        page = 1
+                        loadData()
                     }
                 }
             }
@@ -91,6 +93,8 @@ class WorkerInformationActivity : BaseSupportRepoActivity<ActivityWorkerInformat
         }
         viewModel.errorLiveData.observe(this) {
             it.message.showToast()
+            // A failed first page ends the refresh, a failed later page marks load-more failed.
+            if (page == 1) binding.refreshLayout.finishRefresh(false) else adapter.loadMoreModule.loadMoreFail()
         }
     }
 

@@ -127,6 +127,7 @@ class CalcPriceFragment : BaseRepoFragment<FragmentCalcPriceBinding, HomeViewMod
             // edit to a dimension field overwrites the stepped value with the product.
             var currentValue = if (readCountText().isEmpty()) BigDecimal(0) else BigDecimal(readCountText())
             binding.secondLabel.text = currentValue.add(BigDecimal(1)).formatDecimal()
+            resetResultText()
         }
         binding.flSub.setOnClickNoDelay {
             // Any value under 1, such as 0.5, becomes 0 instead of going negative.
@@ -135,6 +136,7 @@ class CalcPriceFragment : BaseRepoFragment<FragmentCalcPriceBinding, HomeViewMod
             val newValue = if (currentValue < BigDecimal(1)) BigDecimal(0)
             else currentValue.subtract(BigDecimal(1)).formatDecimal()
             binding.secondLabel.text = newValue.formatDecimal()
+            resetResultText()
 
         }
         binding.flUnitAdd.setOnClickNoDelay {

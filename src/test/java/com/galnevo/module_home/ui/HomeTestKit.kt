@@ -28,6 +28,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Clears what the home screens keep between runs: filters, location listeners, the fix. */
@@ -63,10 +64,12 @@ fun fix(province: String, city: String, district: String) = AMapLocation("gps").
     this.district = district
 }
 
-/** A plain activity showing [fragment], as the main screen would. */
-fun <F : Fragment> host(fragment: F): F {
-    val activity = opened(Robolectric.buildActivity(AppCompatActivity::class.java).setup()).get()
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+/** A plain activity ([screen], a new one unless given) showing [fragment], as the main screen would. */
+fun <F : Fragment> host(
+    fragment: F,
+    screen: ActivityController<AppCompatActivity> = opened(Robolectric.buildActivity(AppCompatActivity::class.java).setup())
+): F {
+    screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     idle()
     return fragment
 }

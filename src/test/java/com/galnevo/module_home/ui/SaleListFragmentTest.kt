@@ -4,9 +4,8 @@ import amap.device.LocationDevice
 import android.Manifest
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import backend.opened
-import org.robolectric.Robolectric
 import backend.BackendRule
+import backend.opened
 import backend.waitUntil
 import cache.CategoryCache
 import cn.ralberex.module_login.ui.lastToast
@@ -19,6 +18,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -79,7 +79,7 @@ class SaleListFragmentTest {
             .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         LocationDevice.fix = fix("江苏省", "苏州市", "张家港市")
         val screen = opened(Robolectric.buildActivity(AppCompatActivity::class.java).setup())
-        val tab = SaleListFragment().also { screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        val tab = host(SaleListFragment(), screen)
         val list = tab.binding.rvSecondList
         val adapter = list.adapter as BaseQuickAdapter<*, *>
         // The first load and the fix's reload both answer page 1; reaching its end adds page 2.

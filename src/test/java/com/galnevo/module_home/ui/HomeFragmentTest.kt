@@ -3,6 +3,7 @@ package com.galnevo.module_home.ui
 import amap.device.LocationDevice
 import android.Manifest
 import android.view.View
+import androidx.lifecycle.viewModelScope
 import app.misc.CacheConfig
 import backend.BackendRule
 import backend.waitUntil
@@ -10,6 +11,7 @@ import cn.ralberex.module_login.ui.lastToast
 import com.alibaba.android.arouter.launcher.ARouter
 import com.galnevo.module_home.R
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -105,7 +107,8 @@ class HomeFragmentTest {
         tap(home.binding.tvStore)
         home.requireActivity().pick(2)
         assertEquals("优质商家", home.binding.tvStore.text.toString())
-        waitUntil { nearby.titles() == listOf("优质铁厂", "优质铜厂") }
+        // The strip reloads too; its answer is awaited so it can't land after the next filter's.
+        waitUntil { nearby.titles() == listOf("优质铁厂", "优质铜厂") && home.vip.viewModel.viewModelScope.coroutineContext.job.children.none() }
         tap(home.binding.tvClassify)
         home.requireActivity().pick(3)
         waitUntil { nearby.titles() == listOf("优质铜厂") && vip.titles() == listOf("优质铜厂") }

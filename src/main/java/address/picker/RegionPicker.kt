@@ -12,6 +12,8 @@ import app.base.ViewExtensions
 import cn.ralberex.module_base.R
 import cn.ralberex.module_base.bean.CityBean
 import cn.ralberex.module_base.bean.DistrictBean
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.google.gson.Gson
 import app.misc.AppManager
 import cache.LocationCache
@@ -60,12 +62,12 @@ object RegionPicker : ViewExtensions {
             })
 
         btnSubmit.setOnClickNoDelay {
-            // Submit calls E() before f(), so the selection callback is triggered before the
+            // Submit calls returnData() before dismiss(), so the selection callback is triggered before the
             // picker is closed.
-            optionsPickerView.E()
-            optionsPickerView.f()
+            optionsPickerView.returnData()
+            optionsPickerView.dismiss()
         }
-        btnCancel.setOnClickNoDelay { optionsPickerView.f() }
+        btnCancel.setOnClickNoDelay { optionsPickerView.dismiss() }
         tvLocation.text = "当前位置：" + LocationCache.getAddress()
         tvRefresh.setOnClickNoDelay {
             EventBus.get<View>("REFRESH_LOCATION_INFO").post(tvLocation)
@@ -120,25 +122,25 @@ object RegionPicker : ViewExtensions {
             }
         }
 
-        optionsPickerView = r0.a_2(context) { options1, options2, options3, v ->
+        optionsPickerView = OptionsPickerBuilder(context) { options1, options2, options3, v ->
             onPickerSelected(tvInfo, options1, options2, options3, v)
         }
-            .r(R.layout.pickerview_custom_options) { v: View -> setupPickerView(context, v) }
-            .i(context.getColor2(R.color.color_999999))
-            .A(context.getColor2(R.color.color_31b16c))
-            .n(context.getColor2(R.color.color_white))
-            .C(context.getColor2(R.color.color_333333))
-            .D(context.getColor2(R.color.color_999999))
-            .k(16)
-            .s(2f)
-            .y(provinceIndex, cityIndex, districtIndex)
-            .m(context.window.decorView.findViewById(android.R.id.content))
-            .b()
+            .setLayoutRes(R.layout.pickerview_custom_options) { v: View -> setupPickerView(context, v) }
+            .setCancelColor(context.getColor2(R.color.color_999999))
+            .setSubmitColor(context.getColor2(R.color.color_31b16c))
+            .setBgColor(context.getColor2(R.color.color_white))
+            .setTextColorCenter(context.getColor2(R.color.color_333333))
+            .setTextColorOut(context.getColor2(R.color.color_999999))
+            .setContentTextSize(16)
+            .setLineSpacingMultiplier(2f)
+            .setSelectOptions(provinceIndex, cityIndex, districtIndex)
+            .setDecorView(context.window.decorView.findViewById(android.R.id.content))
+            .build()
 
         // The three lists have to stay index-aligned: cities[p] belongs to provinces[p], and
         // districts[p][c] belongs to cities[p][c].
-        optionsPickerView.I(provinces.toList(), cities.toList(), districts.toList())
-        optionsPickerView.x()
+        optionsPickerView.setPicker(provinces.toList(), cities.toList(), districts.toList())
+        optionsPickerView.show()
         return this
     }
 
@@ -221,7 +223,7 @@ object RegionPicker : ViewExtensions {
     }
 
     @SuppressLint("StaticFieldLeak")
-    private lateinit var optionsPickerView: v0.a_2<Any>
+    private lateinit var optionsPickerView: OptionsPickerView<Any>
 
     fun setOnRegionSelectedListener(listener: RegionSelectionListener) {
         selectionListener = listener

@@ -13,6 +13,8 @@ import app.base.ViewExtensions
 import cn.ralberex.module_base.R
 import cn.ralberex.module_base.bean.CityBean
 import cn.ralberex.module_base.bean.DistrictBean
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.google.gson.Gson
 import cache.LocationCache
 import org.json.JSONArray
@@ -24,7 +26,7 @@ import java.io.InputStreamReader
 object RegionPicker2: ViewExtensions {
 
     @SuppressLint("StaticFieldLeak")
-    private lateinit var optionsPickerView: v0.a_2<Any>
+    private lateinit var optionsPickerView: OptionsPickerView<Any>
 
     private var listener: SelectionListener? = null
     var districts = ArrayList<DistrictBean>()
@@ -85,11 +87,11 @@ object RegionPicker2: ViewExtensions {
         }
 
         //条件选择器初始化，自定义布局
-        optionsPickerView = r0.a_2(context) { option1, option2, option3, v ->
+        optionsPickerView = OptionsPickerBuilder(context) { option1, option2, option3, v ->
             //返回的分别是三个级别的选中位置
             onAreaPicked(et, option1, option2, option3, v)
         }
-            .r(
+            .setLayoutRes(
                 R.layout.pickerview_custom_options
             ) { v: View ->
                 (v.findViewById<View>(R.id.btnSubmit) as Button).let {
@@ -100,15 +102,15 @@ object RegionPicker2: ViewExtensions {
                                 (v.findViewById<View>(R.id.rlLocationInfo) as RelativeLayout).let { it2 ->
                                     it2.viewGone()
                                 }
-                                // Submit calls E() before f(), so the selection is delivered
+                                // Submit calls returnData() before dismiss(), so the selection is delivered
                                 // through the callback before the picker closes.
                                 it.setOnClick {
-                                    optionsPickerView.E()
-                                    optionsPickerView.f()
+                                    optionsPickerView.returnData()
+                                    optionsPickerView.dismiss()
                                 }
 
                                 btnCancel.setOnClick {
-                                    optionsPickerView.f()
+                                    optionsPickerView.dismiss()
                                 }
                                 tvLocation.text = "当前位置："+LocationCache.getAddress()
 
@@ -121,32 +123,32 @@ object RegionPicker2: ViewExtensions {
                     }
                 }
             }
-            .i(getColor2(context, R.color.color_999999))
-            .A(context.getColor2(R.color.color_31b16c))
-            .n(getColor2(context, R.color.color_white))
-            .C(getColor2(context, R.color.color_333333))
-            .D(getColor2(context, R.color.color_999999))
-            .k(16)
-            .s(2f)
-            .y(provinces, city_a, district_a)
-            .m(context.window.decorView.findViewById<ViewGroup>(android.R.id.content))
-            .b()
+            .setCancelColor(getColor2(context, R.color.color_999999))
+            .setSubmitColor(context.getColor2(R.color.color_31b16c))
+            .setBgColor(getColor2(context, R.color.color_white))
+            .setTextColorCenter(getColor2(context, R.color.color_333333))
+            .setTextColorOut(getColor2(context, R.color.color_999999))
+            .setContentTextSize(16)
+            .setLineSpacingMultiplier(2f)
+            .setSelectOptions(provinces, city_a, district_a)
+            .setDecorView(context.window.decorView.findViewById<ViewGroup>(android.R.id.content))
+            .build()
 
 
         //将地址信息加载到选择器中
-        optionsPickerView.I(
+        optionsPickerView.setPicker(
             districts.toList(),
             cities.toList(),
             areas.toList()
         )
-        optionsPickerView.x()
+        optionsPickerView.show()
 
 
         return this
     }
 
     private fun onAreaPicked(et: TextView?, option1: Int, option2: Int, option3: Int, v: View?) {
-        // option1..option3 index the same nested lists given to I(), so they stay in range only
+        // option1..option3 index the same nested lists given to setPicker(), so they stay in range only
         // while those lists are unchanged.
         val provinceBean = districts[option1]
         val cityBean = cities[option1][option2]

@@ -1,6 +1,6 @@
 // Stand-in for Android-PickerView's BasePickerView (com.bigkoo.pickerview, not served): the picker
-// is a panel laid over its decor view (the activity's content unless set); x (show) adds it, f
-// (dismiss) takes it off. Its panel holds the cancel and submit buttons and the wheels, or the layout the
+// is a panel laid over its decor view (the activity's content unless set); show adds it, dismiss
+// takes it off. Its panel holds the cancel and submit buttons and the wheels, or the layout the
 // builder gives with setLayoutRes.
 package com.bigkoo.pickerview.view;
 
@@ -40,12 +40,12 @@ public abstract class BasePickerView {
             layout.setOrientation(LinearLayout.VERTICAL);
             TextView cancel = new TextView(context);
             cancel.setText(cancelText == null ? "取消" : cancelText);
-            cancel.setOnClickListener(v -> f());
+            cancel.setOnClickListener(v -> dismiss());
             TextView submit = new TextView(context);
             submit.setText(submitText == null ? "确定" : submitText);
             submit.setOnClickListener(v -> {
-                E();
-                f();
+                returnData();
+                dismiss();
             });
             layout.addView(cancel);
             layout.addView(submit);
@@ -60,10 +60,9 @@ public abstract class BasePickerView {
     }
 
     /** Hands the choice to the listener. */
-    public abstract void E();
+    public abstract void returnData();
 
-    /** Shows the picker. */
-    public void x() {
+    public void show() {
         if (!isShowing()) decorView.addView(rootView);
     }
 
@@ -71,8 +70,7 @@ public abstract class BasePickerView {
         return rootView.getParent() != null;
     }
 
-    /** Closes the picker. */
-    public void f() {
+    public void dismiss() {
         if (isShowing()) decorView.removeView(rootView);
     }
 }

@@ -1,22 +1,21 @@
-// Stand-in for Android-PickerView's OptionsPickerView (not served), under the name and members the
-// code calls (v0.a_2): up to three linked wheels; turning one fills the next from the item chosen;
-// E (return data) hands the chosen positions to the builder's listener.
-package v0;
+// Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview, not served): up to
+// three linked wheels; turning one fills the next from the item chosen; returnData hands the
+// chosen positions to the builder's listener.
+package com.bigkoo.pickerview.view;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.listener.CustomListener;
-import com.bigkoo.pickerview.view.BasePickerView;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.List;
 
-public class a_2<T> extends BasePickerView {
+public class OptionsPickerView<T> extends BasePickerView {
     private final OnOptionsSelectListener listener;
     private final int[] selected;
 
-    public a_2(Context context, ViewGroup decorView, int layoutRes, CustomListener customListener,
+    public OptionsPickerView(Context context, ViewGroup decorView, int layoutRes, CustomListener customListener,
             String submitText, String cancelText, OnOptionsSelectListener listener, int[] selected) {
         super(context, decorView, layoutRes, customListener, submitText, cancelText, 3);
         this.listener = listener;
@@ -24,7 +23,7 @@ public class a_2<T> extends BasePickerView {
     }
 
     /** The items of the three wheels. */
-    public void I(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
+    public void setPicker(List<T> options1, List<List<T>> options2, List<List<List<T>>> options3) {
         wheels[0].setOnItemSelectedListener(i1 -> {
             if (options2 == null) return;
             wheels[1].setItems(options2.get(i1));
@@ -46,7 +45,7 @@ public class a_2<T> extends BasePickerView {
     }
 
     @Override
-    public void E() {
+    public void returnData() {
         if (listener != null) {
             listener.onOptionsSelect(wheels[0].getCurrentItem(), wheels[1].getCurrentItem(),
                     wheels[2].getCurrentItem(), rootView);

@@ -1,21 +1,20 @@
-// Stand-in for Android-PickerView's TimePickerView (not served), under the name the code calls
-// (v0.b_2): one wheel for each column the builder turns on (year, month, day, hour, minute,
-// second), starting at the date shown; the day wheel follows the month and year; E (return data)
-// hands the wheels' date to the builder's listener.
-package v0;
+// Stand-in for Android-PickerView's TimePickerView (com.bigkoo.pickerview, not served): one wheel
+// for each column the builder turns on (year, month, day, hour, minute, second), starting at the
+// date shown; the day wheel follows the month and year; returnData hands the wheels' date to the
+// builder's listener.
+package com.bigkoo.pickerview.view;
 
 import android.content.Context;
 import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.bigkoo.pickerview.view.BasePickerView;
 import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-public class b_2 extends BasePickerView {
+public class TimePickerView extends BasePickerView {
     private static final int[] FIELDS = {Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH,
             Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND};
     /** The library's default year range. */
@@ -24,7 +23,7 @@ public class b_2 extends BasePickerView {
     private final Calendar date;
     private WheelView days;
 
-    public b_2(Context context, ViewGroup decorView, String submitText, String cancelText,
+    public TimePickerView(Context context, ViewGroup decorView, String submitText, String cancelText,
             OnTimeSelectListener listener, Calendar date, boolean[] type) {
         super(context, decorView, 0, null, submitText, cancelText, count(type));
         this.listener = listener;
@@ -70,7 +69,7 @@ public class b_2 extends BasePickerView {
     }
 
     @Override
-    public void E() {
+    public void returnData() {
         if (listener != null) listener.onTimeSelect(date.getTime(), rootView);
     }
 }

@@ -8,11 +8,11 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 public interface ISupportActivity {
     SupportActivityDelegate getSupportDelegate();
 
-    void loadRootFragment(int containerId, e_2 toFragment);
+    void loadRootFragment(int containerId, ISupportFragment toFragment);
 
-    void start(e_2 toFragment);
+    void start(ISupportFragment toFragment);
 
-    void start(e_2 toFragment, int launchMode);
+    void start(ISupportFragment toFragment, int launchMode);
 
     void post(Runnable runnable);
 

@@ -1,6 +1,6 @@
-// Stand-in for Fragmentation's e_2 (not served), under the name the code calls (e_2): the type of
+// Stand-in for Fragmentation's ISupportFragment (me.yokeyword.fragmentation, not served): the type of
 // the fragments that SupportActivityDelegate shows; each is an androidx Fragment.
 package me.yokeyword.fragmentation;
 
-public interface e_2 {
+public interface ISupportFragment {
 }

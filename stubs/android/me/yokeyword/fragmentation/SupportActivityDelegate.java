@@ -1,8 +1,8 @@
 // Stand-in for Fragmentation's SupportActivityDelegate (me.yokeyword.fragmentation, not served), with
-// the members BaseSupportRxActivity calls under the names it calls them by, over the activity's
-// androidx FragmentManager: the root fragment goes into its container, F/G (start) put a fragment
-// over it on the back stack (launch modes are not told apart), o/p (back) pop the stack or finish
-// the activity, s ends it.
+// the members BaseSupportRxActivity calls, over the activity's androidx FragmentManager: the root
+// fragment goes into its container, start puts a fragment over it on the back stack (launch modes
+// are not told apart), onBackPressed / onBackPressedSupport pop the stack or finish the activity,
+// onDestroy ends it.
 package me.yokeyword.fragmentation;
 
 import android.os.Handler;
@@ -27,18 +27,18 @@ public class SupportActivityDelegate {
         this.activity = (FragmentActivity) support;
     }
 
-    public void loadRootFragment(int containerId, e_2 toFragment) {
+    public void loadRootFragment(int containerId, ISupportFragment toFragment) {
         this.containerId = containerId;
         Fragment fragment = (Fragment) toFragment;
         activity.getSupportFragmentManager().beginTransaction()
                 .replace(containerId, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
     }
 
-    public void F(e_2 toFragment) {
-        G(toFragment, 0);
+    public void start(ISupportFragment toFragment) {
+        start(toFragment, 0);
     }
 
-    public void G(e_2 toFragment, int launchMode) {
+    public void start(ISupportFragment toFragment, int launchMode) {
         Fragment fragment = (Fragment) toFragment;
         FragmentAnimator anim = getFragmentAnimator();
         activity.getSupportFragmentManager().beginTransaction()
@@ -64,11 +64,11 @@ public class SupportActivityDelegate {
         this.fragmentAnimator = fragmentAnimator;
     }
 
-    public void o() {
+    public void onBackPressed() {
         support.onBackPressedSupport();
     }
 
-    public void p() {
+    public void onBackPressedSupport() {
         FragmentManager fm = activity.getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 0) {
             fm.popBackStack();
@@ -77,7 +77,7 @@ public class SupportActivityDelegate {
         }
     }
 
-    public void s() {
+    public void onDestroy() {
         handler.removeCallbacksAndMessages(null);
     }
 }

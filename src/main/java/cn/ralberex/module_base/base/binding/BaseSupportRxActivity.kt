@@ -20,7 +20,7 @@ import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 
 import me.yokeyword.fragmentation.ISupportActivity
-import me.yokeyword.fragmentation.e_2
+import me.yokeyword.fragmentation.ISupportFragment
 import me.yokeyword.fragmentation.SupportActivityDelegate
 import me.yokeyword.fragmentation.anim.FragmentAnimator
 
@@ -106,16 +106,16 @@ abstract class BaseSupportRxActivity() : BaseAbstractBaseActivity(), LifecyclePr
         // DESTROY goes out first so subscriptions end before the delegate and the activity tear
         // down.
         lifecycleSubject.onNext(ActivityEvent.DESTROY)
-        supportDelegate.s()
+        supportDelegate.onDestroy()
         super.onDestroy()
     }
 
-    override fun loadRootFragment(containerId: Int, toFragment: e_2) {
+    override fun loadRootFragment(containerId: Int, toFragment: ISupportFragment) {
         supportDelegate.loadRootFragment(containerId, toFragment)
     }
 
     override fun onBackPressedSupport() {
-        supportDelegate.p()
+        supportDelegate.onBackPressedSupport()
     }
 
     override fun onCreateFragmentAnimator(): FragmentAnimator {
@@ -126,12 +126,12 @@ abstract class BaseSupportRxActivity() : BaseAbstractBaseActivity(), LifecyclePr
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun start(toFragment: e_2?) {
-        supportDelegate.F(toFragment)
+    override fun start(toFragment: ISupportFragment?) {
+        supportDelegate.start(toFragment)
     }
 
-    override fun start(toFragment: e_2?, launchMode: Int) {
-        supportDelegate.G(toFragment, launchMode)
+    override fun start(toFragment: ISupportFragment?, launchMode: Int) {
+        supportDelegate.start(toFragment, launchMode)
     }
 
     override fun post(runnable: Runnable) {
@@ -148,7 +148,7 @@ abstract class BaseSupportRxActivity() : BaseAbstractBaseActivity(), LifecyclePr
 
     override fun onBackPressed() {
         // Back presses go to the delegate and never reach the platform default.
-        supportDelegate.o()
+        supportDelegate.onBackPressed()
     }
     
 }

@@ -17,9 +17,7 @@ import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
  * Stand-in for MVVMHabit's view-model base (the library isn't served): an AndroidViewModel that
  * holds its model and asks its screen, through one-shot events, to show or close a loading dialog,
  * start an activity or a fragment in ContainerActivity, finish or go back; it observes the
- * screen's lifecycle and keeps the screen as its RxLifecycle provider. j, k, d, e and a_2 (with its
- * UI events m, j, n, o, k, l) are the names some callers use for getUC, injectLifecycleProvider,
- * registerRxBus, removeRxBus and ParameterField.
+ * screen's lifecycle and keeps the screen as its RxLifecycle provider.
  */
 public class BaseViewModel<M extends BaseModel> extends AndroidViewModel implements LifecycleObserver {
     protected M model;
@@ -35,10 +33,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         return uc;
     }
 
-    public UIChangeLiveData j() {
-        return getUC();
-    }
-
     public void showDialog(String title) {
         uc.showDialogEvent.postValue(title);
     }
@@ -51,10 +45,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         this.lifecycle = new WeakReference<>(lifecycle);
     }
 
-    public void k(LifecycleProvider lifecycle) {
-        injectLifecycleProvider(lifecycle);
-    }
-
     public LifecycleProvider getLifecycleProvider() {
         return lifecycle == null ? null : lifecycle.get();
     }
@@ -63,16 +53,8 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
     public void registerRxBus() {
     }
 
-    public void d() {
-        registerRxBus();
-    }
-
     /** Called when the screen's view goes. */
     public void removeRxBus() {
-    }
-
-    public void e() {
-        removeRxBus();
     }
 
     /** The keys of the startActivity / startContainerActivity event payloads. */
@@ -80,12 +62,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         public static final String CLASS = "CLASS";
         public static final String CANONICAL_NAME = "CANONICAL_NAME";
         public static final String BUNDLE = "BUNDLE";
-    }
-
-    public static final class a_2 {
-        public static final String a = ParameterField.CLASS;
-        public static final String b = ParameterField.CANONICAL_NAME;
-        public static final String c = ParameterField.BUNDLE;
     }
 
     public static final class UIChangeLiveData {
@@ -117,30 +93,6 @@ public class BaseViewModel<M extends BaseModel> extends AndroidViewModel impleme
         }
 
         public SingleLiveEvent<Void> getOnBackPressedEvent() {
-            return onBackPressedEvent;
-        }
-
-        public SingleLiveEvent<String> m() {
-            return showDialogEvent;
-        }
-
-        public SingleLiveEvent<Void> j() {
-            return dismissDialogEvent;
-        }
-
-        public SingleLiveEvent<Map<String, Object>> n() {
-            return startActivityEvent;
-        }
-
-        public SingleLiveEvent<Map<String, Object>> o() {
-            return startContainerActivityEvent;
-        }
-
-        public SingleLiveEvent<Void> k() {
-            return finishEvent;
-        }
-
-        public SingleLiveEvent<Void> l() {
             return onBackPressedEvent;
         }
     }

@@ -143,13 +143,13 @@ abstract class BaseRepoFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Ba
     override fun onDestroyView() {
         super.onDestroyView()
         ViewModelRegistry.getInstance().unregister(viewModel)
-        viewModel.e()
+        viewModel.removeRxBus()
         binding.unbind()
     }
 
     /**
      * The view model must exist before observers are attached and before initView/initData use it;
-     * d() runs last, once the view is fully set up.
+     * registerRxBus() runs last, once the view is fully set up.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -158,7 +158,7 @@ abstract class BaseRepoFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Ba
         initImmersionBar()
         initView()
         initData()
-        viewModel.d()
+        viewModel.registerRxBus()
     }
 
     abstract fun getBindingVariable(): Int
@@ -174,7 +174,7 @@ abstract class BaseRepoFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Ba
         binding.lifecycleOwner = this
         try {
             lifecycle.addObserver(viewModel)
-            viewModel.k(this)
+            viewModel.injectLifecycleProvider(this)
         } catch (e: Exception) {
             // Index 1 is VM, the second type argument of this class. It is read only when the
             // direct superclass is parameterized; otherwise BaseViewModel is used.
@@ -187,7 +187,7 @@ abstract class BaseRepoFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Ba
             @Suppress("UNCHECKED_CAST")
             viewModel = obtainViewModel<ViewModel>(this, viewModelClass) as VM
             lifecycle.addObserver(viewModel)
-            viewModel.k(this)
+            viewModel.injectLifecycleProvider(this)
         }
     }
 
@@ -219,26 +219,26 @@ abstract class BaseRepoFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Ba
     override fun initData() {}
 
     fun observeViewModelEvents() {
-        viewModel.j().m().observe(this , Observer{
+        viewModel.getUC().showDialogEvent.observe(this , Observer{
             showMessage(it)
         })
-        viewModel.j().j().observe(this , Observer{
+        viewModel.getUC().dismissDialogEvent.observe(this , Observer{
             //加载对话框消失
             postClearDialogs()
         })
-        viewModel.j().n().observe(this , Observer{
+        viewModel.getUC().startActivityEvent.observe(this , Observer{
             // A null payload throws here.
             val params = it!!
-            openActivity(params[BaseViewModel.a_2.a] as Class<*>?,params[BaseViewModel.a_2.c] as Bundle?)
+            openActivity(params[BaseViewModel.ParameterField.CLASS] as Class<*>?,params[BaseViewModel.ParameterField.BUNDLE] as Bundle?)
         })
-        viewModel.j().o().observe(this , Observer{
+        viewModel.getUC().startContainerActivityEvent.observe(this , Observer{
             val params = it!!
-            startContainerActivity(params[BaseViewModel.a_2.b] as String?,params[BaseViewModel.a_2.c] as Bundle?)
+            startContainerActivity(params[BaseViewModel.ParameterField.CANONICAL_NAME] as String?,params[BaseViewModel.ParameterField.BUNDLE] as Bundle?)
         })
-        viewModel.j().k().observe(this , Observer{
+        viewModel.getUC().finishEvent.observe(this , Observer{
             requireActivity().finish()
         })
-        viewModel.j().l().observe(this , Observer{
+        viewModel.getUC().onBackPressedEvent.observe(this , Observer{
             requireActivity().onBackPressed()
         })
     }

@@ -9,8 +9,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 /**
  * Stand-in for XPopup's entry point (the library isn't served): a builder that carries the
- * dismiss settings over to the popup it is handed. L, M, r and n are the names some callers use
- * for dismissOnBackPressed, dismissOnTouchOutside, asCustom and asConfirm.
+ * dismiss settings over to the popup it is handed.
  */
 public class XPopup {
 
@@ -34,14 +33,6 @@ public class XPopup {
             return this;
         }
 
-        public Builder L(Boolean dismiss) {
-            return dismissOnBackPressed(dismiss);
-        }
-
-        public Builder M(Boolean dismiss) {
-            return dismissOnTouchOutside(dismiss);
-        }
-
         /** False leaves the window behind the popup undimmed. */
         public Builder hasShadowBg(Boolean hasShadow) {
             hasShadowBg = hasShadow;
@@ -60,16 +51,6 @@ public class XPopup {
                 popupView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
             }
             return popupView;
-        }
-
-        public BasePopupView r(BasePopupView popupView) {
-            return asCustom(popupView);
-        }
-
-        public ConfirmPopupView n(CharSequence title, CharSequence content, CharSequence cancelBtnText,
-                                  CharSequence confirmBtnText, OnConfirmListener confirmListener,
-                                  OnCancelListener cancelListener, boolean isHideCancel) {
-            return asConfirm(title, content, cancelBtnText, confirmBtnText, confirmListener, cancelListener, isHideCancel);
         }
 
         public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelBtnText,

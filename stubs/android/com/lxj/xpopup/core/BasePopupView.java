@@ -14,8 +14,7 @@ import androidx.activity.OnBackPressedCallback;
 /**
  * Stand-in for XPopup's popup base (the library isn't served): the popup is a view laid over the
  * activity's window. On the first show it inflates its layout and runs onCreate; back and a tap
- * outside the content dismiss it unless the builder turned that off. Y0 and I are the names some
- * callers use for show and dismiss.
+ * outside the content dismiss it unless the builder turned that off.
  */
 public abstract class BasePopupView extends FrameLayout {
     public boolean dismissOnBackPressed = true;
@@ -73,14 +72,6 @@ public abstract class BasePopupView extends FrameLayout {
             ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
         }
         return this;
-    }
-
-    public BasePopupView Y0() {
-        return show();
-    }
-
-    public void I() {
-        dismiss();
     }
 
     public void dismiss() {

@@ -200,7 +200,7 @@ class LoginActivity :
             // agreeing there ticks the box, so the user has to tap login again.
             if (!binding.cbAgreement.isChecked) {
                 // 弹出隐私弹窗
-                XPopup.Builder(this@LoginActivity).r(privacyPopup).Y0()
+                XPopup.Builder(this@LoginActivity).asCustom(privacyPopup).show()
                 return@setOnClickNoDelay
             }
             // This point is reached only when checkInput() passed and the agreement box is

@@ -121,7 +121,7 @@ class RegisterActivity :
             if (!mBinding.cbAgreement.isChecked) {
                 // Accepting the popup only ticks the checkbox; it does not submit, so the user has
                 // to tap submit again.
-                XPopup.Builder(this).asCustom(privacyPopup).Y0()
+                XPopup.Builder(this).asCustom(privacyPopup).show()
             } else {
                 // The arguments are positional, so their order must match the RegisterReqData
                 // constructor.

@@ -189,8 +189,8 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
             // AppUtils.exitApp().
             when(it.check?.toInt()){
                 1->{
-                    XPopup.Builder(requireContext()).L(false).M(false)
-                        .n(
+                    XPopup.Builder(requireContext()).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                        .asConfirm(
                             "系统提示",
                             "系统维护中...",
                             null,
@@ -198,7 +198,7 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
                             {
                                 AppUtils.exitApp()
                             }, null, true)
-                        .Y0()
+                        .show()
                 }
             }
         })

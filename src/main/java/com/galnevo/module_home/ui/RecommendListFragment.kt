@@ -94,14 +94,14 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
                 val phoneNum = CacheConfig.customerServiceCache.value
                 if (phoneNum.isNotEmpty()) {
                     XPopup.Builder(requireContext())
-                        .L(false)
-                        .M(false)
-                        .r(
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(
                             VipTipPopup(requireContext()).apply {
                                 mCustomerService = phoneNum
                             }
                         )
-                        .Y0()
+                        .show()
                 } else {
                     mViewModel.callCustomerService()
                 }
@@ -137,14 +137,14 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
             }
         viewModel.uiEvents.serviceInfo.observe(this) {
             XPopup.Builder(requireContext())
-                .L(false)
-                .M(false)
-                .r(
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(
                     VipTipPopup(requireContext()).apply {
                         mCustomerService = it.phoneNum.orDefault()
                     }
                 )
-                .Y0()
+                .show()
         }
         viewModel.uiEvents.recommendListA.observe(this) { response ->
             if (response.count == 0) {

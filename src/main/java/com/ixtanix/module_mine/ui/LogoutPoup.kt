@@ -18,7 +18,7 @@ class LogoutPoup(context: Context) : CenterPopupView(context) {
         // receiver scope.
         with(ViewExtensions) {
             findViewById<View>(R.id.tvCancel).setMyOnClickListener {
-                I()
+                dismiss()
             }
             findViewById<View>(R.id.tvConfirm).setMyOnClickListener {
                 // Confirm only navigates to the login route; this popup does not clear any stored

@@ -170,9 +170,9 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
         // adds edit first, then delete.
         if (direction == 1) {
             // 弹出删除确认
-            XPopup.Builder(this).n("删除提示", "是否删除该条发布内容？", "取消", "确定",
+            XPopup.Builder(this).asConfirm("删除提示", "是否删除该条发布内容？", "取消", "确定",
                 { deletePublish(bean, bridge, position) }, { }, false
-            ).Y0()
+            ).show()
         } else {
             // 点击编辑按钮
             clickedPosition = position

@@ -136,7 +136,7 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
             if (!binding.tvPrivacyPolice.isSelected) {
                 XPopup.Builder(this)
                     .asCustom(privacyPolicePopup)
-                    .Y0()
+                    .show()
                 return@onClick
             }
             // The code is checked against the cached user id, not the mobile number the code was

@@ -39,13 +39,13 @@ class PrivacyPolicePopup(context: Context, private val confirmCallback: () -> Un
             // popup and go straight to the delayed route.
             CacheConfig.privacyFlag.setAgreed(true)
             confirmCallback.invoke()
-            I()
+            dismiss()
         }
 
         // Exiting never stores agreement, so the popup appears again on the next start.
         binding.tvExit.setOnClickNoDelay {
             AppUtils.exitApp()
-            I()
+            dismiss()
         }
     }
 

@@ -62,10 +62,10 @@ class SplashActivity : AppCompatActivity() {
             handler.postDelayed({ proceed() }, 1200)
         } else {
             XPopup.Builder(this)
-                .L(false)
-                .M(false)
-                .r(privacyPopup)
-                .Y0()
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(privacyPopup)
+                .show()
         }
     }
 

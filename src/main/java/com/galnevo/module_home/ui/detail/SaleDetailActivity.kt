@@ -58,11 +58,11 @@ class SaleDetailActivity : BaseSupportRepoActivity<ActivitySaleDetailBinding, Ho
         viewModel.uiEvents.serviceInfo
             .observe(this) { data: CustomerServiceData ->
                 XPopup.Builder(this)
-                    .L(false)
-                    .M(false)
-                    .r(VipTipPopup(this).apply {
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(VipTipPopup(this).apply {
                         mCustomerService = data.phoneNum.orEmpty()
-                    }).Y0()
+                    }).show()
             }
         viewModel.errorLiveData.observe(this) { it.message.showToast() }
     }

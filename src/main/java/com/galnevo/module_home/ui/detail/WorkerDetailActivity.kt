@@ -47,11 +47,11 @@ class WorkerDetailActivity : BaseSupportRepoActivity<ActivityWorkerDetailBinding
         viewModel.uiEvents.serviceInfo
             .observe(this) { data: CustomerServiceData ->
                 XPopup.Builder(this)
-                    .L(false)
-                    .M(false)
-                    .r(VipTipPopup(this).apply {
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(VipTipPopup(this).apply {
                         mCustomerService = data.phoneNum.orEmpty()
-                    }).Y0()
+                    }).show()
             }
         viewModel.errorLiveData.observe(this) { it.message.showToast() }
     }
@@ -97,11 +97,11 @@ class WorkerDetailActivity : BaseSupportRepoActivity<ActivityWorkerDetailBinding
             val phoneNum = CacheConfig.customerServiceCache.value
             if (phoneNum.isNotEmpty()) {
                 XPopup.Builder(this)
-                    .L(false)
-                    .M(false)
-                    .r(VipTipPopup(this).apply {
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(VipTipPopup(this).apply {
                         mCustomerService = phoneNum
-                    }).Y0()
+                    }).show()
             } else {
                 viewModel.callCustomerService()
             }

@@ -34,7 +34,7 @@ class PublishFinishPopup(context: Context) : CenterPopupView(context){
 
         with(PickerDialogs) {
             binding.ivClose.setOnClickNoDelay {
-                I()
+                dismiss()
                 // Closing the popup returns the user to the publish form and ends the current
                 // activity.
                 RouteNavigator.navigate("/home/fragment/publish_form")

@@ -37,7 +37,7 @@ class VipTipPopup(context: Context) : CenterPopupView(context){
              * 关闭弹窗
              */
             findViewById<View>(R.id.iv_close).setOnClickNoDelay {
-                I()
+                dismiss()
             }
         }
 

@@ -79,8 +79,8 @@ class PublishFormActivity :
         val mPopup = PublishFinishPopup(context)
         mPopup.mNewsInfoData = data
         XPopup.Builder(context)
-            .M(false)
-            .L(false)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
             .asCustom(mPopup)
             .show()
     }

@@ -52,7 +52,7 @@ class SettingActivity : BaseSupportRepoActivity<ActivitySettingBinding, MineView
         binding.tvLogout.click {
             // Logout confirmation is handed to LogoutPoup, shown as a custom XPopup; nothing is
             // cleared on this screen.
-            XPopup.Builder(this).asCustom(LogoutPoup(this)).Y0()
+            XPopup.Builder(this).asCustom(LogoutPoup(this)).show()
         }
 
         binding.tvRevoked.click {

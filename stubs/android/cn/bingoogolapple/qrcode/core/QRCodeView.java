@@ -19,10 +19,9 @@ import java.util.Collections;
 
 /**
  * Stand-in for BGAQRCode's scanner view (the library isn't served), with the members the code
- * calls under the names it calls them by (z/E start and stop the camera, D the spot, s/e the
- * flashlight on and off, g decodes a picture, o ends the view). The camera preview is a
- * device, so starting, stopping and the flashlight only keep their state here; decoding a picture
- * file hands on to zxing and reports the text (or null) to the delegate on the main thread.
+ * calls. The camera preview is a device, so starting, stopping and the flashlight only keep their
+ * state here; decoding a picture file hands on to zxing and reports the text (or null) to the
+ * delegate on the main thread.
  */
 public class QRCodeView extends FrameLayout {
 
@@ -47,21 +46,21 @@ public class QRCodeView extends FrameLayout {
         this.delegate = delegate;
     }
 
-    public void z() {
+    public void startCamera() {
         cameraOn = true;
     }
 
-    public void D() {
+    public void startSpotAndShowRect() {
         cameraOn = true;
     }
 
-    public void E() {
+    public void stopCamera() {
         cameraOn = false;
         flashlightOn = false;
     }
 
-    public void o() {
-        E();
+    public void onDestroy() {
+        stopCamera();
         delegate = null;
     }
 
@@ -69,11 +68,11 @@ public class QRCodeView extends FrameLayout {
         return cameraOn;
     }
 
-    public void s() {
+    public void openFlashlight() {
         flashlightOn = true;
     }
 
-    public void e() {
+    public void closeFlashlight() {
         flashlightOn = false;
     }
 
@@ -82,7 +81,7 @@ public class QRCodeView extends FrameLayout {
     }
 
     /** Decodes the QR code in a picture file off the main thread. */
-    public void g(String picturePath) {
+    public void decodeQRCode(String picturePath) {
         new Thread(() -> {
             String result = decode(picturePath);
             mainHandler.post(() -> {

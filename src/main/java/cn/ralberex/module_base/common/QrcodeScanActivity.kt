@@ -48,7 +48,7 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
      * The scanner view is handled before super, while the binding is still usable.
      */
     override fun onDestroy() {
-        binding.qrCodeView.o()
+        binding.qrCodeView.onDestroy()
         super.onDestroy()
     }
 
@@ -69,8 +69,8 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
                 // The picker opens only from the permission callback, after the storage permission
                 // request.
                 MediaPicker.pickMedia(view) { path ->
-                    binding.qrCodeView.D()
-                    binding.qrCodeView.g(path)
+                    binding.qrCodeView.startSpotAndShowRect()
+                    binding.qrCodeView.decodeQRCode(path)
                 }
             }
         }
@@ -78,10 +78,10 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
             // The button's selected state mirrors the flash toggle; it starts unselected.
             if (it.isSelected) {
                 it.isSelected = false
-                binding.qrCodeView.e()
+                binding.qrCodeView.closeFlashlight()
             } else {
                 it.isSelected = true
-                binding.qrCodeView.s()
+                binding.qrCodeView.openFlashlight()
             }
         }
     }
@@ -138,8 +138,8 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
 
     override fun onStart() {
         super.onStart()
-        binding.qrCodeView.z()
-        binding.qrCodeView.D()
+        binding.qrCodeView.startCamera()
+        binding.qrCodeView.startSpotAndShowRect()
     }
 
     /**
@@ -152,7 +152,7 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
     }
 
     override fun onStop() {
-        binding.qrCodeView.E()
+        binding.qrCodeView.stopCamera()
         super.onStop()
     }
 

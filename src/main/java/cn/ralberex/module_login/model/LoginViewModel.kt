@@ -48,7 +48,7 @@ class LoginViewModel(applicationCustom: Application, mRepository: LoginRepositor
         showDialog("加载中...")
         launchRequest(
             block = {
-                events.resetPasswordEvent.value = repository.register(mobile,password,code,againPassword).data
+                events.resetPasswordEvent.value = repository.resetPassword(mobile,password,code,againPassword).data
             }, onError = {}, onComplete = { dismissDialog() }
         )
     }

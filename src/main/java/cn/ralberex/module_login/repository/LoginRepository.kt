@@ -35,7 +35,7 @@ class LoginRepository : BaseRepoModel<Any>() {
      * The four values are passed by position in this order, so reordering these parameters changes
      * what the server receives.
      */
-    suspend fun register(
+    suspend fun resetPassword(
         mobile: String,
         password: String,
         code: String,

@@ -40,30 +40,27 @@ class RegisterActivity :
      * Each getter reads the field's current text on every access, so validation and the request
      * body always see what is typed at that moment.
      */
-    private val getPhone: String
+    private val phone: String
         get() = binding.etPhone.text.orDefault()
 
-    private val getVerifyCode: String
+    private val verifyCode: String
         get() = binding.etVerifyCode.text.orDefault()
 
-    private val getPassword: String
+    private val password: String
         get() = binding.etPassword.text.orDefault()
 
-    private val getConfirmPassword: String
+    private val confirmPassword: String
         get() = binding.etConfirmPassword.text.orDefault()
 
-    private val getInviteCode: String
+    private val inviteCode: String
         get() = binding.etInviteCode.text.orDefault()
 
     override fun getCountdownView(): TextView = binding.tvGetCode
 
     // Accepting in the popup ticks the agreement checkbox
-    private val privacyPopupLazy = lazy {
+    private val privacyPopup: PrivacyPolicePopup by lazy {
         PrivacyPolicePopup(this) { mBinding.cbAgreement.isChecked = true }
     }
-
-    private val privacyPopup: PrivacyPolicePopup
-        get() = privacyPopupLazy.value
 
     override fun createViewModel(): LoginViewModel {
         // The `!!` throws if the factory lookup returns null, so the view model is never built
@@ -107,7 +104,7 @@ class RegisterActivity :
 
         binding.tvGetCode.setOnClickNoDelay {
             if (validatePhone()) {
-                viewModel.sendCode(getPhone)
+                viewModel.sendCode(phone)
             }
         }
 
@@ -127,11 +124,11 @@ class RegisterActivity :
                 // constructor.
                 val jsonStr = GsonUtils.toJson(
                     RegisterReqData(
-                        getPhone,
-                        getPassword,
-                        getConfirmPassword,
-                        getVerifyCode,
-                        getInviteCode,
+                        phone,
+                        password,
+                        confirmPassword,
+                        verifyCode,
+                        inviteCode,
                     ),
                 )
                 viewModel.register(
@@ -201,10 +198,10 @@ class RegisterActivity :
     }
 
     private fun validatePhone(): Boolean {
-        return if (getPhone.isNullOrEmpty()) {
+        return if (phone.isNullOrEmpty()) {
             "请输入手机号码".showToast()
             false
-        } else if (!RegexUtils.isMobileExact(getPhone)) {
+        } else if (!RegexUtils.isMobileExact(phone)) {
             "您输入的手机号码格式不正确".showToast()
             false
         } else {
@@ -219,27 +216,27 @@ class RegisterActivity :
      */
     private fun validateForm(): Boolean {
         return when {
-            TextUtils.isEmpty(getPhone) -> {
+            TextUtils.isEmpty(phone) -> {
                 "请输入手机号码".showToast()
                 false
             }
-            TextUtils.isEmpty(getPassword) -> {
+            TextUtils.isEmpty(password) -> {
                 "请输入您的新密码".showToast()
                 false
             }
-            TextUtils.isEmpty(getConfirmPassword) -> {
+            TextUtils.isEmpty(confirmPassword) -> {
                 "请再次输入您的新密码".showToast()
                 false
             }
-            TextUtils.isEmpty(getVerifyCode) -> {
+            TextUtils.isEmpty(verifyCode) -> {
                 "请输入短信验证码".showToast()
                 false
             }
-            !RegexUtils.isMobileExact(getPhone) -> {
+            !RegexUtils.isMobileExact(phone) -> {
                 "您输入的手机号码格式不正确".showToast()
                 false
             }
-            getPassword != getConfirmPassword -> {
+            password != confirmPassword -> {
                 "您输入的两次密码不一致,请重新输入".showToast()
                 false
             }

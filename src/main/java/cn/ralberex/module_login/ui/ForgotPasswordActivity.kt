@@ -120,8 +120,7 @@ class ForgotPasswordActivity : BaseSupportRepoActivity<ActivityForgotPasswordBin
     private fun startCountdown(view: View) {
         view.isEnabled = false
         // Throws if called before initData has created the handler.
-        val handler = countdownHandler!!
-        val message = handler.obtainMessage()
+        val message = countdownHandler!!.obtainMessage()
         message.arg1 = 0
         message.arg2 = 1
         message.what = 88888

@@ -73,9 +73,7 @@ class LoginActivity :
         // 第二步：ViewModel 的存储者为当前页面
         val viewModelStoreOwner: ViewModelStoreOwner = this
         // 第三步：获取页面的ViewModel
-        val viewModel = ViewModelProvider(viewModelStoreOwner, factory)[LoginViewModel::class.java]
-
-        return viewModel
+        return ViewModelProvider(viewModelStoreOwner, factory)[LoginViewModel::class.java]
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

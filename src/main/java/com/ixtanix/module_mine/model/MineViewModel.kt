@@ -43,7 +43,7 @@ class MineViewModel(
     fun loadNewsPage(pageNum: Int) {
         // With no cached user, userInfo is null and the null-safe call passes null to formatString(),
         // so the request still goes out for user "".
-        val userInfo = CacheConfig.userInfoCache.get() as UserInfoBean?
+        val userInfo = CacheConfig.userInfoCache.get()
 
         val userId = userInfo?.userId.orDefault()
 
@@ -134,9 +134,7 @@ class MineViewModel(
         launchRequest(
             block = {
                 val netData = model.getCustomerService()
-                val customerServiceData = netData.data
-
-                CacheConfig.customerServiceCache.save(customerServiceData.phoneNum.orDefault())
+                CacheConfig.customerServiceCache.save(netData.data.phoneNum.orDefault())
 
                 liveEvents.getCustomerService.value = netData.data
             },

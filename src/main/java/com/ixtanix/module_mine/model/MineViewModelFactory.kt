@@ -5,7 +5,6 @@ import android.app.Application
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import cn.ralberex.module_base.base.CustomBaseApplication
 import com.ixtanix.module_mine.repository.MineRepository
 
 class MineViewModelFactory private constructor(private val application: Application, private val repository: MineRepository) : ViewModelProvider.NewInstanceFactory() {
@@ -13,7 +12,7 @@ class MineViewModelFactory private constructor(private val application: Applicat
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(MineViewModel::class.java) ->
-                MineViewModel(application as CustomBaseApplication, repository)
+                MineViewModel(application, repository)
 
             else -> {
                 throw IllegalArgumentException("Unknown ViewModel class: " + modelClass.name)

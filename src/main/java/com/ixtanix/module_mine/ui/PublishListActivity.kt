@@ -106,7 +106,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
                 when {
                     // A page with fewer than 20 results is treated as the last one, so load-more
                     // is ended and page is not advanced.
-                    it.results.size < 20 -> adapter.loadMoreModule.loadMoreEnd()
+                    it.results.size < AppConstants.pageSize -> adapter.loadMoreModule.loadMoreEnd()
                     else -> {
                         // Advanced only here, after a full page, so a failed or short load repeats
                         // the same page number next time.
@@ -160,9 +160,8 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
     /**
      * 侧面菜单条目被点击
      */
-    private fun onSwipeMenuItemClick(bridge: SwipeMenuBridge, adapterPosition: Int) {
+    private fun onSwipeMenuItemClick(bridge: SwipeMenuBridge, position: Int) {
         val direction = bridge.position
-        val position = adapterPosition
         // The bean is read here, before the dialog opens, so the confirm callback deletes this
         // item even if the list changes meanwhile.
         val bean = adapter.data[position]

@@ -54,7 +54,7 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
 
     override fun createViewModel(): MineViewModel {
         // A null factory here throws right away, not later when the ViewModel is used.
-        val factory: MineViewModelFactory = MineViewModelFactory.getInstance((CustomBaseApplication.getInstance()))!!
+        val factory: MineViewModelFactory = MineViewModelFactory.getInstance(CustomBaseApplication.getInstance())!!
         return ViewModelProvider(this, factory).get(MineViewModel::class.java)
     }
 
@@ -169,9 +169,8 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
         // The code button stays disabled until the handler's countdown ends, which blocks repeated
         // sends.
         view.isEnabled = false
-        val mHandler = countdownHandler
         // Throws if the screen has already finished and the handler was cleared.
-        val msg = mHandler!!.obtainMessage()
+        val msg = countdownHandler!!.obtainMessage()
         msg.arg1 = 0
         msg.arg2 = 1
         msg.what = 88888

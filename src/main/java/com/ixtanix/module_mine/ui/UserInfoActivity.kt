@@ -33,7 +33,7 @@ class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineVi
     }
 
     override fun createViewModel(): MineViewModel {
-        val factory: MineViewModelFactory = MineViewModelFactory.getInstance((CustomBaseApplication.getInstance()))!!
+        val factory: MineViewModelFactory = MineViewModelFactory.getInstance(CustomBaseApplication.getInstance())!!
         return ViewModelProvider(this, factory).get(MineViewModel::class.java)
     }
 

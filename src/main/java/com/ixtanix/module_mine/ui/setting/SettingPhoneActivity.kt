@@ -8,7 +8,6 @@ import address.picker.CountdownHandler
 import app.misc.CacheConfig
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
-import cn.ralberex.module_base.bean.UserInfoBean
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.RegexUtils
 import com.ixtanix.module_mine.R
@@ -47,14 +46,12 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
             ViewExtensions.showToast(this, "修改成功")
             // The change result is written to the user cache before finishing, so other screens
             // reading the cache see the new number.
-            val user = it as UserInfoBean
-            val userInfoCache = CacheConfig.userInfoCache
-            userInfoCache.save(user)
+            CacheConfig.userInfoCache.save(it)
             finish()
         }
 
         viewModel.errorLiveData.observe(this) {
-            ViewExtensions.showToast(this,  (it as Exception).message)
+            ViewExtensions.showToast(this,  it.message)
         }
     }
 

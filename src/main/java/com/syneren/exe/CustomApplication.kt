@@ -15,11 +15,11 @@ class CustomApplication : CustomBaseApplication() {
     override fun onCreate() {
         super.onCreate()
         // The instance is attached before any other init step, so code run during SDK or update
-        // setup can already reach getInstance3.
+        // setup can already reach getApp.
         attach(this)
         initSdk()
         initXUpdate()
-        initPrefs()
+        initEventBus()
         initServices()
     }
 
@@ -46,7 +46,7 @@ class CustomApplication : CustomBaseApplication() {
             .init(this)
     }
 
-    private fun initPrefs() {
+    private fun initEventBus() {
         // Logging is off, and observers receive events only while their lifecycle is active.
         EventBus.config().autoClear(true).lifecycleObserverAlwaysActive(false).enableLogger(false)
     }
@@ -57,7 +57,7 @@ class CustomApplication : CustomBaseApplication() {
         var instance: CustomApplication by instanceHolder
 
         @JvmStatic
-        fun getInstance3(): CustomApplication {
+        fun getApp(): CustomApplication {
             return instance
         }
 

@@ -23,7 +23,7 @@ class PrivacyPolicePopup(context: Context, private val confirmCallback: () -> Un
 
         // The text pieces are appended in reading order, so reordering the calls changes which
         // words carry the coloured clickable parts.
-        val span = SpanUtils.with(binding.tvPrivacyDesc)
+        SpanUtils.with(binding.tvPrivacyDesc)
             .append(context.getString(R.string.privacy_policy_befrore))
             .append(context.getString(R.string.privacy_policy_user))
             .setClickSpan(context.getColorCompat(R.color.color_31b16c), true) { tv -> openUserAgreement(tv) }
@@ -31,8 +31,7 @@ class PrivacyPolicePopup(context: Context, private val confirmCallback: () -> Un
             .append(context.getString(R.string.privacy_policy_info))
             .setClickSpan(context.getColorCompat(R.color.color_31b16c), true) { tv -> openPrivacyPolicy(tv) }
             .append(context.getString(R.string.privacy_policy_zhai))
-
-        span.create()
+            .create()
 
         binding.tvConfirm.setOnClickNoDelay {
             // Agreement is stored before the callback, so later starts of SplashActivity skip this

@@ -79,12 +79,12 @@ class MineViewModel(
     }
 
     /**
-     * 验证验证码
+     * 注销账号
      */
-    fun verifyPhone(userId: String, verifyCode: String) {
+    fun revokeAccount(userId: String, verifyCode: String) {
         launchRequest(
             block = {
-                val netMessage = model.verifySmsCode(userId = userId, verifyCode = verifyCode)
+                val netMessage = model.deleteUser(userId = userId, verifyCode = verifyCode)
                 liveEvents.getErrorMessage.value = netMessage.errorMsg
             },
             onError = {},
@@ -96,11 +96,11 @@ class MineViewModel(
      * 删除消息中心item
      */
     fun deleteNews(newsId: String, swipeMenuBridge: SwipeMenuBridge, position: Int) {
-        // Despite the method name, the only repository call made is getNewsDetail; the row
-        // position and swipe-menu callback run only after that call returns without throwing.
+        // The row position and swipe-menu callback run only after the delete call returns
+        // without throwing.
         launchRequest(
             block = {
-                model.getNewsDetail(newsId = newsId)
+                model.deleteNews(newsId = newsId)
                 liveEvents.getPosition.value = position
                 swipeMenuBridge.closeMenu()
             },
@@ -110,9 +110,9 @@ class MineViewModel(
     }
 
     /**
-     * 修改头像
+     * 修改用户信息
      */
-    fun uploadAvatar(userId: String, params: HashMap<String, RequestBody>, filePath: String) {
+    fun updateUserInfo(userId: String, params: HashMap<String, RequestBody>, filePath: String) {
         launchRequest(
             block = {
                 val netData = model.updateUserInfo(

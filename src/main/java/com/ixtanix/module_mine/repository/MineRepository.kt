@@ -14,7 +14,7 @@ import okhttp3.RequestBody
 
 class MineRepository : BaseRepoModel<Any>() {
 
-    suspend fun getNewsDetail(newsId: String): ResponseData<NewsInfoData> {
+    suspend fun deleteNews(newsId: String): ResponseData<NewsInfoData> {
         // The request is built and sent inside executeRequest, so its result and errors come back
         // as ResponseData.
         return executeRequest { ApiServiceProvider.userApi.deleteNews(newsId) }
@@ -61,7 +61,7 @@ class MineRepository : BaseRepoModel<Any>() {
     /**
      * 注销用户
      */
-    suspend fun verifySmsCode(userId: String, verifyCode: String): ResponseData<UserInfoBean> {
+    suspend fun deleteUser(userId: String, verifyCode: String): ResponseData<UserInfoBean> {
         return executeRequest {
             // The body holds only the sms_code field, with the code placed inside the JSON string
             // as given.

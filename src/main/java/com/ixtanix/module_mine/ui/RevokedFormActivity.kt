@@ -141,7 +141,7 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
             }
             // The code is checked against the cached user id, not the mobile number the code was
             // sent to.
-            viewModel.verifyPhone(user?.userId.orDefault(), verifyCodeText)
+            viewModel.revokeAccount(user?.userId.orDefault(), verifyCodeText)
         }
     }
 

@@ -96,7 +96,7 @@ class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineVi
                 params["username"] = RequestBody.create(null, username.orDefault())
                 params["mobile"] = RequestBody.create(null, user.mobile.orDefault())
                 // The avatar path stays empty when no new image was picked in this session.
-                viewModel.uploadAvatar(user.userId.orDefault(), params, avatarPath)
+                viewModel.updateUserInfo(user.userId.orDefault(), params, avatarPath)
             }
         }
     }

@@ -75,7 +75,7 @@ class SettingPasswordActivity : BaseSupportRepoActivity<ActivitySettingPasswordB
                         readRepassword()
                     )
                 // Success is reported through getUserInfo, failures through errorLiveData.
-                viewModel.uploadAvatar(
+                viewModel.updateUserInfo(
                     cached.userId.orDefault(),
                     parts, ""
                 )

@@ -93,7 +93,7 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
             map["sms_code"] = RequestBody.create(null, getSmsCode())
             // The phone change goes through the same multipart upload call as the avatar, with an
             // empty third argument; username, mobile and sms_code travel as the form parts.
-            viewModel.uploadAvatar(user.userId.orDefault(), map, "")
+            viewModel.updateUserInfo(user.userId.orDefault(), map, "")
         }
 
 

@@ -26,12 +26,12 @@ class MineViewModel(
      * not replay a stale result.
      */
     class LiveEvents {
-        val getCustomerService: SingleLiveEvent<CustomerServiceData> = SingleLiveEvent<CustomerServiceData>()
-        val getPosition: SingleLiveEvent<Int> = SingleLiveEvent<Int>()
-        val getUserInfo: SingleLiveEvent<UserInfoBean> = SingleLiveEvent<UserInfoBean>()
-        val getNewsPage: SingleLiveEvent<PagingParamsBean<NewsInfoData>> =
+        val customerService: SingleLiveEvent<CustomerServiceData> = SingleLiveEvent<CustomerServiceData>()
+        val deletedPosition: SingleLiveEvent<Int> = SingleLiveEvent<Int>()
+        val userInfo: SingleLiveEvent<UserInfoBean> = SingleLiveEvent<UserInfoBean>()
+        val newsPage: SingleLiveEvent<PagingParamsBean<NewsInfoData>> =
             SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
-        val getErrorMessage: SingleLiveEvent<String> = SingleLiveEvent<String>()
+        val revokedMessage: SingleLiveEvent<String> = SingleLiveEvent<String>()
         val message: SingleLiveEvent<String> = SingleLiveEvent<String>()
     }
 
@@ -53,7 +53,7 @@ class MineViewModel(
                     userId = userId,
                     pageNum = pageNum
                 )
-                liveEvents.getNewsPage.value = netData.data
+                liveEvents.newsPage.value = netData.data
             },
             onError = {},
             onComplete = {}
@@ -85,7 +85,7 @@ class MineViewModel(
         launchRequest(
             block = {
                 val netMessage = model.deleteUser(userId = userId, verifyCode = verifyCode)
-                liveEvents.getErrorMessage.value = netMessage.errorMsg
+                liveEvents.revokedMessage.value = netMessage.errorMsg
             },
             onError = {},
             onComplete = {}
@@ -101,7 +101,7 @@ class MineViewModel(
         launchRequest(
             block = {
                 model.deleteNews(newsId = newsId)
-                liveEvents.getPosition.value = position
+                liveEvents.deletedPosition.value = position
                 swipeMenuBridge.closeMenu()
             },
             onError = {},
@@ -120,7 +120,7 @@ class MineViewModel(
                     params = params,
                     filePath = filePath
                 )
-                liveEvents.getUserInfo.value = netData.data
+                liveEvents.userInfo.value = netData.data
             },
             onError = {},
             onComplete = {}
@@ -136,7 +136,7 @@ class MineViewModel(
                 val netData = model.getCustomerService()
                 CacheConfig.customerServiceCache.save(netData.data.phoneNum.orDefault())
 
-                liveEvents.getCustomerService.value = netData.data
+                liveEvents.customerService.value = netData.data
             },
             onError = {},
             onComplete = {}

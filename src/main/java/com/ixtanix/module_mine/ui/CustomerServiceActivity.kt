@@ -29,7 +29,7 @@ class CustomerServiceActivity : BaseSupportRepoActivity<ActivityCustomerServiceB
         super.initViewObservable()
         // Each emitted number is cached before the span is built, so the next opening of this
         // screen can draw it from the cache without a request.
-        viewModel.liveEvents.getCustomerService.observe(this) { data ->
+        viewModel.liveEvents.customerService.observe(this) { data ->
             CacheConfig.customerServiceCache.save(data.phoneNum.orDefault())
             // 构建按钮Span
             SpanUtils.with(getBinding().servicePhoneText)
@@ -77,7 +77,7 @@ class CustomerServiceActivity : BaseSupportRepoActivity<ActivityCustomerServiceB
                     showToast("复制成功")
                 }.create()
         } else {
-            // The loaded number arrives through getCustomerService, which also fills the cache
+            // The loaded number arrives through customerService, which also fills the cache
             // for later visits.
             getViewModel().loadCustomerService()
         }

@@ -84,14 +84,14 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
         // clickedPosition.
         EventBus.get<NewsInfoData>(AppConstants.infoUpdateEvent).observe(this) { replaceItem(it) }
         with(getViewModel().liveEvents) {
-            getPosition.observe(this@PublishListActivity) {
+            deletedPosition.observe(this@PublishListActivity) {
                 showToast("删除成功")
                 // The ViewModel echoes back the position it was given, so the row removed is the
                 // one that was swiped.
                 adapter.remove(it!!)
             }
 
-            getNewsPage.observe(this@PublishListActivity) {
+            newsPage.observe(this@PublishListActivity) {
                 when {
                     // page 1 means a first load or a refresh, so the list is replaced rather than
                     // appended to and the refresh indicator is stopped.

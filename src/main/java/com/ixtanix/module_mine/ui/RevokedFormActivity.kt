@@ -74,7 +74,7 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
         })
         // The user is sent to the login screen and this one is closed, so back cannot return to a
         // cancelled account.
-        viewModel.liveEvents.getErrorMessage.observe(this, Observer {
+        viewModel.liveEvents.revokedMessage.observe(this, Observer {
             showToast(it)
             RouteNavigator.navigate("/login/home")
             finish()

@@ -46,7 +46,7 @@ class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineVi
     }
 
     override fun initViewObservable() {
-        viewModel.liveEvents.getUserInfo.observe(this, Observer {
+        viewModel.liveEvents.userInfo.observe(this, Observer {
             showToast("修改成功")
             // The cache is overwritten with the returned user; a null payload throws here.
             CacheConfig.userInfoCache.save(it!!)

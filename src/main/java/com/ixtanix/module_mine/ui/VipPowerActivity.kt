@@ -31,7 +31,7 @@ class VipPowerActivity : BaseSupportRepoActivity<ActivityVipPowerBinding, MineVi
     override fun initViewObservable() {
         super.initViewObservable()
 
-        viewModel.liveEvents.getCustomerService.observe(this) {
+        viewModel.liveEvents.customerService.observe(this) {
             // Storing the phone lets later openings of this screen render from the cache and skip
             // the request.
             CacheConfig.customerServiceCache.save(it.phoneNum.orDefault())

@@ -25,7 +25,7 @@ class SettingPasswordActivity : BaseSupportRepoActivity<ActivitySettingPasswordB
 
         // The user must sign in again with the new password, so this screen closes after routing
         // to login.
-        viewModel.liveEvents.getUserInfo.observe(this) {
+        viewModel.liveEvents.userInfo.observe(this) {
             showToast("密码修改成功，请重新登录")
             RouteNavigator.navigate("/login/home")
             finish()
@@ -74,7 +74,7 @@ class SettingPasswordActivity : BaseSupportRepoActivity<ActivitySettingPasswordB
                     RequestBody.create(null,
                         readRepassword()
                     )
-                // Success is reported through getUserInfo, failures through errorLiveData.
+                // Success is reported through userInfo, failures through errorLiveData.
                 viewModel.updateUserInfo(
                     cached.userId.orDefault(),
                     parts, ""

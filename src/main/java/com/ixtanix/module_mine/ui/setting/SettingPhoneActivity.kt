@@ -42,7 +42,7 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
             startCountdown(binding.tvGetCode)
         }
 
-        viewModel.liveEvents.getUserInfo.observe(this) {
+        viewModel.liveEvents.userInfo.observe(this) {
             ViewExtensions.showToast(this, "修改成功")
             // The change result is written to the user cache before finishing, so other screens
             // reading the cache see the new number.

@@ -161,13 +161,13 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
      * 侧面菜单条目被点击
      */
     private fun onSwipeMenuItemClick(bridge: SwipeMenuBridge, position: Int) {
-        val direction = bridge.position
+        val menuPosition = bridge.position
         // The bean is read here, before the dialog opens, so the confirm callback deletes this
         // item even if the list changes meanwhile.
         val bean = adapter.data[position]
         // Menu item 1 is the delete item, and any other item is handled as edit; the menu creator
         // adds edit first, then delete.
-        if (direction == 1) {
+        if (menuPosition == 1) {
             // 弹出删除确认
             XPopup.Builder(this).n("删除提示", "是否删除该条发布内容？", "取消", "确定",
                 { deletePublish(bean, bridge, position) }, { }, false

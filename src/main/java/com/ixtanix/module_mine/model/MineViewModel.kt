@@ -26,12 +26,12 @@ class MineViewModel(
      * not replay a stale result.
      */
     class LiveEvents {
-        val getCustomerService: SingleLiveEvent<CustomerServiceData> = SingleLiveEvent<CustomerServiceData>()
-        val getPosition: SingleLiveEvent<Int> = SingleLiveEvent<Int>()
-        val getUserInfo: SingleLiveEvent<UserInfoBean> = SingleLiveEvent<UserInfoBean>()
-        val getNewsPage: SingleLiveEvent<PagingParamsBean<NewsInfoData>> =
+        val customerService: SingleLiveEvent<CustomerServiceData> = SingleLiveEvent<CustomerServiceData>()
+        val deletedPosition: SingleLiveEvent<Int> = SingleLiveEvent<Int>()
+        val userInfo: SingleLiveEvent<UserInfoBean> = SingleLiveEvent<UserInfoBean>()
+        val newsPage: SingleLiveEvent<PagingParamsBean<NewsInfoData>> =
             SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
-        val getErrorMessage: SingleLiveEvent<String> = SingleLiveEvent<String>()
+        val revokedMessage: SingleLiveEvent<String> = SingleLiveEvent<String>()
         val message: SingleLiveEvent<String> = SingleLiveEvent<String>()
     }
 
@@ -43,7 +43,7 @@ class MineViewModel(
     fun loadNewsPage(pageNum: Int) {
         // With no cached user, userInfo is null and the null-safe call passes null to formatString(),
         // so the request still goes out for user "".
-        val userInfo = CacheConfig.userInfoCache.get() as UserInfoBean?
+        val userInfo = CacheConfig.userInfoCache.get()
 
         val userId = userInfo?.userId.orDefault()
 
@@ -53,7 +53,7 @@ class MineViewModel(
                     userId = userId,
                     pageNum = pageNum
                 )
-                liveEvents.getNewsPage.value = netData.data
+                liveEvents.newsPage.value = netData.data
             },
             onError = {},
             onComplete = {}
@@ -79,13 +79,13 @@ class MineViewModel(
     }
 
     /**
-     * 验证验证码
+     * 注销账号
      */
-    fun verifyPhone(userId: String, verifyCode: String) {
+    fun revokeAccount(userId: String, verifyCode: String) {
         launchRequest(
             block = {
-                val netMessage = model.verifySmsCode(userId = userId, verifyCode = verifyCode)
-                liveEvents.getErrorMessage.value = netMessage.errorMsg
+                val netMessage = model.deleteUser(userId = userId, verifyCode = verifyCode)
+                liveEvents.revokedMessage.value = netMessage.errorMsg
             },
             onError = {},
             onComplete = {}
@@ -96,12 +96,12 @@ class MineViewModel(
      * 删除消息中心item
      */
     fun deleteNews(newsId: String, swipeMenuBridge: SwipeMenuBridge, position: Int) {
-        // Despite the method name, the only repository call made is getNewsDetail; the row
-        // position and swipe-menu callback run only after that call returns without throwing.
+        // The row position and swipe-menu callback run only after the delete call returns
+        // without throwing.
         launchRequest(
             block = {
-                model.getNewsDetail(newsId = newsId)
-                liveEvents.getPosition.value = position
+                model.deleteNews(newsId = newsId)
+                liveEvents.deletedPosition.value = position
                 swipeMenuBridge.closeMenu()
             },
             onError = {},
@@ -110,9 +110,9 @@ class MineViewModel(
     }
 
     /**
-     * 修改头像
+     * 修改用户信息
      */
-    fun uploadAvatar(userId: String, params: HashMap<String, RequestBody>, filePath: String) {
+    fun updateUserInfo(userId: String, params: HashMap<String, RequestBody>, filePath: String) {
         launchRequest(
             block = {
                 val netData = model.updateUserInfo(
@@ -120,7 +120,7 @@ class MineViewModel(
                     params = params,
                     filePath = filePath
                 )
-                liveEvents.getUserInfo.value = netData.data
+                liveEvents.userInfo.value = netData.data
             },
             onError = {},
             onComplete = {}
@@ -134,11 +134,9 @@ class MineViewModel(
         launchRequest(
             block = {
                 val netData = model.getCustomerService()
-                val customerServiceData = netData.data
+                CacheConfig.customerServiceCache.save(netData.data.phoneNum.orDefault())
 
-                CacheConfig.customerServiceCache.save(customerServiceData.phoneNum.orDefault())
-
-                liveEvents.getCustomerService.value = netData.data
+                liveEvents.customerService.value = netData.data
             },
             onError = {},
             onComplete = {}

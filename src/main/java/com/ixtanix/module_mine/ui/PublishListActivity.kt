@@ -84,14 +84,14 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
         // clickedPosition.
         EventBus.get<NewsInfoData>(AppConstants.infoUpdateEvent).observe(this) { replaceItem(it) }
         with(getViewModel().liveEvents) {
-            getPosition.observe(this@PublishListActivity) {
+            deletedPosition.observe(this@PublishListActivity) {
                 showToast("删除成功")
                 // The ViewModel echoes back the position it was given, so the row removed is the
                 // one that was swiped.
                 adapter.remove(it!!)
             }
 
-            getNewsPage.observe(this@PublishListActivity) {
+            newsPage.observe(this@PublishListActivity) {
                 when {
                     // page 1 means a first load or a refresh, so the list is replaced rather than
                     // appended to and the refresh indicator is stopped.
@@ -106,7 +106,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
                 when {
                     // A page with fewer than 20 results is treated as the last one, so load-more
                     // is ended and page is not advanced.
-                    it.results.size < 20 -> adapter.loadMoreModule.loadMoreEnd()
+                    it.results.size < AppConstants.pageSize -> adapter.loadMoreModule.loadMoreEnd()
                     else -> {
                         // Advanced only here, after a full page, so a failed or short load repeats
                         // the same page number next time.
@@ -160,15 +160,14 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
     /**
      * 侧面菜单条目被点击
      */
-    private fun onSwipeMenuItemClick(bridge: SwipeMenuBridge, adapterPosition: Int) {
-        val direction = bridge.position
-        val position = adapterPosition
+    private fun onSwipeMenuItemClick(bridge: SwipeMenuBridge, position: Int) {
+        val menuPosition = bridge.position
         // The bean is read here, before the dialog opens, so the confirm callback deletes this
         // item even if the list changes meanwhile.
         val bean = adapter.data[position]
         // Menu item 1 is the delete item, and any other item is handled as edit; the menu creator
         // adds edit first, then delete.
-        if (direction == 1) {
+        if (menuPosition == 1) {
             // 弹出删除确认
             XPopup.Builder(this).asConfirm("删除提示", "是否删除该条发布内容？", "取消", "确定",
                 { deletePublish(bean, bridge, position) }, { }, false

@@ -54,7 +54,7 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
 
     override fun createViewModel(): MineViewModel {
         // A null factory here throws right away, not later when the ViewModel is used.
-        val factory: MineViewModelFactory = MineViewModelFactory.getInstance((CustomBaseApplication.getInstance()))!!
+        val factory: MineViewModelFactory = MineViewModelFactory.getInstance(CustomBaseApplication.getInstance())!!
         return ViewModelProvider(this, factory).get(MineViewModel::class.java)
     }
 
@@ -74,7 +74,7 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
         })
         // The user is sent to the login screen and this one is closed, so back cannot return to a
         // cancelled account.
-        viewModel.liveEvents.getErrorMessage.observe(this, Observer {
+        viewModel.liveEvents.revokedMessage.observe(this, Observer {
             showToast(it)
             RouteNavigator.navigate("/login/home")
             finish()
@@ -141,7 +141,7 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
             }
             // The code is checked against the cached user id, not the mobile number the code was
             // sent to.
-            viewModel.verifyPhone(user?.userId.orDefault(), verifyCodeText)
+            viewModel.revokeAccount(user?.userId.orDefault(), verifyCodeText)
         }
     }
 
@@ -169,9 +169,8 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
         // The code button stays disabled until the handler's countdown ends, which blocks repeated
         // sends.
         view.isEnabled = false
-        val mHandler = countdownHandler
         // Throws if the screen has already finished and the handler was cleared.
-        val msg = mHandler!!.obtainMessage()
+        val msg = countdownHandler!!.obtainMessage()
         msg.arg1 = 0
         msg.arg2 = 1
         msg.what = 88888

@@ -33,7 +33,7 @@ class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineVi
     }
 
     override fun createViewModel(): MineViewModel {
-        val factory: MineViewModelFactory = MineViewModelFactory.getInstance((CustomBaseApplication.getInstance()))!!
+        val factory: MineViewModelFactory = MineViewModelFactory.getInstance(CustomBaseApplication.getInstance())!!
         return ViewModelProvider(this, factory).get(MineViewModel::class.java)
     }
 
@@ -46,7 +46,7 @@ class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineVi
     }
 
     override fun initViewObservable() {
-        viewModel.liveEvents.getUserInfo.observe(this, Observer {
+        viewModel.liveEvents.userInfo.observe(this, Observer {
             showToast("修改成功")
             // The cache is overwritten with the returned user; a null payload throws here.
             CacheConfig.userInfoCache.save(it!!)
@@ -96,7 +96,7 @@ class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineVi
                 params["username"] = RequestBody.create(null, username.orDefault())
                 params["mobile"] = RequestBody.create(null, user.mobile.orDefault())
                 // The avatar path stays empty when no new image was picked in this session.
-                viewModel.uploadAvatar(user.userId.orDefault(), params, avatarPath)
+                viewModel.updateUserInfo(user.userId.orDefault(), params, avatarPath)
             }
         }
     }

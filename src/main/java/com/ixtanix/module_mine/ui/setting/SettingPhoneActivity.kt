@@ -8,7 +8,6 @@ import address.picker.CountdownHandler
 import app.misc.CacheConfig
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
-import cn.ralberex.module_base.bean.UserInfoBean
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.RegexUtils
 import com.ixtanix.module_mine.R
@@ -43,18 +42,16 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
             startCountdown(binding.tvGetCode)
         }
 
-        viewModel.liveEvents.getUserInfo.observe(this) {
+        viewModel.liveEvents.userInfo.observe(this) {
             ViewExtensions.showToast(this, "修改成功")
             // The change result is written to the user cache before finishing, so other screens
             // reading the cache see the new number.
-            val user = it as UserInfoBean
-            val userInfoCache = CacheConfig.userInfoCache
-            userInfoCache.save(user)
+            CacheConfig.userInfoCache.save(it)
             finish()
         }
 
         viewModel.errorLiveData.observe(this) {
-            ViewExtensions.showToast(this,  (it as Exception).message)
+            ViewExtensions.showToast(this,  it.message)
         }
     }
 
@@ -96,7 +93,7 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
             map["sms_code"] = RequestBody.create(null, getSmsCode())
             // The phone change goes through the same multipart upload call as the avatar, with an
             // empty third argument; username, mobile and sms_code travel as the form parts.
-            viewModel.uploadAvatar(user.userId.orDefault(), map, "")
+            viewModel.updateUserInfo(user.userId.orDefault(), map, "")
         }
 
 

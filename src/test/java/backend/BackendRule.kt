@@ -36,7 +36,7 @@ class BackendRule : ExternalResource() {
         val repository = LoginRepository()
         repository.sendSmsCode(mobile)
         val request = RegisterReqData(mobile, password, password, server.smsCode(mobile), "")
-        repository.loginWithJson(GsonUtils.toJson(request)).data
+        repository.register(GsonUtils.toJson(request)).data
     }
 }
 

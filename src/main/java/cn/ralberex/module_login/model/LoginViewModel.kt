@@ -39,7 +39,7 @@ class LoginViewModel(applicationCustom: Application, mRepository: LoginRepositor
         showDialog( "注册中...")
         launchRequest(
             block = {
-                events.registerEvent.value = repository.loginWithJson(jsonParams).data
+                events.registerEvent.value = repository.register(jsonParams).data
             }, onError = {}, onComplete = { dismissDialog() }
         )
     }

@@ -23,7 +23,7 @@ class LoginRepository : BaseRepoModel<Any>() {
     suspend fun loginWithPassword(userName: String, password: String): ResponseData<LoginInfoBean> =
         executeRequest { ApiServiceProvider.userAuthApi.login(userName, password) }
 
-    suspend fun loginWithJson(paramsJson: String): ResponseData<LoginInfoBean> =
+    suspend fun register(paramsJson: String): ResponseData<LoginInfoBean> =
         executeRequest {
             // paramsJson is sent as the body as given, so callers must pass a string that is
             // already serialized JSON.

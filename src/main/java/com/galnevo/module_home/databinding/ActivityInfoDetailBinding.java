@@ -20,27 +20,27 @@ import com.galnevo.module_home.R;
  */
 public abstract class ActivityInfoDetailBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout contentFrame;
+  public final FrameLayout flWebContainer;
 
   @NonNull
   public final TitleBar titleBar;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvPublishInfo;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView tvTitleInfo;
 
   /**
    * The four views must be passed in this order, matching the field order.
    */
   public ActivityInfoDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout contentFrame, TitleBar titleBar, TextView contentText, TextView footerText) {
+      FrameLayout flWebContainer, TitleBar titleBar, TextView tvPublishInfo, TextView tvTitleInfo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.contentFrame = contentFrame;
+    this.flWebContainer = flWebContainer;
     this.titleBar = titleBar;
-    this.contentText = contentText;
-    this.footerText = footerText;
+    this.tvPublishInfo = tvPublishInfo;
+    this.tvTitleInfo = tvTitleInfo;
   }
 
   /**

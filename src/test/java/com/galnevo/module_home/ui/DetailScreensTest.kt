@@ -73,9 +73,9 @@ class DetailScreensTest {
 
         val news = RecommendInfoData(detail = "<p>重废上调</p>", title = "今日行情", user = "1", username = "回收资讯", createTime = "2025-05-12 09:30:00")
         val info = open(InfoDetailActivity::class.java, Intent().putExtra("KEY_CONTENT_INFO", news))
-        assertEquals("[1]今日行情", info.binding.footerText.text.toString())
-        assertEquals("发布者：1\u00A0发布时间：2025-05-12 09:30:00", info.binding.contentText.text.toString())
-        assertTrue(info.binding.contentFrame.getChildAt(0) is XWebView)
+        assertEquals("[1]今日行情", info.binding.tvTitleInfo.text.toString())
+        assertEquals("发布者：1\u00A0发布时间：2025-05-12 09:30:00", info.binding.tvPublishInfo.text.toString())
+        assertTrue(info.binding.flWebContainer.getChildAt(0) is XWebView)
     }
 
     @Test

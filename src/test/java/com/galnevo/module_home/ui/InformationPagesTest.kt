@@ -114,9 +114,9 @@ class InformationPagesTest {
 
         list.tapRow(0)
         val detail = next(page, AuctionDetailActivity::class.java)
-        assertEquals("某钢厂停产设备及废钢一批公开拍卖", detail.binding.footerText.text.toString())
-        assertEquals("发布者：江苏产权交易所\u00A0发布时间：2025-05-12 10:00:00", detail.binding.contentText.text.toString())
-        assertTrue(detail.binding.contentFrame.getChildAt(0) is XWebView)
+        assertEquals("某钢厂停产设备及废钢一批公开拍卖", detail.binding.tvTitleInfo.text.toString())
+        assertEquals("发布者：江苏产权交易所\u00A0发布时间：2025-05-12 10:00:00", detail.binding.tvPublishInfo.text.toString())
+        assertTrue(detail.binding.flWebContainer.getChildAt(0) is XWebView)
     }
 
     private fun calculator(): Pair<ToolInformationActivity, CalcPriceFragment> {

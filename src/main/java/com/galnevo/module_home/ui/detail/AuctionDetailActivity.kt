@@ -68,9 +68,9 @@ class AuctionDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding,
         val itemData = intent.readInfo()
         // A missing extra or empty detail loads an empty page instead of failing.
         val detailHtml =  itemData?.detail.orDefault()
-        binding.footerText.text = itemData?.title.orDefault()
+        binding.tvTitleInfo.text = itemData?.title.orDefault()
 
-        SpanUtils.with(binding.contentText)
+        SpanUtils.with(binding.tvPublishInfo)
             .append("发布者：${itemData?.username.orDefault()}\u00A0")
             .append("发布时间：${itemData?.createTime.formatTime(pattern = "yyyy-MM-dd HH:mm:ss")}")
             .create()
@@ -78,14 +78,14 @@ class AuctionDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding,
         webView = XWebView(this)
         // The web view is created in code and attached to the container, not inflated, so it can
         // be detached and dropped in onDestroy.
-        WebUtils.attachWebView(webView!!, binding.contentFrame)
+        WebUtils.attachWebView(webView!!, binding.flWebContainer)
         WebUtils.loadHtml(webView!!, detailHtml)
     }
 
     override fun onDestroy() {
         // Detaching before clearing the field and before super.onDestroy lets the container
         // release the web view while the binding is still usable.
-        WebUtils.clearWebView(webView, binding.contentFrame)
+        WebUtils.clearWebView(webView, binding.flWebContainer)
         webView = null
         super.onDestroy()
     }

@@ -76,7 +76,7 @@ class InfoDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding, Ho
      * still exists, then the reference is dropped.
      */
     override fun onDestroy() {
-        WebUtils.clearWebView(webView, binding.contentFrame)
+        WebUtils.clearWebView(webView, binding.flWebContainer)
         webView = null
         super.onDestroy()
     }
@@ -96,23 +96,23 @@ class InfoDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding, Ho
         val data = extractInfo(intent)
         val detailInfo = data?.detail.orDefault()
 
-        SpanUtils.with(binding.footerText)
+        SpanUtils.with(binding.tvTitleInfo)
             .append("[${data?.user.orDefault()}]")
 //            设置后面的内容
             .append(data?.title.orDefault()).create()
 
         // The non-breaking space keeps the publisher and time segments from being split by a line
         // wrap at that point.
-        SpanUtils.with(binding.contentText)
+        SpanUtils.with(binding.tvPublishInfo)
             .append("发布者：${data?.user.orDefault()}\u00A0")
 //            设置后面的内容
             .append("发布时间：${data?.createTime.formatTime(pattern = "yyyy-MM-dd HH:mm:ss")}").create()
 
 
-        // The WebView is created in code and attached to contentFrame instead of being declared
+        // The WebView is created in code and attached to flWebContainer instead of being declared
         // in the layout, so onDestroy can remove and clear it.
         webView = XWebView(this@InfoDetailActivity)
-        WebUtils.attachWebView(webView!!, binding.contentFrame)
+        WebUtils.attachWebView(webView!!, binding.flWebContainer)
         // detail is loaded as HTML content; when the data is missing, the default text is loaded
         // instead.
         WebUtils.loadHtml(webView!!, detailInfo)

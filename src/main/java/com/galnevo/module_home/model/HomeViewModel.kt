@@ -39,22 +39,22 @@ class HomeViewModel(
         val uploadResult = SingleLiveEvent<Pair<Int, UploadInfoData>>()
 
         //图片全部上传完成
-        val codeResult = SingleLiveEvent<Int>()
+        val uploadFinished = SingleLiveEvent<Int>()
 
         //新闻列表
         val newsDetail = SingleLiveEvent<NewsInfoData>()
-        val newsListA = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
+        val itemList = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
         // Unlike the other events this is a var, so the instance can be replaced; observers bound
         // to the old one stop receiving.
         var errorMessage = SingleLiveEvent<String>()
-        val newsListB = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
-        val newsListC = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
-        val newsListD = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
-        val newsListE = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
+        val nearbyList = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
+        val vipList = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
+        val saleVipList = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
+        val saleList = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
 
         //资讯列表
-        val recommendListA = SingleLiveEvent<PagingParamsBean<RecommendInfoData>>()
-        val recommendListB = SingleLiveEvent<PagingParamsBean<RecommendInfoData>>()
+        val hotList = SingleLiveEvent<PagingParamsBean<RecommendInfoData>>()
+        val recommendList = SingleLiveEvent<PagingParamsBean<RecommendInfoData>>()
 
         //记录
         val historyInfo = SingleLiveEvent<HistoryInfoData>()
@@ -63,10 +63,10 @@ class HomeViewModel(
         val keywordList = SingleLiveEvent<List<String>>()
 
         //新闻列表
-        val newsListF = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
+        val searchResults = SingleLiveEvent<PagingParamsBean<NewsInfoData>>()
 
         //资讯列表
-        val recommendListC = SingleLiveEvent<PagingParamsBean<RecommendInfoData>>()
+        val auctionList = SingleLiveEvent<PagingParamsBean<RecommendInfoData>>()
 
         //新闻相关操作结果
         val newsItem = SingleLiveEvent<NewsInfoData>()
@@ -86,8 +86,8 @@ class HomeViewModel(
         //更新信息
         val updateInfo = SingleLiveEvent<AppUpdateInfoData>()
 
-        //内容提交成功后的位置
-        val codeCount = SingleLiveEvent<Int>()
+        //删除的搜索记录的位置
+        val historyDeleted = SingleLiveEvent<Int>()
     }
 
     /*--------------------------------------业务区------------------------------------------*/
@@ -150,19 +150,19 @@ class HomeViewModel(
                 currentIndex++
                 if (currentIndex > imagePaths.lastIndex) {
                     dismissLoading()
-                    uiEvents.codeResult.value = imageType
+                    uiEvents.uploadFinished.value = imageType
                 } else uploadImage(imagePaths[currentIndex], imageType)
             }
         )
     }
 
-    //提交内容
-    fun saveContent(content: String, pos: Int) {
+    //删除搜索记录
+    fun deleteHistory(keyword: String, pos: Int) {
         // No loading dialog is opened here, yet completion still calls dismissDialog.
         launchRequest(
             block = {
-                repository.deleteCollection(content)
-                uiEvents.codeCount.value = pos
+                repository.deleteSearch(keyword)
+                uiEvents.historyDeleted.value = pos
             },
             failureBlock = { (it?.message).showToast() },
             launchBlock = { dismissLoading() }
@@ -179,11 +179,11 @@ class HomeViewModel(
             block = {
                 val result = repository.getNewsListByQuery(parameters)
                 when (type) {
-                    1 -> uiEvents.newsListC.value = result.data
-                    2 -> uiEvents.newsListB.value = result.data
-                    3 -> uiEvents.newsListD.value = result.data
-                    4 -> uiEvents.newsListE.value = result.data
-                    5 -> uiEvents.newsListA.value = result.data
+                    1 -> uiEvents.vipList.value = result.data
+                    2 -> uiEvents.nearbyList.value = result.data
+                    3 -> uiEvents.saleVipList.value = result.data
+                    4 -> uiEvents.saleList.value = result.data
+                    5 -> uiEvents.itemList.value = result.data
                 }
             },
             failureBlock = { uiEvents.errorMessage.value = it?.message },
@@ -192,15 +192,15 @@ class HomeViewModel(
     }
 
     //根据类型请求不同的列表数据
-    fun loadNewsData(type: Int, vararg pairs: Pair<String, String>) {
+    fun loadRecommendData(type: Int, vararg pairs: Pair<String, String>) {
         val parameters = hashMapOf<String, String>().apply { put("status", "2") }
         pairs.toMutableList().map { parameters[it.first] = it.second }
         launchRequest(
             block = {
                 val result = repositoryOf().getRecommendByParams(parameters)
                 when (type) {
-                    1 -> uiEvents.recommendListA.value = result.data
-                    2 -> uiEvents.recommendListB.value = result.data
+                    1 -> uiEvents.hotList.value = result.data
+                    2 -> uiEvents.recommendList.value = result.data
                 }
             },
             failureBlock = { (it?.message).showToast() },
@@ -209,7 +209,7 @@ class HomeViewModel(
     }
 
     /**
-     * The page address comes from the caller. The result always goes to newsListF regardless of
+     * The page address comes from the caller. The result always goes to searchResults regardless of
      * the address.
      */
     fun requestUrl(url: String, vararg pairs: Pair<String, String>) {
@@ -224,7 +224,7 @@ class HomeViewModel(
         launchRequest(
             block = {
                 val result = repository.getNewsListByPage(url, parameters)
-                uiEvents.newsListF.value = result.data
+                uiEvents.searchResults.value = result.data
             },
             failureBlock = { (it?.message).showToast() },
             launchBlock = { dismissLoading() }
@@ -232,11 +232,11 @@ class HomeViewModel(
     }
 
     //根据地区请求列表
-    fun loadNewsByArea(pageNum: Int, province: String, city: String) {
+    fun loadAuctionsByArea(pageNum: Int, province: String, city: String) {
         launchRequest(
             block = {
-                val result = repositoryOf().getRecommendListByRegion(pageNum, province, city)
-                uiEvents.recommendListC.value = result.data
+                val result = repositoryOf().getAuctionListByRegion(pageNum, province, city)
+                uiEvents.auctionList.value = result.data
             },
             failureBlock = { (it?.message).showToast() },
             launchBlock = { dismissLoading() }
@@ -281,11 +281,11 @@ class HomeViewModel(
         )
     }
 
-    //搜索建议
-    fun searchKeywords(keywords: String) {
+    //保存搜索记录
+    fun saveSearch(keywords: String) {
         launchRequest(
             block = {
-                val response = repositoryOf().getSearchSuggestions(keywords)
+                repositoryOf().saveSearch(keywords)
             },
             failureBlock = { (it?.message).showToast() },
             launchBlock = { dismissLoading() }

@@ -24,12 +24,12 @@ import okhttp3.RequestBody
 class HomeRepository :BaseRepoModel<Any>() {
 
 
-    suspend fun deleteCollection(content: String) = executeRequest {
+    suspend fun deleteSearch(content: String) = executeRequest {
         ApiServiceProvider.homeApi.deleteSearch(content)
     }
 
 
-    suspend fun getSearchSuggestions(keywords: String) = executeRequest {
+    suspend fun saveSearch(keywords: String) = executeRequest {
         ApiServiceProvider.homeApi.saveSearch(keywords)
     }
 
@@ -56,7 +56,7 @@ class HomeRepository :BaseRepoModel<Any>() {
      * Province and city are passed by name, leaving any other parameters of getAuctionList at
      * their defaults.
      */
-    suspend fun getRecommendListByRegion(pageNum: Int, province: String, city: String) = executeRequest {
+    suspend fun getAuctionListByRegion(pageNum: Int, province: String, city: String) = executeRequest {
         ApiServiceProvider.homeApi.getAuctionList(pageNum, province = province, city = city)
     }
 

@@ -72,7 +72,7 @@ class NearbyListFragment :
             .observe(this, {
                 reloadFirstPage(it)
             })
-        viewModel.uiEvents.newsListB
+        viewModel.uiEvents.nearbyList
             .observe(this, Observer<PagingParamsBean<NewsInfoData>> { data ->
                 if (currentPage == 1) {
                     adapter.setNewData(data.results.toMutableList())

@@ -146,7 +146,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
                 )
                 .Y0()
         }
-        viewModel.uiEvents.recommendListA.observe(this) { response ->
+        viewModel.uiEvents.hotList.observe(this) { response ->
             if (response.count == 0) {
                 binding.llHotList.viewGone()
             } else {
@@ -154,7 +154,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
                 hotListAdapter.setList(response.results)
             }
         }
-        viewModel.uiEvents.recommendListB.observe(this) { response ->
+        viewModel.uiEvents.recommendList.observe(this) { response ->
             // The answer's own page decides, as in the sale tab: page 1 replaces the list, the page
             // after the last one shown is added, and a page asked for twice is added once.
             val shownPage = response.page(20)
@@ -222,7 +222,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         // Load-more asks for the current value of page, which the recommend observer has already
         // advanced past the last page received. With size 20, after page 1 arrives with a next
         // link this requests page 2.
-        mViewModel.loadNewsData(2, "page" to page.toString(), "size" to "20")
+        mViewModel.loadRecommendData(2, "page" to page.toString(), "size" to "20")
     }
 
     /**
@@ -267,8 +267,8 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         lifecycleScope.launch {
             // The hot list always uses page 1 with size 10. The recommend list uses the current
             // page with size 20, so it restarts from page 1 only after page has been reset.
-            mViewModel.loadNewsData(1, "is_popular" to "1", "page" to "1", "size" to "10")
-            mViewModel.loadNewsData(2, "page" to page.toString(), "size" to "20")
+            mViewModel.loadRecommendData(1, "is_popular" to "1", "page" to "1", "size" to "10")
+            mViewModel.loadRecommendData(2, "page" to page.toString(), "size" to "20")
         }
     }
 

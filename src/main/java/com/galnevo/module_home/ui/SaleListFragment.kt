@@ -203,7 +203,7 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
             }
         }
 
-        viewModel.uiEvents.newsListD.observe(this) {
+        viewModel.uiEvents.saleVipList.observe(this) {
             // With no results the whole block holding the horizontal list is hidden rather than
             // left empty.
             if (it.count == 0) {
@@ -214,7 +214,7 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
             }
         }
 
-        viewModel.uiEvents.newsListE.observe(this) {
+        viewModel.uiEvents.saleList.observe(this) {
             // The answer's own page decides, not the shared counter, since the first load and the
             // location's reload may both be answered: page 1 replaces the list, the page after the
             // last one shown is added, and a page asked for twice is added once.

@@ -125,7 +125,7 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
                 when (view?.id) {
                     // The position is passed along with the keyword so the row can be removed
                     // locally after the view model deletes it.
-                    R.id.ivDelete -> viewModel.saveContent(keyword, pos)
+                    R.id.ivDelete -> viewModel.deleteHistory(keyword, pos)
                 }
             }
 
@@ -145,7 +145,7 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
             // Hides the section and deletes each stored keyword; each deletion drops the first row.
             setOnClickNoDelay(tvClear) {
                 rlHistoryInfo.viewGone()
-                historyAdapter.data.forEach { viewModel.saveContent(it, 0) }
+                historyAdapter.data.forEach { viewModel.deleteHistory(it, 0) }
             }
         }
 
@@ -188,7 +188,7 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
         // The view model reports the index to drop so the adapter removes one row instead of
         // reloading the whole list.
         viewModel
-            .uiEvents.codeCount
+            .uiEvents.historyDeleted
             .observe(this) {
                 removeHistoryAt(it)
             }

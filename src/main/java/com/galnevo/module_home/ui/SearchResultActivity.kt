@@ -192,7 +192,7 @@ class SearchResultActivity : BaseSupportRepoActivity<ActivitySearchResultBinding
         super.initViewObservable()
         // Results are routed by targetUrl, so they land in the adapter that the matching branch
         // attached to resultList before requesting.
-        viewModel.uiEvents.newsListF.observe(this) { data ->
+        viewModel.uiEvents.searchResults.observe(this) { data ->
             when (targetUrl) {
                 "/indexes/indexes/" -> nearbyAdapter.setList(data.results)
                 "/tools/recommend/", "/tools/auction/" -> {

@@ -71,7 +71,7 @@ class VipListFragment : BaseRepoFragment<FragmentVipListBinding, HomeViewModel>(
                 Pair("city", LocationCache.getCity()), Pair("district", LocationCache.getDistrict())
             )
         }
-        viewModel.uiEvents.newsListC.observe(this) {
+        viewModel.uiEvents.vipList.observe(this) {
             var list = it.results.toMutableList()
             // The parent must be a HomeFragment; any other host makes this cast throw.
             if (list.isEmpty()) {

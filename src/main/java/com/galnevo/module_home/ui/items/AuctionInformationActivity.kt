@@ -89,7 +89,7 @@ class AuctionInformationActivity :
         // Paging state: pageNo 1 means the first page, so results replace the list; later pages
         // append. A page with fewer than 20 results is treated as the last one and pageNo is not
         // advanced.
-        viewModel.uiEvents.recommendListC.observe(this) { bean: PagingParamsBean<RecommendInfoData> ->
+        viewModel.uiEvents.auctionList.observe(this) { bean: PagingParamsBean<RecommendInfoData> ->
             if (pageNo == 1) {
                 binding.refreshLayout.finishRefresh()
                 listAdapter.setList(bean.results)
@@ -156,7 +156,7 @@ class AuctionInformationActivity :
                     pageNo = 1
                     // Only province and city are sent to the query; district is kept but not used
                     // for loading.
-                    viewModel.loadNewsByArea(pageNo, province, city)
+                    viewModel.loadAuctionsByArea(pageNo, province, city)
                 }
             })
         }
@@ -166,7 +166,7 @@ class AuctionInformationActivity :
         // once that page arrives.
         binding.refreshLayout.setOnRefreshListener { refresh ->
             pageNo = 1
-            viewModel.loadNewsByArea(pageNo, province, city)
+            viewModel.loadAuctionsByArea(pageNo, province, city)
         }
 
 
@@ -178,7 +178,7 @@ class AuctionInformationActivity :
         listAdapter.loadMoreModule.setOnLoadMoreListener {
             // Load-more reuses the current pageNo, which the list observer has already
             // advanced after a full page.
-            viewModel.loadNewsByArea(pageNo, province, city)
+            viewModel.loadAuctionsByArea(pageNo, province, city)
 
         }
         listAdapter.setOnItemClickListener { _, _, position ->
@@ -187,7 +187,7 @@ class AuctionInformationActivity :
         }
         // The first load runs after initAreaFromLocation, so it uses the cached province and city
         // when a location has been saved.
-        viewModel.loadNewsByArea(pageNo, province, city)
+        viewModel.loadAuctionsByArea(pageNo, province, city)
     }
 
     /**

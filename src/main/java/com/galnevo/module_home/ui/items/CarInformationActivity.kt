@@ -162,7 +162,7 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
 
         }
 
-        viewModel.uiEvents.newsListA.observe(this) {
+        viewModel.uiEvents.itemList.observe(this) {
             // Page 1 means a fresh load from refresh, region change or first open, so the list is
             // replaced and the refresh spinner stopped; later pages are appended.
             if (page == 1) {

@@ -72,7 +72,7 @@ class WorkerInformationActivity : BaseSupportRepoActivity<ActivityWorkerInformat
                     }
                 }
             }
-        viewModel.uiEvents.newsListA.observe(this) {
+        viewModel.uiEvents.itemList.observe(this) {
             // Page 1 replaces the list, so a pull-to-refresh or region change discards old rows;
             // later pages append.
             if (page == 1) {

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import cn.ralberex.module_base.base.CustomBaseApplication
 import com.galnevo.module_home.repository.HomeRepository
 
 class HomeViewModelFactory(
@@ -16,7 +15,7 @@ class HomeViewModelFactory(
         // Only HomeViewModel or its supertypes are served; any other class throws below.
         if (modelClass.isAssignableFrom(HomeViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            return HomeViewModel(application as CustomBaseApplication, repository) as T
+            return HomeViewModel(application, repository) as T
         }
         throw IllegalArgumentException("Unknown ViewModel class: ${modelClass.name}")
     }

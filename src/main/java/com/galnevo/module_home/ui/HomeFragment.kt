@@ -166,7 +166,7 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
                     tvLocation?.text = "当前位置：$province$city$district"
                     // The location is pushed into locationEvent, so showLocation updates the
                     // cache, posts it, and reloads the list.
-                    viewModel?.uiEvents?.locationData?.value = this
+                    viewModel.uiEvents.locationData.value = this
                 }
 
             }

@@ -169,9 +169,8 @@ class NearbyListFragment :
         view: View,
         position: Int
     ) {
-        val datItem =
-            this.adapter.data[position] as NewsInfoData
-        RouterHolder.getInstance().build(RouteConstants.companyDetailRoute).withSerializable("EXTRA_DATA_BEAN", datItem).navigation(requireContext())
+        val item = this.adapter.data[position]
+        RouterHolder.getInstance().build(RouteConstants.companyDetailRoute).withSerializable("EXTRA_DATA_BEAN", item).navigation(requireContext())
 
     }
 }

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import eventbus.EventBus
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseRepoFragment
-import cn.ralberex.module_base.bean.RecommendInfoData
-import cn.ralberex.module_base.bean.UserInfoBean
 import cn.ralberex.module_base.extensions.setup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -63,7 +61,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         super.initView()
         // The user info is read once when the fragment is set up, so the auction check uses that
         // snapshot for the whole lifetime of this view.
-        val userInfo = CacheConfig.userInfoCache.get() as UserInfoBean?
+        val userInfo = CacheConfig.userInfoCache.get()
         setOnClickNoDelay(binding.tvTopSearch) {
             RouteNavigator.navigateWithParams(
                 "/home/search_history_list",
@@ -206,12 +204,12 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
     private fun onHotItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         // The position comes from this adapter's own click callback, so it indexes this adapter's
         // data.
-        val hotNewsInfo = hotListAdapter.data[position] as RecommendInfoData
+        val hotNewsInfo = hotListAdapter.data[position]
         RouterHolder.getInstance().build(RouteConstants.infoDetailRoute).withSerializable("KEY_CONTENT_INFO", hotNewsInfo).navigation(requireContext())
     }
 
     private fun onRecommendItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        val itemInfo: RecommendInfoData = recommendAdapter.data[position] as RecommendInfoData
+        val itemInfo = recommendAdapter.data[position]
         RouterHolder.getInstance().build(RouteConstants.infoDetailRoute).withSerializable("KEY_CONTENT_INFO", itemInfo).navigation(requireContext())
     }
 

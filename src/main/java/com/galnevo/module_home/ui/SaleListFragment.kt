@@ -53,8 +53,7 @@ class SaleListFragment : BaseRepoFragment<FragmentSaleListBinding, HomeViewModel
         val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())
         // The factory is assumed non-null here; a null instance throws before the ViewModel is
         // created.
-        val mViewModel = ViewModelProvider(this, factory!!).get(HomeViewModel::class.java)
-        return mViewModel;
+        return ViewModelProvider(this, factory!!).get(HomeViewModel::class.java)
     }
 
     override fun getLayoutId(

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
-import cn.ralberex.module_base.bean.NewsInfoData
 import cn.ralberex.module_base.bean.RecommendInfoData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
@@ -136,24 +135,21 @@ class SearchResultActivity : BaseSupportRepoActivity<ActivitySearchResultBinding
             // A vertical LinearLayoutManager is required before the list can show any rows.
             layoutManager = LinearLayoutManager(this@SearchResultActivity)
         }
-        // The cast assumes nearbyAdapter only ever holds NewsInfoData; pageType "1" opens the sale
-        // detail, everything else the company detail.
+        // pageType "1" opens the sale detail, everything else the company detail.
         nearbyAdapter.setOnItemClickListener { adapter, view, position ->
             if (pageType == "1") {
                 RouterHolder.getInstance().build(RouteConstants.saleDetailRoute)
-                    .withSerializable("EXTRA_DATA_BEAN", nearbyAdapter.data[position] as NewsInfoData)
+                    .withSerializable("EXTRA_DATA_BEAN", nearbyAdapter.data[position])
                     .navigation(this@SearchResultActivity)
             } else {
                 RouterHolder.getInstance().build(RouteConstants.companyDetailRoute)
-                    .withSerializable("EXTRA_DATA_BEAN", nearbyAdapter.data[position] as NewsInfoData)
+                    .withSerializable("EXTRA_DATA_BEAN", nearbyAdapter.data[position])
                     .navigation(this@SearchResultActivity)
             }
         }
-        // recommendAdapter only receives RecommendInfoData built in observeEvents, so this cast
-        // matches what was stored.
         recommendAdapter.setOnItemClickListener { adapter, view, position ->
             RouterHolder.getInstance().build(RouteConstants.infoDetailRoute)
-                .withSerializable("KEY_CONTENT_INFO", recommendAdapter.data[position] as RecommendInfoData)
+                .withSerializable("KEY_CONTENT_INFO", recommendAdapter.data[position])
                 .navigation(this@SearchResultActivity)
         }
         // The initial search runs once here with the keyword from the launch intent; a targetUrl

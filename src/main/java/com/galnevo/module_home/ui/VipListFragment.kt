@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import eventbus.EventBus
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseRepoFragment
-import cn.ralberex.module_base.bean.NewsInfoData
 import cn.ralberex.module_base.extensions.setup
 import com.gyf.immersionbar.ImmersionBar
 import com.galnevo.module_home.R
@@ -54,9 +53,8 @@ class VipListFragment : BaseRepoFragment<FragmentVipListBinding, HomeViewModel>(
         binding.rvVipList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvVipList.setup()
 
-        // Items are cast to NewsInfoData, so the adapter must only ever hold that type.
         adapter.setOnItemClickListener { _, _, position ->
-            val itemData = adapter.data[position] as NewsInfoData
+            val itemData = adapter.data[position]
             RouterHolder.getInstance().build(RouteConstants.companyDetailRoute).withSerializable("EXTRA_DATA_BEAN", itemData).navigation(requireContext())
         }
     }

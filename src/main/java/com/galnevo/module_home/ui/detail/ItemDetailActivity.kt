@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import databinding.BR
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
-import cn.ralberex.module_base.bean.CustomerServiceData
 import cn.ralberex.module_base.bean.NewsInfoData
 import cn.ralberex.module_base.views.widgets.XWebView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -48,27 +47,22 @@ class ItemDetailActivity :BaseSupportRepoActivity<ActivityItemDetailBinding,Home
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.uiEvents.serviceInfo.observe(this){
-            // The event value is cast without a check, so a payload of any other type throws
-            // ClassCastException here.
-            val customerServicePhone = it as CustomerServiceData
             //弹出客服电话
             XPopup.Builder(this)
                 .hasShadowBg(false)
                 .autoDismiss(false)
-                .asCustom(VipTipPopup(this).apply { mCustomerService = customerServicePhone.phoneNum.orDefault() })
+                .asCustom(VipTipPopup(this).apply { mCustomerService = it.phoneNum.orDefault() })
                 .show()
         }
         getViewModel().errorLiveData.observe(this){
-            val error = it as Exception
-            showToast(error.message)
+            showToast(it.message)
         }
     }
 
     override fun createViewModel(): HomeViewModel {
         // The non-null assertion throws at creation if the factory cannot be obtained.
         val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())!!
-        val viewModel = ViewModelProvider(this, factory).get(HomeViewModel::class.java)
-        return viewModel
+        return ViewModelProvider(this, factory).get(HomeViewModel::class.java)
     }
 
     override fun initImmersionBar() {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.BR
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
-import cn.ralberex.module_base.bean.CustomerServiceData
 import cn.ralberex.module_base.bean.NewsInfoData
 import cn.ralberex.module_base.extensions.setup
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -46,23 +45,20 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
 
     override fun createViewModel(): HomeViewModel {
         val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())!!
-        val viewModel = ViewModelProvider(this, factory).get(HomeViewModel::class.java)
-        return viewModel
+        return ViewModelProvider(this, factory).get(HomeViewModel::class.java)
     }
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.uiEvents.serviceInfo.observe(this){
-            val customerServicePhone = it as CustomerServiceData
             //弹出客服电话
             XPopup.Builder(this)
                 .hasShadowBg(false)
                 .autoDismiss(false)
-                .asCustom(VipTipPopup(this).apply { mCustomerService = customerServicePhone.phoneNum.orDefault() })
+                .asCustom(VipTipPopup(this).apply { mCustomerService = it.phoneNum.orDefault() })
                 .show()
         }
         getViewModel().errorLiveData.observe(this){
-            val error = it as Exception
-            showToast(error.message)
+            showToast(it.message)
         }
     }
 

@@ -182,7 +182,7 @@ class AuctionInformationActivity :
 
         }
         listAdapter.setOnItemClickListener { _, _, position ->
-            val item = listAdapter.data[position] as RecommendInfoData
+            val item = listAdapter.data[position]
             AuctionDetailActivity.start(this, item)
         }
         // The first load runs after initAreaFromLocation, so it uses the cached province and city

@@ -10,7 +10,6 @@ import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
 import cn.ralberex.module_base.bean.CityBean
 import cn.ralberex.module_base.bean.DistrictBean
-import cn.ralberex.module_base.bean.NewsInfoData
 import cn.ralberex.module_base.extensions.setup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -120,7 +119,7 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
         adapter.loadMoreModule.setOnLoadMoreListener { loadList() }
 
         adapter.setOnItemClickListener { _, _, position ->
-            val item = adapter.data[position] as NewsInfoData
+            val item = adapter.data[position]
             ItemDetailActivity.start(this, item)
         }
         loadList()

@@ -13,7 +13,6 @@ import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
 import cn.ralberex.module_base.bean.CityBean
 import cn.ralberex.module_base.bean.DistrictBean
 import cn.ralberex.module_base.bean.NewsInfoData
-import cn.ralberex.module_base.bean.UserInfoBean
 import cn.ralberex.module_base.views.widgets.bga.BGASortableNinePhotoLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
@@ -212,7 +211,7 @@ class PublishFormActivity :
 
     var editId = -1
     private fun submitForm() {
-        val userInfo = CacheConfig.userInfoCache.get() as UserInfoBean?
+        val userInfo = CacheConfig.userInfoCache.get()
         if (startTime.isEmpty()) {
             startTime = "0:00"
         }

@@ -110,11 +110,11 @@ class CompanyDetailActivity : BaseSupportRepoActivity<ActivityCompanyDetailBindi
         // span on tvPhoneNum.
         SpanUtils.with(binding.tvPhoneNum)
 //            设置前面的图标
-            .appendImage(R.mipmap.icon_user_phone, 2).appendSpace(SizeUtils.dp2px(12f))
+            .appendImage(R.mipmap.icon_user_phone, SpanUtils.ALIGN_CENTER).appendSpace(SizeUtils.dp2px(12f))
 //            设置后面的内容
             .append(displayPhone).appendSpace(SizeUtils.dp2px(10f))
 //            设置后面的图标
-            .appendImage(R.mipmap.icon_eye_normal, 2).create()
+            .appendImage(R.mipmap.icon_eye_normal, SpanUtils.ALIGN_CENTER).create()
 
         // Only the string "1" selects the sale label; any other value, null included, shows the
         // recycling label.

@@ -97,7 +97,7 @@ class SaleDetailActivity : BaseSupportRepoActivity<ActivitySaleDetailBinding, Ho
         mBinding.tvOpenTime.text = "营业时间：${dataBean.time.orEmpty()}"
         mBinding.tvAddressInfo.text =
             "${dataBean.province.orEmpty()}${dataBean.city.orEmpty()}${dataBean.district.orEmpty()}${dataBean.detail.orEmpty()}"
-        SpanUtils.with(binding.tvPhoneNum).appendImage(R.mipmap.icon_user_phone, 2)
+        SpanUtils.with(binding.tvPhoneNum).appendImage(R.mipmap.icon_user_phone, SpanUtils.ALIGN_CENTER)
             .appendSpace(SizeUtils.dp2px(12f))
             .append(
                 if (dataBean.mobileVisit == 1) {
@@ -107,7 +107,7 @@ class SaleDetailActivity : BaseSupportRepoActivity<ActivitySaleDetailBinding, Ho
                 }
             )
             .appendSpace(SizeUtils.dp2px(10f))
-            .appendImage(R.mipmap.icon_eye_normal, 2)
+            .appendImage(R.mipmap.icon_eye_normal, SpanUtils.ALIGN_CENTER)
             .create()
         mBinding.tvPhoneNum.setOnClickNoDelay { VipTipPopup.showCustomerService(this, viewModel) }
         // The description is parsed as HTML, so its markup renders as styled text.

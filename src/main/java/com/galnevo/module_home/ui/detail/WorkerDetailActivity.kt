@@ -83,11 +83,11 @@ class WorkerDetailActivity : BaseSupportRepoActivity<ActivityWorkerDetailBinding
 
         // This text never changes; tapping the row shows customer service, not a number tied to
         // the post.
-        SpanUtils.with(binding.tvPhoneNum).appendImage(R.mipmap.icon_user_phone, 2)
+        SpanUtils.with(binding.tvPhoneNum).appendImage(R.mipmap.icon_user_phone, SpanUtils.ALIGN_CENTER)
             .appendSpace(SizeUtils.dp2px(12f))
             .append("155****8888")
             .appendSpace(SizeUtils.dp2px(10f))
-            .appendImage(R.mipmap.icon_eye_normal, 2)
+            .appendImage(R.mipmap.icon_eye_normal, SpanUtils.ALIGN_CENTER)
             .create()
 
         // Show the cached customer service number if present, otherwise request it

@@ -164,7 +164,7 @@ class HomeFragment : BaseRepoFragment<FragmentHomeBinding, HomeViewModel>() {
             AppManager.requestLocation { data->
                 data?.run {
                     tvLocation?.text = "当前位置：$province$city$district"
-                    // The location is pushed into locationEvent, so showLocation updates the
+                    // The location is pushed into locationData, so showLocation updates the
                     // cache, posts it, and reloads the list.
                     viewModel.uiEvents.locationData.value = this
                 }

@@ -87,7 +87,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
                 RouteNavigator.navigate("/home/fragment/item/auction")
             } else {
                 // A non-VIP with a cached customer-service number sees the VIP tip popup with that
-                // number. Without a number, the view model is asked instead, and its vipTipEvent
+                // number. Without a number, the view model is asked instead, and its serviceInfo
                 // may show the popup later.
                 val phoneNum = CacheConfig.customerServiceCache.value
                 if (phoneNum.isNotEmpty()) {

@@ -74,7 +74,7 @@ class SearchResultActivity : BaseSupportRepoActivity<ActivitySearchResultBinding
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.ivBack.setOnClickNoDelay { finish() }
-        // onClick and onSearch share the same routing; both hide the keyboard before issuing a
+        // onTextChanged and onKeyEvent share the same routing; both hide the keyboard before issuing a
         // request for the current text.
         binding.etKeyword.setSearchListeners(onTextChanged = { search ->
             KeyboardUtils.hideSoftInput(binding.etKeyword)

@@ -62,7 +62,7 @@ class NearbyListFragment :
         // The pull-to-load-more gesture belongs to the parent HomeFragment's refresh layout, so
         // this list's paging is driven from there.
         homeFragment.mRefreshLayout.setOnLoadMoreListener {
-            onRefresh(it)
+            onLoadMore(it)
         }
     }
 
@@ -125,9 +125,9 @@ class NearbyListFragment :
     }
 
     override fun createViewModel(): HomeViewModel {
-        val specialFactory =
+        val factory =
             HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())
-        return ViewModelProvider(this, specialFactory!!).get(
+        return ViewModelProvider(this, factory!!).get(
             HomeViewModel::class.java
         )
     }
@@ -146,7 +146,7 @@ class NearbyListFragment :
         return BR.viewModel
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onLoadMore(it: RefreshLayout) {
         loadMoreData()
     }
 

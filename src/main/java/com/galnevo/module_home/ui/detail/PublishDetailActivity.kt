@@ -113,11 +113,11 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
             // gives two rows in rvContentImages. An empty value leaves the list unfilled and hides the
             // bottom divider.
             if(descImage.length>0){
-                val scopeImage: kotlin.collections.MutableList<String>? = contentInfo.descImage?.split(",")?.toMutableList()
+                val images: MutableList<String>? = contentInfo.descImage?.split(",")?.toMutableList()
                 // Splitting a non-empty string always yields at least one element, so in this
                 // branch the list is filled whenever descImage is non-empty.
-                if(!scopeImage.isNullOrEmpty()){
-                    adapter.setList(scopeImage)
+                if(!images.isNullOrEmpty()){
+                    adapter.setList(images)
                 }
             }else{
                 bottomLine.viewGone()

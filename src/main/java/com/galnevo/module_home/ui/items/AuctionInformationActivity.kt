@@ -143,14 +143,14 @@ class AuctionInformationActivity :
                     position2: CityBean,
                     position3: DistrictBean
                 ) {
-                    val pro = position1.zoneName.orDefault()
-                    val c = position2.zoneName.orDefault()
-                    val area = position3.zoneName.orDefault()
+                    val provinceName = position1.zoneName.orDefault()
+                    val cityName = position2.zoneName.orDefault()
+                    val districtName = position3.zoneName.orDefault()
                     // The picker uses "全部" for "all", which is stored as an empty string so the
                     // query is not narrowed at that level.
-                    province = if (pro == "全部") "" else pro
-                    city = if (c == "全部") "" else c
-                    district = if (area == "全部") "" else area
+                    province = if (provinceName == "全部") "" else provinceName
+                    city = if (cityName == "全部") "" else cityName
+                    district = if (districtName == "全部") "" else districtName
                     // A new region restarts paging from the first page, so the result replaces the
                     // list instead of appending to the previous region's data.
                     pageNo = 1

@@ -75,12 +75,12 @@ class PublishFormActivity :
     var categoryIndex = -1
 
     fun showPublishFinishPopup(context: Context, data: NewsInfoData) {
-        val mPopup = PublishFinishPopup(context)
-        mPopup.mNewsInfoData = data
+        val popup = PublishFinishPopup(context)
+        popup.mNewsInfoData = data
         XPopup.Builder(context)
             .M(false)
             .L(false)
-            .asCustom(mPopup)
+            .asCustom(popup)
             .show()
     }
 
@@ -407,9 +407,9 @@ class PublishFormActivity :
         binding.tvSelectArea.setOnClickNoDelay { view ->
             RegionPicker2.showPicker(this, view as TextView)
                 .setSelectionListener(object : RegionPicker2.SelectionListener {
-                    override fun onSelected(distinguish: DistrictBean, city: CityBean, region: DistrictBean) {
+                    override fun onSelected(province: DistrictBean, city: CityBean, region: DistrictBean) {
                     val province =
-                        distinguish.zoneName.orEmpty()
+                        province.zoneName.orEmpty()
                     val city =
                         city.zoneName.orEmpty()
                     val region =
@@ -468,7 +468,7 @@ class PublishFormActivity :
         models: ArrayList<String>?
     ) {
         // Description images are uploaded right away, and their grid is only filled once
-        // uploadResultEvent returns the URLs.
+        // uploadResult returns the URLs.
         MediaPicker.pickMedia(binding.snpDetailImages) {
             viewModel.uploadImages(
                 1,

@@ -125,13 +125,13 @@ class CalcPriceFragment : BaseRepoFragment<FragmentCalcPriceBinding, HomeViewMod
         binding.flAdd.setOnClickNoDelay {
             // secondLabel holds the volume from calcVolume but can also be stepped here. Any later
             // edit to a dimension field overwrites the stepped value with the product.
-            var currentValue = if (readCountText().isEmpty()) BigDecimal(0) else BigDecimal(readCountText())
+            var currentValue = if (readVolumeText().isEmpty()) BigDecimal(0) else BigDecimal(readVolumeText())
             binding.secondLabel.text = currentValue.add(BigDecimal(1)).formatDecimal()
             resetResultText()
         }
         binding.flSub.setOnClickNoDelay {
             // Any value under 1, such as 0.5, becomes 0 instead of going negative.
-            val currentValue = if (readCountText().isEmpty()) BigDecimal(0) else BigDecimal(readCountText())
+            val currentValue = if (readVolumeText().isEmpty()) BigDecimal(0) else BigDecimal(readVolumeText())
             // Never drops below zero
             val newValue = if (currentValue < BigDecimal(1)) BigDecimal(0)
             else currentValue.subtract(BigDecimal(1)).formatDecimal()
@@ -254,7 +254,7 @@ class CalcPriceFragment : BaseRepoFragment<FragmentCalcPriceBinding, HomeViewMod
             // check shows its toast.
             if (!isInputValid()) return@setOnClickNoDelay
 
-            val volume = BigDecimal(readCountText())
+            val volume = BigDecimal(readVolumeText())
             val pieces = BigDecimal(readUnitNumText())
             val price = BigDecimal(selectedInfo?.price.orDefault("0"))
 
@@ -309,7 +309,7 @@ class CalcPriceFragment : BaseRepoFragment<FragmentCalcPriceBinding, HomeViewMod
      * The volume is read back from the label text rather than from a stored field, so whatever
      * calcVolume or the stepper buttons last wrote is what gets priced.
      */
-    private fun readCountText(): String { return binding.secondLabel.text.formatDecimal() }
+    private fun readVolumeText(): String { return binding.secondLabel.text.formatDecimal() }
     private fun readUnitNumText(): String { return binding.etUnitNum.text.formatDecimal() }
 
     private fun isInputValid(): Boolean{
@@ -317,7 +317,7 @@ class CalcPriceFragment : BaseRepoFragment<FragmentCalcPriceBinding, HomeViewMod
             showToast("请选择你要计算的物品")
             return false
         }
-        if (readCountText().isEmpty()){
+        if (readVolumeText().isEmpty()){
             showToast("请设置物品的体积")
             return false
         }

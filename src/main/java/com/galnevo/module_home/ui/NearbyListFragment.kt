@@ -62,7 +62,7 @@ class NearbyListFragment :
         // The pull-to-load-more gesture belongs to the parent HomeFragment's refresh layout, so
         // this list's paging is driven from there.
         homeFragment.mRefreshLayout.setOnLoadMoreListener {
-            onRefresh(it)
+            onLoadMore(it)
         }
     }
 
@@ -72,7 +72,7 @@ class NearbyListFragment :
             .observe(this, {
                 reloadFirstPage(it)
             })
-        viewModel.uiEvents.newsListB
+        viewModel.uiEvents.nearbyList
             .observe(this, Observer<PagingParamsBean<NewsInfoData>> { data ->
                 if (currentPage == 1) {
                     adapter.setNewData(data.results.toMutableList())
@@ -125,9 +125,9 @@ class NearbyListFragment :
     }
 
     override fun createViewModel(): HomeViewModel {
-        val specialFactory =
+        val factory =
             HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())
-        return ViewModelProvider(this, specialFactory!!).get(
+        return ViewModelProvider(this, factory!!).get(
             HomeViewModel::class.java
         )
     }
@@ -146,7 +146,7 @@ class NearbyListFragment :
         return BR.viewModel
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onLoadMore(it: RefreshLayout) {
         loadMoreData()
     }
 
@@ -169,9 +169,8 @@ class NearbyListFragment :
         view: View,
         position: Int
     ) {
-        val datItem =
-            this.adapter.data[position] as NewsInfoData
-        RouterHolder.getInstance().build(RouteConstants.companyDetailRoute).withSerializable("EXTRA_DATA_BEAN", datItem).navigation(requireContext())
+        val item = this.adapter.data[position]
+        RouterHolder.getInstance().build(RouteConstants.companyDetailRoute).withSerializable("EXTRA_DATA_BEAN", item).navigation(requireContext())
 
     }
 }

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import eventbus.EventBus
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseRepoFragment
-import cn.ralberex.module_base.bean.RecommendInfoData
-import cn.ralberex.module_base.bean.UserInfoBean
 import cn.ralberex.module_base.extensions.setup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -63,7 +61,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         super.initView()
         // The user info is read once when the fragment is set up, so the auction check uses that
         // snapshot for the whole lifetime of this view.
-        val userInfo = CacheConfig.userInfoCache.get() as UserInfoBean?
+        val userInfo = CacheConfig.userInfoCache.get()
         setOnClickNoDelay(binding.tvTopSearch) {
             RouteNavigator.navigateWithParams(
                 "/home/search_history_list",
@@ -89,7 +87,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
                 RouteNavigator.navigate("/home/fragment/item/auction")
             } else {
                 // A non-VIP with a cached customer-service number sees the VIP tip popup with that
-                // number. Without a number, the view model is asked instead, and its vipTipEvent
+                // number. Without a number, the view model is asked instead, and its serviceInfo
                 // may show the popup later.
                 val phoneNum = CacheConfig.customerServiceCache.value
                 if (phoneNum.isNotEmpty()) {
@@ -146,7 +144,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
                 )
                 .show()
         }
-        viewModel.uiEvents.recommendListA.observe(this) { response ->
+        viewModel.uiEvents.hotList.observe(this) { response ->
             if (response.count == 0) {
                 binding.llHotList.viewGone()
             } else {
@@ -154,7 +152,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
                 hotListAdapter.setList(response.results)
             }
         }
-        viewModel.uiEvents.recommendListB.observe(this) { response ->
+        viewModel.uiEvents.recommendList.observe(this) { response ->
             // The answer's own page decides, as in the sale tab: page 1 replaces the list, the page
             // after the last one shown is added, and a page asked for twice is added once.
             val shownPage = response.page(20)
@@ -206,12 +204,12 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
     private fun onHotItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
         // The position comes from this adapter's own click callback, so it indexes this adapter's
         // data.
-        val hotNewsInfo = hotListAdapter.data[position] as RecommendInfoData
+        val hotNewsInfo = hotListAdapter.data[position]
         RouterHolder.getInstance().build(RouteConstants.infoDetailRoute).withSerializable("KEY_CONTENT_INFO", hotNewsInfo).navigation(requireContext())
     }
 
     private fun onRecommendItemClick(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
-        val itemInfo: RecommendInfoData = recommendAdapter.data[position] as RecommendInfoData
+        val itemInfo = recommendAdapter.data[position]
         RouterHolder.getInstance().build(RouteConstants.infoDetailRoute).withSerializable("KEY_CONTENT_INFO", itemInfo).navigation(requireContext())
     }
 
@@ -222,7 +220,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         // Load-more asks for the current value of page, which the recommend observer has already
         // advanced past the last page received. With size 20, after page 1 arrives with a next
         // link this requests page 2.
-        mViewModel.loadNewsData(2, "page" to page.toString(), "size" to "20")
+        mViewModel.loadRecommendData(2, "page" to page.toString(), "size" to "20")
     }
 
     /**
@@ -267,8 +265,8 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         lifecycleScope.launch {
             // The hot list always uses page 1 with size 10. The recommend list uses the current
             // page with size 20, so it restarts from page 1 only after page has been reset.
-            mViewModel.loadNewsData(1, "is_popular" to "1", "page" to "1", "size" to "10")
-            mViewModel.loadNewsData(2, "page" to page.toString(), "size" to "20")
+            mViewModel.loadRecommendData(1, "is_popular" to "1", "page" to "1", "size" to "10")
+            mViewModel.loadRecommendData(2, "page" to page.toString(), "size" to "20")
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.BR
 import cn.ralberex.module_base.base.CustomBaseApplication
 import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
-import cn.ralberex.module_base.bean.CustomerServiceData
 import cn.ralberex.module_base.bean.NewsInfoData
 import cn.ralberex.module_base.extensions.setup
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -46,23 +45,20 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
 
     override fun createViewModel(): HomeViewModel {
         val factory = HomeViewModelFactory.getInstance(CustomBaseApplication.getInstance())!!
-        val viewModel = ViewModelProvider(this, factory).get(HomeViewModel::class.java)
-        return viewModel
+        return ViewModelProvider(this, factory).get(HomeViewModel::class.java)
     }
     override fun initViewObservable() {
         super.initViewObservable()
         viewModel.uiEvents.serviceInfo.observe(this){
-            val customerServicePhone = it as CustomerServiceData
             //弹出客服电话
             XPopup.Builder(this)
                 .hasShadowBg(false)
                 .autoDismiss(false)
-                .asCustom(VipTipPopup(this).apply { mCustomerService = customerServicePhone.phoneNum.orDefault() })
+                .asCustom(VipTipPopup(this).apply { mCustomerService = it.phoneNum.orDefault() })
                 .show()
         }
         getViewModel().errorLiveData.observe(this){
-            val error = it as Exception
-            showToast(error.message)
+            showToast(it.message)
         }
     }
 
@@ -117,11 +113,11 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
             // gives two rows in rvContentImages. An empty value leaves the list unfilled and hides the
             // bottom divider.
             if(descImage.length>0){
-                val scopeImage: kotlin.collections.MutableList<String>? = contentInfo.descImage?.split(",")?.toMutableList()
+                val images: MutableList<String>? = contentInfo.descImage?.split(",")?.toMutableList()
                 // Splitting a non-empty string always yields at least one element, so in this
                 // branch the list is filled whenever descImage is non-empty.
-                if(!scopeImage.isNullOrEmpty()){
-                    adapter.setList(scopeImage)
+                if(!images.isNullOrEmpty()){
+                    adapter.setList(images)
                 }
             }else{
                 bottomLine.viewGone()

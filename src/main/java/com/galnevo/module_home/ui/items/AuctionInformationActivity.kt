@@ -89,7 +89,7 @@ class AuctionInformationActivity :
         // Paging state: pageNo 1 means the first page, so results replace the list; later pages
         // append. A page with fewer than 20 results is treated as the last one and pageNo is not
         // advanced.
-        viewModel.uiEvents.recommendListC.observe(this) { bean: PagingParamsBean<RecommendInfoData> ->
+        viewModel.uiEvents.auctionList.observe(this) { bean: PagingParamsBean<RecommendInfoData> ->
             if (pageNo == 1) {
                 binding.refreshLayout.finishRefresh()
                 listAdapter.setList(bean.results)
@@ -143,20 +143,20 @@ class AuctionInformationActivity :
                     position2: CityBean,
                     position3: DistrictBean
                 ) {
-                    val pro = position1.zoneName.orDefault()
-                    val c = position2.zoneName.orDefault()
-                    val area = position3.zoneName.orDefault()
+                    val provinceName = position1.zoneName.orDefault()
+                    val cityName = position2.zoneName.orDefault()
+                    val districtName = position3.zoneName.orDefault()
                     // The picker uses "全部" for "all", which is stored as an empty string so the
                     // query is not narrowed at that level.
-                    province = if (pro == "全部") "" else pro
-                    city = if (c == "全部") "" else c
-                    district = if (area == "全部") "" else area
+                    province = if (provinceName == "全部") "" else provinceName
+                    city = if (cityName == "全部") "" else cityName
+                    district = if (districtName == "全部") "" else districtName
                     // A new region restarts paging from the first page, so the result replaces the
                     // list instead of appending to the previous region's data.
                     pageNo = 1
                     // Only province and city are sent to the query; district is kept but not used
                     // for loading.
-                    viewModel.loadNewsByArea(pageNo, province, city)
+                    viewModel.loadAuctionsByArea(pageNo, province, city)
                 }
             })
         }
@@ -166,7 +166,7 @@ class AuctionInformationActivity :
         // once that page arrives.
         binding.refreshLayout.setOnRefreshListener { refresh ->
             pageNo = 1
-            viewModel.loadNewsByArea(pageNo, province, city)
+            viewModel.loadAuctionsByArea(pageNo, province, city)
         }
 
 
@@ -178,16 +178,16 @@ class AuctionInformationActivity :
         listAdapter.loadMoreModule.setOnLoadMoreListener {
             // Load-more reuses the current pageNo, which the list observer has already
             // advanced after a full page.
-            viewModel.loadNewsByArea(pageNo, province, city)
+            viewModel.loadAuctionsByArea(pageNo, province, city)
 
         }
         listAdapter.setOnItemClickListener { _, _, position ->
-            val item = listAdapter.data[position] as RecommendInfoData
+            val item = listAdapter.data[position]
             AuctionDetailActivity.start(this, item)
         }
         // The first load runs after initAreaFromLocation, so it uses the cached province and city
         // when a location has been saved.
-        viewModel.loadNewsByArea(pageNo, province, city)
+        viewModel.loadAuctionsByArea(pageNo, province, city)
     }
 
     /**

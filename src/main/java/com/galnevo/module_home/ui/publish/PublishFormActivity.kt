@@ -13,7 +13,6 @@ import cn.ralberex.module_base.base.binding.BaseSupportRepoActivity
 import cn.ralberex.module_base.bean.CityBean
 import cn.ralberex.module_base.bean.DistrictBean
 import cn.ralberex.module_base.bean.NewsInfoData
-import cn.ralberex.module_base.bean.UserInfoBean
 import cn.ralberex.module_base.views.widgets.bga.BGASortableNinePhotoLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.GsonUtils
@@ -76,12 +75,12 @@ class PublishFormActivity :
     var categoryIndex = -1
 
     fun showPublishFinishPopup(context: Context, data: NewsInfoData) {
-        val mPopup = PublishFinishPopup(context)
-        mPopup.mNewsInfoData = data
+        val popup = PublishFinishPopup(context)
+        popup.mNewsInfoData = data
         XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .dismissOnBackPressed(false)
-            .asCustom(mPopup)
+            .asCustom(popup)
             .show()
     }
 
@@ -212,7 +211,7 @@ class PublishFormActivity :
 
     var editId = -1
     private fun submitForm() {
-        val userInfo = CacheConfig.userInfoCache.get() as UserInfoBean?
+        val userInfo = CacheConfig.userInfoCache.get()
         if (startTime.isEmpty()) {
             startTime = "0:00"
         }
@@ -408,9 +407,9 @@ class PublishFormActivity :
         binding.tvSelectArea.setOnClickNoDelay { view ->
             RegionPicker2.showPicker(this, view as TextView)
                 .setSelectionListener(object : RegionPicker2.SelectionListener {
-                    override fun onSelected(distinguish: DistrictBean, city: CityBean, region: DistrictBean) {
+                    override fun onSelected(province: DistrictBean, city: CityBean, region: DistrictBean) {
                     val province =
-                        distinguish.zoneName.orEmpty()
+                        province.zoneName.orEmpty()
                     val city =
                         city.zoneName.orEmpty()
                     val region =
@@ -469,7 +468,7 @@ class PublishFormActivity :
         models: ArrayList<String>?
     ) {
         // Description images are uploaded right away, and their grid is only filled once
-        // uploadResultEvent returns the URLs.
+        // uploadResult returns the URLs.
         MediaPicker.pickMedia(binding.snpDetailImages) {
             viewModel.uploadImages(
                 1,

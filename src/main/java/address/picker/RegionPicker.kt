@@ -146,10 +146,10 @@ object RegionPicker : ViewExtensions {
         val stringBuilder = StringBuilder()
         try {
             val assets = context.assets
-            val bf = BufferedReader(InputStreamReader(assets.open(fileName)))
-            bf.use {
+            val reader = BufferedReader(InputStreamReader(assets.open(fileName)))
+            reader.use {
             var line: String?
-            while (bf.readLine().also { line = it } != null) {
+            while (reader.readLine().also { line = it } != null) {
                 stringBuilder.append(line)
             }
             }

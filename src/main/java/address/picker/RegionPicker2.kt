@@ -92,13 +92,13 @@ object RegionPicker2: ViewExtensions {
             .r(
                 R.layout.pickerview_custom_options
             ) { v: View ->
-                (v.findViewById<View>(R.id.btnSubmit) as Button).let {
-                    (v.findViewById<View>(R.id.tvLocation) as TextView).let { tvLocation ->
+                v.findViewById<Button>(R.id.btnSubmit).let {
+                    v.findViewById<TextView>(R.id.tvLocation).let { tvLocation ->
                         //刷新当前位置
-                        (v.findViewById<View>(R.id.tvRefresh) as TextView).let { tvRefresh ->
-                            (v.findViewById<View>(R.id.btnCancel) as Button).let { btnCancel ->
-                                (v.findViewById<View>(R.id.rlLocationInfo) as RelativeLayout).let { it2 ->
-                                    it2.viewGone()
+                        v.findViewById<TextView>(R.id.tvRefresh).let { tvRefresh ->
+                            v.findViewById<Button>(R.id.btnCancel).let { btnCancel ->
+                                v.findViewById<RelativeLayout>(R.id.rlLocationInfo).let { rlLocationInfo ->
+                                    rlLocationInfo.viewGone()
                                 }
                                 // Submit calls E() before f(), so the selection is delivered
                                 // through the callback before the picker closes.
@@ -206,10 +206,9 @@ object RegionPicker2: ViewExtensions {
             // matches city j, so picker positions map straight to beans.
             cityLists.addAll(tempDistrict[i].children)
             for (j in tempDistrict[i].children.indices) {
-                val districtList = districtLists
                 val districtBeans = ArrayList<DistrictBean>()
                 districtBeans.addAll(tempDistrict[i].children[j].children)
-                districtList += districtBeans
+                districtLists += districtBeans
             }
             cities += cityLists
             areas += districtLists

@@ -204,7 +204,7 @@ interface ViewExtensions : FormatExtensions, CommonExtensions {
     /**
      * 当前年份
      */
-    fun Context.getAppVersionName(): String =
+    fun Context.getCurrentYear(): String =
         "" + Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR)
 
     fun showToast(text: Any?, isSucc: Boolean = false, pre: String = "") {

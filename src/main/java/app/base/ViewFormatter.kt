@@ -301,16 +301,16 @@ interface ViewFormatter {
     /** View 的按鈕等，會有動畫的，執行搖晃的動作 */
     fun View.shakeView(shakeTime: Int) {
         //shakeTime 搖幾下
-        val shake1 =
+        val shake =
             TranslateAnimation(0f, 10f,// 水平移動
             0f, 0f)
         // CycleInterpolator runs shakeTime full sine cycles over the 600 ms, so the view swings
         // between -10 and +10 px and ends back at 0. For example, 3 gives three swings of 200 ms
         // each.
-        shake1.interpolator = CycleInterpolator(shakeTime.toFloat())
-        shake1.repeatCount = 0
-        shake1.duration = 600
-        this.startAnimation(shake1)
+        shake.interpolator = CycleInterpolator(shakeTime.toFloat())
+        shake.repeatCount = 0
+        shake.duration = 600
+        this.startAnimation(shake)
     }
 
     /** 给文本输入框追加过滤器（例如只允许数字或禁止空格），内部自动拼接从而保留原有过滤器。 */

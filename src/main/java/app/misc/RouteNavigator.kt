@@ -18,79 +18,79 @@ object RouteNavigator {
     /**
      * 跳转方法
      *
-     * @param hm          传进来的参数
+     * @param params      传进来的参数
      * @param requestCode 请求码
      * @param flags       Intent 标志位
      * @return 是否跳转成功
      */
     @JvmStatic
     fun navigateTo(
-        hm: Map<Any, Any>?, requestCode: Int = 0, flags: Int = 0
+        params: Map<Any, Any>?, requestCode: Int = 0, flags: Int = 0
     ): Boolean {
         // Results sit in one-element arrays so the anonymous callback below can set them.
         val result = booleanArrayOf(false)
-        if (hm == null) {
+        if (params == null) {
             return result[0]
         }
 
         //判断目标页面参数是否为空
-        val justepId = MapUtils.getString(hm, "TARGET_PAGE")
-        if (TextUtils.isEmpty(justepId)) {
+        val targetValue = MapUtils.getString(params, "TARGET_PAGE")
+        if (TextUtils.isEmpty(targetValue)) {
             return result[0]
         }
 
-        val targetPage = justepId!!
+        val targetPage = targetValue!!
 
         //阿里路由跳转
-        var fi = Uri.parse(targetPage)
+        var uri = Uri.parse(targetPage)
 
         //白名单控制
-        if (!TextUtils.isEmpty(fi.scheme) && fi.scheme!!.startsWith("http")) {
+        if (!TextUtils.isEmpty(uri.scheme) && uri.scheme!!.startsWith("http")) {
             if (UrlWhitelist.getInstance().check(targetPage)) {
                 return true
             }
         }
         // A bare path such as "/main/home" is given the app scheme so its path and query can be
         // parsed.
-        if (TextUtils.isEmpty(fi.scheme)) {
-            fi = Uri.parse("exampleapp://" + targetPage)
+        if (TextUtils.isEmpty(uri.scheme)) {
+            uri = Uri.parse("exampleapp://" + targetPage)
         }
 
-        val path = fi.path
+        val path = uri.path
         val bundle = Bundle()
 
         // Every map entry except TARGET_PAGE becomes an extra; a Long is narrowed to Int, so
         // values beyond Int range wrap.
-        for (entry in hm.entries) {
+        for (entry in params.entries) {
             if (TextUtils.isEmpty(entry.key.toString())) {
                 continue
             }
 
-            val entry_key = entry.key.toString()
-            if ("TARGET_PAGE" != entry_key
+            val entryKey = entry.key.toString()
+            if ("TARGET_PAGE" != entryKey
             ) {
-                val entry_value: Any = entry.value
-                if (entry_value is Boolean) {
-                    bundle.putBoolean(entry.key.toString(), entry_value)
-                } else if (entry_value is Int) {
-                    bundle.putInt(entry.key.toString(), entry_value)
-                } else if (entry_value is Long) {
-                    bundle.putInt(entry.key.toString(), entry_value.toInt())
-                } else if (entry_value is List<*>) {
+                val entryValue: Any = entry.value
+                if (entryValue is Boolean) {
+                    bundle.putBoolean(entry.key.toString(), entryValue)
+                } else if (entryValue is Int) {
+                    bundle.putInt(entry.key.toString(), entryValue)
+                } else if (entryValue is Long) {
+                    bundle.putInt(entry.key.toString(), entryValue.toInt())
+                } else if (entryValue is List<*>) {
                     // List values must be ArrayList<String>; another list type makes this cast
                     // throw.
                     bundle.putStringArrayList(
-                        entry.key.toString(), entry_value as ArrayList<String>?
+                        entry.key.toString(), entryValue as ArrayList<String>?
                     )
                 } else {
-                    bundle.putString(entry.key.toString(), entry_value.toString())
+                    bundle.putString(entry.key.toString(), entryValue.toString())
                 }
             }
         }
 
         //解析 url 中携带的参数
-        for (key in fi.queryParameterNames) {
-            bundle.putString(key, fi.getQueryParameter(key))
+        for (key in uri.queryParameterNames) {
+            bundle.putString(key, uri.getQueryParameter(key))
         }
 
         val isFound = booleanArrayOf(false)
@@ -144,29 +144,29 @@ object RouteNavigator {
      */
     @JvmStatic
     fun navigateTo(targetPage: String, title: String?): Boolean {
-        val hm: HashMap<Any, Any> = HashMap()
+        val params: HashMap<Any, Any> = HashMap()
         // Trims characters at or below space; a blank title is dropped rather than passed.
-        hm.put("TARGET_PAGE", targetPage.trim { it <= ' ' })
+        params.put("TARGET_PAGE", targetPage.trim { it <= ' ' })
 
         if (title != null && title.trim { it <= ' ' }.length > 0) {
-            hm.put("title", title)
+            params.put("title", title)
         }
 
-        return navigateTo(hm)
+        return navigateTo(params)
     }
 
 
 
     @JvmStatic
     fun navigateTo(targetPage: String, vararg paramsInfo: Pair<String, Any>, requestCode: Int = 0, flags: Int = 0): Boolean {
-        val hm: HashMap<Any, Any> = HashMap()
-        hm.put("TARGET_PAGE", targetPage)
+        val params: HashMap<Any, Any> = HashMap()
+        params.put("TARGET_PAGE", targetPage)
 
         for (pair in paramsInfo) {
-            hm.put(pair.first, pair.second)
+            params.put(pair.first, pair.second)
         }
 
-        return navigateTo(hm, requestCode, flags)
+        return navigateTo(params, requestCode, flags)
     }
 
     @JvmStatic
@@ -175,24 +175,24 @@ object RouteNavigator {
     }
 
     @JvmStatic
-    fun navigateWithParams(hm: HashMap<Any, Any>): Boolean {
-        return navigateWithRequestCode(hm, 0)
+    fun navigateWithParams(params: HashMap<Any, Any>): Boolean {
+        return navigateWithRequestCode(params, 0)
     }
 
     // requestCode 不参与跳转，始终按 0 处理
     @JvmStatic
-    fun navigateWithRequestCode(hm: Map<Any, Any>?, requestCode: Int): Boolean {
-        return navigateTo(hm, 0, 0)
+    fun navigateWithRequestCode(params: Map<Any, Any>?, requestCode: Int): Boolean {
+        return navigateTo(params, 0, 0)
     }
 
     @JvmStatic
-    fun navigateWithFlags(hm: Map<Any, Any>?, flags: Int): Boolean {
-        return navigateTo(hm, 0, flags)
+    fun navigateWithFlags(params: Map<Any, Any>?, flags: Int): Boolean {
+        return navigateTo(params, 0, flags)
     }
 
     @JvmStatic
-    fun navigateWithOptions(hm: Map<Any, Any>?, requestCode: Int, flags: Int): Boolean {
-        return navigateTo(hm, requestCode, flags)
+    fun navigateWithOptions(params: Map<Any, Any>?, requestCode: Int, flags: Int): Boolean {
+        return navigateTo(params, requestCode, flags)
     }
 
 }

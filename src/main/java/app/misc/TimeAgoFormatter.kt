@@ -20,9 +20,9 @@ object TimeAgoFormatter {
             "preTime:=====${preCalendar.getTimeInMillis()},curTime:=====${curCalendar.getTimeInMillis()}"
         )
 
-        // Despite the name, this counts 365-day years; a month is 30 days, so 400 days gives "1年前"
-        // and 59 days gives "1个月前".
-        val day =
+        // A year counts 365 days and a month 30 days, so 400 days gives "1年前" and 59 days gives
+        // "1个月前".
+        val year =
             (curCalendar.getTimeInMillis() - preCalendar.getTimeInMillis()) / TimeUnit.DAYS.toMillis(
                 365
             )
@@ -34,7 +34,7 @@ object TimeAgoFormatter {
             (curCalendar.getTimeInMillis() - preCalendar.getTimeInMillis()) / TimeUnit.DAYS.toMillis(
                 7
             )
-        val date =
+        val day =
             (curCalendar.getTimeInMillis() - preCalendar.getTimeInMillis()) / TimeUnit.DAYS.toMillis(
                 1
             )
@@ -53,14 +53,14 @@ object TimeAgoFormatter {
 
         // Units are checked largest first; a future timestamp makes every count non-positive and
         // returns "刚刚", as does an elapsed time under one second.
-        if (day > 0) {
-            return day.toString() + "年前"
+        if (year > 0) {
+            return year.toString() + "年前"
         } else if (month > 0) {
             return month.toString() + "个月前"
         } else if (week > 0) {
             return week.toString() + "周前"
-        } else if (date > 0) {
-            return date.toString() + "天前"
+        } else if (day > 0) {
+            return day.toString() + "天前"
         } else if (hour > 0) {
             return hour.toString() + "小时前"
         } else if (minute > 0) {

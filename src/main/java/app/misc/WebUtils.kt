@@ -34,8 +34,8 @@ object WebUtils{
             return true
         }
 
-        override fun onPageFinished(webView: WebView?, s: String?) {
-            super.onPageFinished(webView, s)
+        override fun onPageFinished(webView: WebView?, url: String?) {
+            super.onPageFinished(webView, url)
         }
     }
 
@@ -101,8 +101,8 @@ object WebUtils{
         webView.webViewClient = ExternalLinkWebClient()
     }
 
-    private fun injectImageScaling(nWebView: XWebView) {
-        nWebView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName('img'); for(var i=0;i<objs.length;i++)  {var img = objs[i];       img.style.maxWidth = '100%'; img.style.height = 'auto';  }})()")
+    private fun injectImageScaling(webView: XWebView) {
+        webView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName('img'); for(var i=0;i<objs.length;i++)  {var img = objs[i];       img.style.maxWidth = '100%'; img.style.height = 'auto';  }})()")
     }
 
     fun attachWebView(webView: XWebView, webContainer: FrameLayout) {

@@ -1,5 +1,6 @@
 package cn.ralberex.module_base.base.binding
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
@@ -45,12 +46,12 @@ abstract class BaseBindingBaseActivity<B : ViewDataBinding> : BaseAbstractBaseAc
         val root = super.createContentView(layoutId)
         // Set from the inflated root. A root with no binding fails the non-null assertion here.
         mBinding = ActivityUtil.bindView<B>(root)!!
-        return root!!
+        return root
     }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this)
-            .statusBarColorInt(-1)
+            .statusBarColorInt(Color.WHITE)
             .fitsSystemWindows(false)
             .statusBarDarkFont(true, 0.2f)
             .init()

@@ -82,13 +82,13 @@ open class BaseRepoViewModel<T> (
 
 
                 val errorText = error.response()?.errorBody()?.string()
-               val s =  errorText.orDefault()
+               val body =  errorText.orDefault()
 
                 // Only parses when the body mentions both "message" and "code"; otherwise msg
                 // stays "未知错误", as it does for invalid JSON or a missing "message" key.
-                if(s.isNotEmpty()&& s.contains("message") && s.contains("code")){
+                if(body.isNotEmpty()&& body.contains("message") && body.contains("code")){
                     try {
-                    val json = JSONObject(s)
+                    val json = JSONObject(body)
                     msg =  json.getString("message")
                     } catch (e: JSONException) {
                     }

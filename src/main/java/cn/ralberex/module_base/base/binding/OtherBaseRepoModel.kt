@@ -21,7 +21,6 @@ open class OtherBaseRepoModel<T : Any> : BaseRepoModel<T>() {
         val response = withContext(Dispatchers.IO) {
             call.invoke()
         }
-        response.toString()
         when (response.code) {
             -1 -> {
                 // The stored token is cleared before throwing so later requests do not resend it.

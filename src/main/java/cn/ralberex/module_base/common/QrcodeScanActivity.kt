@@ -102,22 +102,22 @@ class QrcodeScanActivity : BaseBindingBaseActivity<ActivityQrcodeScanBinding>(),
                     // Page type 17 sends the code to DEVICE_CODE_SUCCESS listeners instead.
                     17 -> {
                         EventBus.get<String>("DEVICE_CODE_SUCCESS")
-                            .post((split[1]))
+                            .post(split[1])
                     }
                     else -> {
                         EventBus.get<String>("OPERATION_SCAN_SUCCESS")
-                            .post((split[1]))
+                            .post(split[1])
                     }
                 }
             } else {
                 // Reached only when there is no "&". For "x?id=5", "id=5" is passed as
                 // EXTRA_DATA_ID.
-                val rsplit = result.orDefault().split("?")
-                if (rsplit.size > 1) {
+                val querySplit = result.orDefault().split("?")
+                if (querySplit.size > 1) {
                     // 含“?”的二维码：带参数跳转注册页
                     RouteNavigator.navigateTo(
                         "/login/register",
-                        "EXTRA_DATA_ID" to rsplit[1].orDefault()
+                        "EXTRA_DATA_ID" to querySplit[1].orDefault()
                     )
                 }
             }

@@ -134,8 +134,8 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?,
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Ignores the parent's height and forces 44dp plus c_2.z0. For example, density 3.0 and z0
-        // returning 72 gives 132 + 72 = 204px.
+        // Ignores the parent's height and forces 44dp plus the status bar height. For example,
+        // density 3.0 and a 72px status bar give 132 + 72 = 204px.
         val height = (resources.displayMetrics.density * 44 + ImmersionBar.getStatusBarHeight(context as Activity)).toInt()
         val heightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
         super.onMeasure(widthMeasureSpec, heightSpec)

@@ -77,8 +77,8 @@ public class ClearBtnEditText extends FrameLayout {
         } else {
             // Without a dot, 8 characters is the limit. For "12345678", typing "9" returns "", but
             // "." is still accepted, so "12345678." can then take up to 2 fraction digits.
-            boolean valid = dest.toString().length() >= 8;
-            if (valid & !source.equals(".")) {
+            boolean full = dest.toString().length() >= 8;
+            if (full & !source.equals(".")) {
                 return "";
             }
         }
@@ -100,8 +100,8 @@ public class ClearBtnEditText extends FrameLayout {
                 return "";
             }
         } else {
-            boolean valid = dest.toString().length() >= 10;
-            if (valid & !source.equals(".")) {
+            boolean full = dest.toString().length() >= 10;
+            if (full & !source.equals(".")) {
                 return "";
             }
         }
@@ -182,7 +182,7 @@ public class ClearBtnEditText extends FrameLayout {
     public void init(Context context, AttributeSet attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_clear_edit, this);
         editText = findViewById(R.id.et_clear_view_edit);
-        clearButton = (ImageView) findViewById(R.id.img_clear);
+        clearButton = findViewById(R.id.img_clear);
         clearButton.setOnClickListener(this::onClearClick);
         EditTextHelper.INSTANCE.setup(editText);
         editText.addTextChangedListener(new TextWatcher() {
@@ -371,9 +371,9 @@ public class ClearBtnEditText extends FrameLayout {
     }
 
     /**
-     * colorInt is a color resource id, resolved through getResources, not a packed color.
+     * colorRes is a color resource id, resolved through getResources, not a packed color.
      */
-    public void setDisabled(int colorInt) {
+    public void setDisabled(int colorRes) {
         editText.setCursorVisible(false);
         editText.setFocusable(false);
         editText.setEnabled(false);
@@ -382,7 +382,7 @@ public class ClearBtnEditText extends FrameLayout {
         // again.
         disabled = true;
         clearButtonAllowed = false;
-        editText.setTextColor(getResources().getColor(colorInt));
+        editText.setTextColor(getResources().getColor(colorRes));
         clearButton.setVisibility(GONE);
     }
 

@@ -31,9 +31,9 @@ class PersistentOverScroller constructor(context: Context,
 
     init {
         recyclerProvider = persistentProvider
-        val scrollerYFiled = OverScroller::class.java.getDeclaredField("mScrollerY")
-        scrollerYFiled.isAccessible = true
-        scrollerY = scrollerYFiled.get(this)
+        val scrollerYField = OverScroller::class.java.getDeclaredField("mScrollerY")
+        scrollerYField.isAccessible = true
+        scrollerY = scrollerYField.get(this)
         // Reflection on framework internals: throws NoSuchFieldException at construction if either
         // private field is absent.
         durationField = scrollerY.javaClass.getDeclaredField("mDuration")
@@ -44,7 +44,7 @@ class PersistentOverScroller constructor(context: Context,
         }
     }
 
-    private fun getRefreshRate2(context: Context): Float {
+    private fun getRefreshRate(context: Context): Float {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
         return display.refreshRate
@@ -52,11 +52,11 @@ class PersistentOverScroller constructor(context: Context,
 
 
     private fun getCurrVelocityY(): Int {
-        val currVelocityey = scrollerY.javaClass.getDeclaredField("mCurrVelocity")
-        currVelocityey.isAccessible = true
-        val o = currVelocityey.get(scrollerY)
+        val currVelocityField = scrollerY.javaClass.getDeclaredField("mCurrVelocity")
+        currVelocityField.isAccessible = true
+        val velocity = currVelocityField.get(scrollerY)
         // mCurrVelocity is a Float; its fractional part is dropped.
-        return (o as Float).toInt()
+        return (velocity as Float).toInt()
     }
 
 

@@ -1,5 +1,6 @@
 package api
 
+import app.constants.AppConstants
 import cn.ralberex.module_base.bean.DeviceListInfoBean
 import cn.ralberex.module_base.bean.DeviceManageInfoBean
 import cn.ralberex.module_base.bean.ResponseData
@@ -26,7 +27,7 @@ interface DeviceApi {
      */
     @FormUrlEncoded
     @POST("user-device/list")
-    suspend fun getDeviceList(@Field("pageNum") pageNum:Int,@Field("pageSize") pageSize:Int = 20): ResponseData<DeviceListInfoBean>
+    suspend fun getDeviceList(@Field("pageNum") pageNum:Int,@Field("pageSize") pageSize:Int = AppConstants.pageSize): ResponseData<DeviceListInfoBean>
 
     /**
      * 获取设备管理列表
@@ -38,7 +39,7 @@ interface DeviceApi {
      */
     @FormUrlEncoded
     @POST("user-device/adminList")
-    suspend fun getDeviceManageList(@Field("pageNum") pageNum:Int,@Field("pageSize") pageSize:Int = 20,@FieldMap params:HashMap<String,Any> = hashMapOf()): ResponseData<DeviceManageInfoBean>
+    suspend fun getDeviceManageList(@Field("pageNum") pageNum:Int,@Field("pageSize") pageSize:Int = AppConstants.pageSize,@FieldMap params:HashMap<String,Any> = hashMapOf()): ResponseData<DeviceManageInfoBean>
 
     /**
      * 设备状态统计

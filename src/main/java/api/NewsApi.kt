@@ -1,5 +1,6 @@
 package api
 
+import app.constants.AppConstants
 import cn.ralberex.module_base.bean.AppUpdateInfoData
 import cn.ralberex.module_base.bean.CalcInfoData
 import cn.ralberex.module_base.bean.CustomerServiceData
@@ -65,7 +66,7 @@ interface NewsApi {
      * @return 获取拍卖列表
      */
     @GET("/tools/auction/")
-    suspend fun getAuctionList(@Query("page")page:Int, @Query("size")size:Int = 20, @Query("status") status:Int = 2, @Query("province") province:String, @Query("city") city:String): ResponseData<PagingParamsBean<RecommendInfoData>>
+    suspend fun getAuctionList(@Query("page")page:Int, @Query("size")size:Int = AppConstants.pageSize, @Query("status") status:Int = 2, @Query("province") province:String, @Query("city") city:String): ResponseData<PagingParamsBean<RecommendInfoData>>
 
     /**
      * 获取文章列表
@@ -77,7 +78,7 @@ interface NewsApi {
      * @return 获取文章列表
      */
     @GET("/indexes/indexes/")
-    suspend fun getNewsList(@Query("option__in")option:String = "0,1",@Query("page")page:Int,@Query("user") user:String,@Query("size") size:Int = 20): ResponseData<PagingParamsBean<NewsInfoData>>
+    suspend fun getNewsList(@Query("option__in")option:String = "0,1",@Query("page")page:Int,@Query("user") user:String,@Query("size") size:Int = AppConstants.pageSize): ResponseData<PagingParamsBean<NewsInfoData>>
 
     /**
      * 获取文章列表

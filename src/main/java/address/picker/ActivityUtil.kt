@@ -29,10 +29,10 @@ object ActivityUtil {
             // method returns false, so callers must handle an orientation that stays locked.
             val field = Activity::class.java.getDeclaredField("mActivityInfo")
             field.isAccessible = true
-            val o = field.get(activity) as ActivityInfo
+            val activityInfo = field.get(activity) as ActivityInfo
             // Edits the activity's own ActivityInfo object, so the new orientation applies to this
             // activity only.
-            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
             field.isAccessible = false
             return true
         } catch (e: Exception) {
@@ -49,15 +49,15 @@ object ActivityUtil {
             // Loads the internal Window styleable array by reflection. If any step throws, the
             // result stays false.
             @SuppressLint("PrivateApi") val styleableRes = Class.forName("com.android.internal.R\$styleable")
-            val f = styleableRes.getField("Window")
-            val ints: IntArray = f.get(null) as IntArray
+            val windowField = styleableRes.getField("Window")
+            val ints: IntArray = windowField.get(null) as IntArray
             val ta = activity.obtainStyledAttributes(ints)
-            val m = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
-            m.isAccessible = true
+            val method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
+            method.isAccessible = true
             // isTranslucentOrFloating is static, so it is invoked with a null receiver.
-            isTranslucentOrFloating = m.invoke(null, ta) as Boolean
+            isTranslucentOrFloating = method.invoke(null, ta) as Boolean
             ta.recycle()
-            m.isAccessible = false
+            method.isAccessible = false
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -222,7 +222,7 @@ interface ViewExtensions : FormatExtensions, CommonExtensions {
     }
 
     fun String?.showToast() {
-        showToast(this as Any?)
+        showToast(this)
     }
 
     /** These helpers without a screen: `ViewExtensions.showToast(context, text)`, `with(ViewExtensions) { … }`. */

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import cn.ralberex.module_base.base.CustomBaseApplication
 
 class CommonViewModelFactory private constructor(
     private val application: Application, private val repository: CommonRepository
@@ -53,7 +52,7 @@ class CommonViewModelFactory private constructor(
         if (modelClass.isAssignableFrom(CommonViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return CommonViewModel(
-                application as CustomBaseApplication,
+                application,
                 repository
             ) as T
         }

@@ -23,12 +23,7 @@ class ImageCompressEngine : CompressFileEngine {
             .launch()
     }
 
-    private class ImageCompressCallback(call: OnKeyValueResultCallbackListener?) : CompressCallback {
-        private val listener: OnKeyValueResultCallbackListener?
-
-        init {
-            this.listener = call
-        }
+    private class ImageCompressCallback(private val listener: OnKeyValueResultCallbackListener?) : CompressCallback {
 
         override fun onStart() {
         }

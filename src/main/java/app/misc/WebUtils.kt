@@ -21,7 +21,7 @@ object WebUtils{
             request: WebResourceRequest?
         ): Boolean {
             val intent = Intent()
-            intent.action = "android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             // A null request gives the text "null", which is still parsed and sent to
             // startActivity.
             intent.data = Uri.parse(request?.url.toString())
@@ -82,16 +82,15 @@ object WebUtils{
 
 
     fun loadHtml(webView: XWebView, htmlData: String) {
-        var htmlData = htmlData
         // Wraps the fragment in a full document after forcing every img to width 100% and auto
         // height, so images fit the view width.
-        htmlData =
+        val page =
             "<html><head></head><body>" + makeImagesResponsive(htmlData) + "</body></html>"
         // Text is drawn at 250% of normal size.
         webView.settings.setTextZoom(250) //解倍文字
         webView.loadDataWithBaseURL(
             null,
-            htmlData,
+            page,
             "text/html",
             "utf-8",
             null

@@ -6,7 +6,7 @@ package cn.ralberex.module_base.bean
  */
 data class ProductInfoBean(
     var comment_num: Int = 0,
-    var comment_score: Double = 0.toDouble(),
+    var comment_score: Double = 0.0,
     var cosRatioSort:Int = 0,
     var cos_fee: Int = 0,
     var cos_ratio: Int = 0,

@@ -28,7 +28,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-interface ViewExtensions : FormatExtensions, CommonExtensions {
+interface ViewExtensions : ViewFormatter, CommonExtensions {
 
     fun <T> Array<T>.setDebouncedClicks(delay: Long = 300L, click: (View) -> Unit) {
         this.forEach {

@@ -108,7 +108,7 @@ interface ViewFormatter {
 
     /** Date 转 yyyy-MM-dd，空值返回 default。 */
     @SuppressLint("SimpleDateFormat")
-    fun formatDateDay(date: java.util.Date?, default: String = "--"): String {
+    fun formatDateDay(date: Date?, default: String = "--"): String {
         date ?: return default
         return SimpleDateFormat("yyyy-MM-dd").format(date)
     }

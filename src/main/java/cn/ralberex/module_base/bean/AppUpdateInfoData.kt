@@ -21,7 +21,6 @@ data class AppUpdateInfoData(
      * state.
      */
     fun toJson(): String {
-        val str = GsonUtils.toJson(this)
-        return str
+        return GsonUtils.toJson(this)
     }
 }

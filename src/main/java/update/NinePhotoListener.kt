@@ -6,7 +6,7 @@ import cn.ralberex.module_base.views.widgets.bga.BGASortableNinePhotoLayout
 /**
  * Gives all four callbacks empty bodies, so an implementer overrides only the ones it needs.
  */
-abstract interface NinePhotoListener : BGASortableNinePhotoLayout.Delegate {
+interface NinePhotoListener : BGASortableNinePhotoLayout.Delegate {
 
     override fun onClickDeleteNinePhotoItem(
         sortableNinePhotoLayout: BGASortableNinePhotoLayout?,

@@ -72,7 +72,7 @@ public class BGARecyclerViewHolder extends RecyclerView.ViewHolder implements Vi
     @Override
     public boolean onLongClick(View view) {
         // Returning false when there is no listener leaves the long press unconsumed.
-        if (view.getId() == itemView.getId() && BGARecyclerViewHolder.this.longClickListener != null) {
+        if (view.getId() == itemView.getId() && longClickListener != null) {
             return longClickListener.onItemLongClick(recyclerView, view, getDataPosition());
         }
         return false;

@@ -178,9 +178,9 @@ abstract class BaseRepoFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Ba
         } catch (e: Exception) {
             // Index 1 is VM, the second type argument of this class. It is read only when the
             // direct superclass is parameterized; otherwise BaseViewModel is used.
-            val superData = javaClass.genericSuperclass
-            val viewModelClass = (if (superData is ParameterizedType) {
-                superData.actualTypeArguments[1] as Class<*>
+            val superType = javaClass.genericSuperclass
+            val viewModelClass = (if (superType is ParameterizedType) {
+                superType.actualTypeArguments[1] as Class<*>
             } else {
                 BaseViewModel::class.java
             })

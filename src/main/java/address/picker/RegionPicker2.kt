@@ -94,13 +94,13 @@ object RegionPicker2: ViewExtensions {
             .setLayoutRes(
                 R.layout.pickerview_custom_options
             ) { v: View ->
-                (v.findViewById<View>(R.id.btnSubmit) as Button).let {
-                    (v.findViewById<View>(R.id.tvLocation) as TextView).let { tvLocation ->
+                v.findViewById<Button>(R.id.btnSubmit).let {
+                    v.findViewById<TextView>(R.id.tvLocation).let { tvLocation ->
                         //刷新当前位置
-                        (v.findViewById<View>(R.id.tvRefresh) as TextView).let { tvRefresh ->
-                            (v.findViewById<View>(R.id.btnCancel) as Button).let { btnCancel ->
-                                (v.findViewById<View>(R.id.rlLocationInfo) as RelativeLayout).let { it2 ->
-                                    it2.viewGone()
+                        v.findViewById<TextView>(R.id.tvRefresh).let { tvRefresh ->
+                            v.findViewById<Button>(R.id.btnCancel).let { btnCancel ->
+                                v.findViewById<RelativeLayout>(R.id.rlLocationInfo).let { rlLocationInfo ->
+                                    rlLocationInfo.viewGone()
                                 }
                                 // Submit calls returnData() before dismiss(), so the selection is delivered
                                 // through the callback before the picker closes.
@@ -208,10 +208,9 @@ object RegionPicker2: ViewExtensions {
             // matches city j, so picker positions map straight to beans.
             cityLists.addAll(tempDistrict[i].children)
             for (j in tempDistrict[i].children.indices) {
-                val districtList = districtLists
                 val districtBeans = ArrayList<DistrictBean>()
                 districtBeans.addAll(tempDistrict[i].children[j].children)
-                districtList += districtBeans
+                districtLists += districtBeans
             }
             cities += cityLists
             areas += districtLists

@@ -28,7 +28,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-interface ViewExtensions : FormatExtensions, CommonExtensions {
+interface ViewExtensions : ViewFormatter, CommonExtensions {
 
     fun <T> Array<T>.setDebouncedClicks(delay: Long = 300L, click: (View) -> Unit) {
         this.forEach {
@@ -204,7 +204,7 @@ interface ViewExtensions : FormatExtensions, CommonExtensions {
     /**
      * 当前年份
      */
-    fun Context.getAppVersionName(): String =
+    fun Context.getCurrentYear(): String =
         "" + Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR)
 
     fun showToast(text: Any?, isSucc: Boolean = false, pre: String = "") {
@@ -222,7 +222,7 @@ interface ViewExtensions : FormatExtensions, CommonExtensions {
     }
 
     fun String?.showToast() {
-        showToast(this as Any?)
+        showToast(this)
     }
 
     /** These helpers without a screen: `ViewExtensions.showToast(context, text)`, `with(ViewExtensions) { … }`. */

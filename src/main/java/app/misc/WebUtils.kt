@@ -21,7 +21,7 @@ object WebUtils{
             request: WebResourceRequest?
         ): Boolean {
             val intent = Intent()
-            intent.action = "android.intent.action.VIEW"
+            intent.action = Intent.ACTION_VIEW
             // A null request gives the text "null", which is still parsed and sent to
             // startActivity.
             intent.data = Uri.parse(request?.url.toString())
@@ -34,8 +34,8 @@ object WebUtils{
             return true
         }
 
-        override fun onPageFinished(webView: WebView?, s: String?) {
-            super.onPageFinished(webView, s)
+        override fun onPageFinished(webView: WebView?, url: String?) {
+            super.onPageFinished(webView, url)
         }
     }
 
@@ -82,16 +82,15 @@ object WebUtils{
 
 
     fun loadHtml(webView: XWebView, htmlData: String) {
-        var htmlData = htmlData
         // Wraps the fragment in a full document after forcing every img to width 100% and auto
         // height, so images fit the view width.
-        htmlData =
+        val page =
             "<html><head></head><body>" + makeImagesResponsive(htmlData) + "</body></html>"
         // Text is drawn at 250% of normal size.
         webView.settings.setTextZoom(250) //解倍文字
         webView.loadDataWithBaseURL(
             null,
-            htmlData,
+            page,
             "text/html",
             "utf-8",
             null
@@ -101,8 +100,8 @@ object WebUtils{
         webView.webViewClient = ExternalLinkWebClient()
     }
 
-    private fun injectImageScaling(nWebView: XWebView) {
-        nWebView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName('img'); for(var i=0;i<objs.length;i++)  {var img = objs[i];       img.style.maxWidth = '100%'; img.style.height = 'auto';  }})()")
+    private fun injectImageScaling(webView: XWebView) {
+        webView.loadUrl("javascript:(function(){var objs = document.getElementsByTagName('img'); for(var i=0;i<objs.length;i++)  {var img = objs[i];       img.style.maxWidth = '100%'; img.style.height = 'auto';  }})()")
     }
 
     fun attachWebView(webView: XWebView, webContainer: FrameLayout) {

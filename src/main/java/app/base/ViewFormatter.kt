@@ -269,14 +269,8 @@ interface ViewFormatter {
         })
     }
 
-    /** The same click, under the other names the screens call it by; this form hands back the view. */
+    /** The same click, in the form that hands back the view. */
     fun setOnClickNoDelay(view: View, click: (View) -> Unit): View = view.apply { setOnClickNoDelay(click) }
-
-    fun View.onClick(click: (View) -> Unit) = setOnClickNoDelay(click)
-
-    fun View.click(click: (View) -> Unit) = setOnClickNoDelay(click)
-
-    fun View.setMyOnClickListener(click: (View) -> Unit) = setOnClickNoDelay(click)
 
     /** 判断控件是否可见，简化判断写法。 */
     fun View.isViewVisible(): Boolean {

@@ -17,10 +17,10 @@ class LogoutPoup(context: Context) : CenterPopupView(context) {
         // setMyOnClickListener is reached through ViewExtensions, so these calls need this
         // receiver scope.
         with(ViewExtensions) {
-            findViewById<View>(R.id.tvCancel).setMyOnClickListener {
+            findViewById<View>(R.id.tvCancel).setOnClickNoDelay {
                 dismiss()
             }
-            findViewById<View>(R.id.tvConfirm).setMyOnClickListener {
+            findViewById<View>(R.id.tvConfirm).setOnClickNoDelay {
                 // Confirm only navigates to the login route; this popup does not clear any stored
                 // user state itself.
                 RouteNavigator.navigate("/login/home")

@@ -100,7 +100,7 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
         // With no cached user the mobile is null, and the masked and default helpers decide the
         // text shown.
         binding.phoneInfoText.text = "验证码发送到手机${user?.mobile.maskPhone()}"
-        binding.tvGetCode.onClick {
+        binding.tvGetCode.setOnClickNoDelay {
             viewModel.sendVerifyCode(user?.mobile.orDefault())
         }
         SpanUtils.with(binding.tvPrivacyPolice).append("我已阅读并同意")
@@ -128,16 +128,16 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
             }
 
         })
-        binding.tvPrivacyPolice.onClick {
+        binding.tvPrivacyPolice.setOnClickNoDelay {
             it.isSelected = !it.isSelected
         }
-        binding.tvConfirm.onClick {
+        binding.tvConfirm.setOnClickNoDelay {
             // Without agreement the popup is shown and no request is sent.
             if (!binding.tvPrivacyPolice.isSelected) {
                 XPopup.Builder(this)
                     .asCustom(privacyPolicePopup)
                     .show()
-                return@onClick
+                return@setOnClickNoDelay
             }
             // The code is checked against the cached user id, not the mobile number the code was
             // sent to.

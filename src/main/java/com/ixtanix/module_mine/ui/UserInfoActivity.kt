@@ -73,7 +73,7 @@ class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineVi
             setIcon(R.mipmap.icon_left_back)
         }
         refreshUserInfo()
-        binding.ivAvatar.onClick {
+        binding.ivAvatar.setOnClickNoDelay {
             // The picked item is kept as the path to upload and shown at once, before anything is
             // saved.
             MediaPicker.pickMedia(it) { mediaitem ->
@@ -81,13 +81,13 @@ class UserInfoActivity : BaseSupportRepoActivity<ActivityUserInfoBinding, MineVi
                 ImageLoader.load(this, binding.ivAvatar, mediaitem)
             }
         }
-        binding.tvSelectAvatar.onClick {
+        binding.tvSelectAvatar.setOnClickNoDelay {
             MediaPicker.pickMedia(it) { mediaitem ->
                 avatarPath = mediaitem
                 ImageLoader.load(this, binding.ivAvatar, mediaitem)
             }
         }
-        binding.tvSave.onClick {
+        binding.tvSave.setOnClickNoDelay {
             val user = CacheConfig.userInfoCache.get()
             // Saving does nothing when no user is cached.
             if (user != null) {

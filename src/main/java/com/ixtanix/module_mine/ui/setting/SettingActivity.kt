@@ -41,21 +41,21 @@ class SettingActivity : BaseSupportRepoActivity<ActivitySettingBinding, MineView
 
         // Each path must match a @Route declared on the target screen; "/mine/password" is
         // SettingPasswordActivity.
-        binding.tvSettingPhone.click {
+        binding.tvSettingPhone.setOnClickNoDelay {
             RouteNavigator.navigate("/mine/setting/phone")
         }
 
-        binding.tvSettingPwd.click {
+        binding.tvSettingPwd.setOnClickNoDelay {
             RouteNavigator.navigate("/mine/password")
         }
 
-        binding.tvLogout.click {
+        binding.tvLogout.setOnClickNoDelay {
             // Logout confirmation is handed to LogoutPoup, shown as a custom XPopup; nothing is
             // cleared on this screen.
             XPopup.Builder(this).asCustom(LogoutPoup(this)).show()
         }
 
-        binding.tvRevoked.click {
+        binding.tvRevoked.setOnClickNoDelay {
             RouteNavigator.navigate("/mine/revoked")
         }
     }

@@ -46,8 +46,8 @@ class SettingPasswordActivity : BaseSupportRepoActivity<ActivitySettingPasswordB
         super.initView(savedInstanceState)
         titleBar.setTitle("修改密码")
         titleBar.setIcon(com.ixtanix.module_mine.R.mipmap.icon_left_back)
-        binding.tvConfirm.click {
-            if (!passesValidation()) return@click
+        binding.tvConfirm.setOnClickNoDelay {
+            if (!passesValidation()) return@setOnClickNoDelay
 
             val cached = CacheConfig.userInfoCache.get()
             // With no cached user info, a tap that passes validation sends nothing.

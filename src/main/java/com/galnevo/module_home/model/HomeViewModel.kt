@@ -98,14 +98,14 @@ class HomeViewModel(
         filePath: String
     ) {
         // The dialog opened here is closed in completion whether the save succeeds or fails.
-        showLoading("保存中...")
+        showDialog("保存中...")
         launchRequest(
             block = {
-                val response = repositoryOf().updateNewsWithImage(newsId, params, filePath)
+                val response = repository.updateNewsWithImage(newsId, params, filePath)
                 uiEvents.newsItem.value = response.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -114,14 +114,14 @@ class HomeViewModel(
         params: HashMap<String, RequestBody>,
         filePath: String
     ) {
-        showLoading("提交中...")
+        showDialog("提交中...")
         launchRequest(
             block = {
-                val response = repositoryOf().postNewsWithImage(params, filePath)
+                val response = repository.postNewsWithImage(params, filePath)
                 uiEvents.newsDetail.value = response.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -130,7 +130,7 @@ class HomeViewModel(
         // A fresh list is assigned rather than cleared, so the chain always reads from the batch
         // set up here.
         imagePaths = ArrayList()
-        showLoading("图片上传中...")
+        showDialog("图片上传中...")
         currentIndex = 0
         imagePaths.addAll(images)
         // images must be non-empty, because index 0 is read directly. Index and list are reset
@@ -142,14 +142,14 @@ class HomeViewModel(
     private fun uploadImage(filePath: String, imageType: Int) {
         launchRequest(
             block = {
-                val response = repositoryOf().uploadImage(filePath = filePath)
+                val response = repository.uploadImage(filePath = filePath)
                 uiEvents.uploadResult.value = imageType to response.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = {
+            onError = { (it?.message).showToast() },
+            onComplete = {
                 currentIndex++
                 if (currentIndex > imagePaths.lastIndex) {
-                    dismissLoading()
+                    dismissDialog()
                     uiEvents.uploadFinished.value = imageType
                 } else uploadImage(imagePaths[currentIndex], imageType)
             }
@@ -164,8 +164,8 @@ class HomeViewModel(
                 repository.deleteSearch(keyword)
                 uiEvents.historyDeleted.value = pos
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -186,8 +186,8 @@ class HomeViewModel(
                     5 -> uiEvents.itemList.value = result.data
                 }
             },
-            failureBlock = { uiEvents.errorMessage.value = it?.message },
-            launchBlock = { dismissLoading() }
+            onError = { uiEvents.errorMessage.value = it?.message },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -197,14 +197,14 @@ class HomeViewModel(
         pairs.toMutableList().map { parameters[it.first] = it.second }
         launchRequest(
             block = {
-                val result = repositoryOf().getRecommendByParams(parameters)
+                val result = repository.getRecommendByParams(parameters)
                 when (type) {
                     1 -> uiEvents.hotList.value = result.data
                     2 -> uiEvents.recommendList.value = result.data
                 }
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -226,8 +226,8 @@ class HomeViewModel(
                 val result = repository.getNewsListByPage(url, parameters)
                 uiEvents.searchResults.value = result.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -235,11 +235,11 @@ class HomeViewModel(
     fun loadAuctionsByArea(pageNum: Int, province: String, city: String) {
         launchRequest(
             block = {
-                val result = repositoryOf().getAuctionListByRegion(pageNum, province, city)
+                val result = repository.getAuctionListByRegion(pageNum, province, city)
                 uiEvents.auctionList.value = result.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -247,25 +247,25 @@ class HomeViewModel(
     fun loadCalcList() {
         launchRequest(
             block = {
-                val result = repositoryOf().getCalcInfoList()
+                val result = repository.getCalcInfoList()
                 uiEvents.calcList.value = result.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
     fun callCustomerService() {
         launchRequest(
             block = {
-                val result = repositoryOf().getCustomerService()
+                val result = repository.getCustomerService()
                 CacheConfig.customerServiceCache.save(
                     result.data.phoneNum.orDefault()
                 )
                 uiEvents.serviceInfo.value = result.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -273,11 +273,11 @@ class HomeViewModel(
     fun loadHistory() {
         launchRequest(
             block = {
-                val result = repositoryOf().getHistoryInfo()
+                val result = repository.getHistoryInfo()
                 uiEvents.historyInfo.value = result.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -285,10 +285,10 @@ class HomeViewModel(
     fun saveSearch(keywords: String) {
         launchRequest(
             block = {
-                repositoryOf().saveSearch(keywords)
+                repository.saveSearch(keywords)
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -296,11 +296,11 @@ class HomeViewModel(
     fun loadSystemInfo(appInfo: String) {
         launchRequest(
             block = {
-                val result = repositoryOf().getSystemInfo(appInfo)
+                val result = repository.getSystemInfo(appInfo)
                 uiEvents.systemInfo.value = result.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = { dismissLoading() }
+            onError = { (it?.message).showToast() },
+            onComplete = { dismissDialog() }
         )
     }
 
@@ -308,12 +308,12 @@ class HomeViewModel(
     fun checkAppUpdate(type: Int = 0) {
         launchRequest(
             block = {
-                val result = repositoryOf().checkAppUpdate()
+                val result = repository.checkAppUpdate()
                 result.data.type = type
                 uiEvents.updateInfo.value = result.data
             },
-            failureBlock = { (it?.message).showToast() },
-            launchBlock = {}
+            onError = { (it?.message).showToast() },
+            onComplete = {}
         )
     }
 

@@ -49,20 +49,6 @@ open class BaseRepoViewModel<T> (
     val repository: T
         get() = model
 
-    /** The same repository and loading dialog, under the names some view models call them by. */
-    fun repositoryOf(): T = model
-
-    fun showLoading(title: String) = showDialog(title)
-
-    fun dismissLoading() = dismissDialog()
-
-    /** launchRequest, with the names some view models give its error and completion blocks. */
-    fun BaseRepoViewModel<T>.launchRequest(
-        block: suspend CoroutineScope.() -> Unit,
-        failureBlock: suspend CoroutineScope.(Exception) -> Unit,
-        launchBlock: suspend CoroutineScope.() -> Unit
-    ) = launchRequest(block = block, onError = failureBlock, onComplete = launchBlock)
-
 
     fun launchRequest(
         block: suspend CoroutineScope.() -> Unit,

@@ -1,6 +1,5 @@
 package address.picker
 
-import app.base.getColor2
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -123,11 +122,11 @@ object RegionPicker2: ViewExtensions {
                     }
                 }
             }
-            .setCancelColor(getColor2(context, R.color.color_999999))
+            .setCancelColor(context.getColor2(R.color.color_999999))
             .setSubmitColor(context.getColor2(R.color.color_31b16c))
-            .setBgColor(getColor2(context, R.color.color_white))
-            .setTextColorCenter(getColor2(context, R.color.color_333333))
-            .setTextColorOut(getColor2(context, R.color.color_999999))
+            .setBgColor(context.getColor2(R.color.color_white))
+            .setTextColorCenter(context.getColor2(R.color.color_333333))
+            .setTextColorOut(context.getColor2(R.color.color_999999))
             .setContentTextSize(16)
             .setLineSpacingMultiplier(2f)
             .setSelectOptions(provinces, city_a, district_a)

@@ -300,6 +300,3 @@ interface ViewExtensions : ViewFormatter, CommonExtensions {
     fun formatTwoDigitsTruncated(value: Int): String? =
         if (value > 99) (value / 10).toString() else if (value <= 9) "0$value" else value.toString()
 }
-
-/** The same colour, for callers that hand the context over as an argument. */
-fun getColor2(context: Context, @ColorRes colorRes: Int): Int = ContextCompat.getColor(context, colorRes)

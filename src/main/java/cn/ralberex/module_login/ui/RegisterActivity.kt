@@ -1,6 +1,5 @@
 package cn.ralberex.module_login.ui
 
-import app.base.getColor2
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.TextView
@@ -140,12 +139,12 @@ class RegisterActivity :
         SpanUtils.with(mBinding.tvAgreement)
             .append("我已阅读并同意")
             .append("《用户协议》")
-            .setClickSpan(getColor2(this, R.color.color_1ee253), true) {
+            .setClickSpan(getColor2(R.color.color_1ee253), true) {
                 RouteNavigator.navigate("https://app.example/static/UserAgreement.html")
             }
             .append("和")
             .append("《隐私政策》")
-            .setClickSpan(getColor2(this, R.color.color_1ee253), true) {
+            .setClickSpan(getColor2(R.color.color_1ee253), true) {
                 RouteNavigator.navigate("https://app.example/static/yin.html")
             }
             .create()

@@ -1,6 +1,5 @@
 package com.ixtanix.module_mine.ui
 
-import app.base.getColor2
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import databinding.BR
@@ -32,10 +31,10 @@ class CustomerServiceActivity : BaseSupportRepoActivity<ActivityCustomerServiceB
         viewModel.liveEvents.customerService.observe(this) { data ->
             CacheConfig.customerServiceCache.save(data.phoneNum.orDefault())
             // 构建按钮Span
-            SpanUtils.with(getBinding().servicePhoneText)
+            SpanUtils.with(binding.servicePhoneText)
                 .append(data.phoneNum.orDefault())
                 .setForegroundColor(getColor2(R.color.color_white))
-                .setClickSpan(getColor2(this, R.color.color_31b16c), true) {
+                .setClickSpan(getColor2(R.color.color_31b16c), true) {
                     // The copied text is the number from this event, not whatever the cache holds
                     // when the span is tapped.
                     ClipboardUtils.copyText(data.phoneNum.orDefault())
@@ -61,7 +60,7 @@ class CustomerServiceActivity : BaseSupportRepoActivity<ActivityCustomerServiceB
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        getBinding().titleBar.setIconOnClickListener {
+        binding.titleBar.setIconOnClickListener {
             finish()
         }
         // An empty cached value means no number has been stored yet and falls through to a network
@@ -69,17 +68,17 @@ class CustomerServiceActivity : BaseSupportRepoActivity<ActivityCustomerServiceB
         val s = CacheConfig.customerServiceCache.value
         if (s.isNotEmpty()) {
             // 构建按钮Span
-            SpanUtils.with(getBinding().servicePhoneText)
+            SpanUtils.with(binding.servicePhoneText)
                 .append(s)
                 .setForegroundColor(getColor2(R.color.color_white))
-                .setClickSpan(getColor2(this, R.color.color_31b16c), true) {
+                .setClickSpan(getColor2(R.color.color_31b16c), true) {
                     ClipboardUtils.copyText(s)
                     showToast("复制成功")
                 }.create()
         } else {
             // The loaded number arrives through customerService, which also fills the cache
             // for later visits.
-            getViewModel().loadCustomerService()
+            viewModel.loadCustomerService()
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.ixtanix.module_mine.ui
 
-import app.base.getColor2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -48,7 +47,7 @@ class MineFragment : BaseRepoFragment<FragmentMineBinding, MineViewModel>() {
         /** 版本信息 **/
         val versionText = AppUtils.getAppVersionName()
         // The version name is read once when the view is built, not on each visit.
-        getBinding().tvVersionInfo.text = "当前版本$versionText"
+        binding.tvVersionInfo.text = "当前版本$versionText"
         /** 版本信息 **/
 
         binding.tvShowVip.setOnClickNoDelay {
@@ -79,18 +78,18 @@ class MineFragment : BaseRepoFragment<FragmentMineBinding, MineViewModel>() {
         }
 
         // 构建隐私政策Span
-        SpanUtils.with(getBinding().tvPrivacyPolice)
+        SpanUtils.with(binding.tvPrivacyPolice)
             .append("隐私政策")
-            .setClickSpan(getColor2(requireContext(), R.color.color_31b16c), true) {
+            .setClickSpan(requireContext().getColor2(R.color.color_31b16c), true) {
                 // Opened through the route navigator with a full web address rather than an in-app
                 // route path.
                 RouteNavigator.navigate("https://service.example/static/yin.html")
             }.create()
 
         // 构建用户协议Span
-        SpanUtils.with(getBinding().tvUserAgreement)
+        SpanUtils.with(binding.tvUserAgreement)
             .append("用户协议")
-            .setClickSpan(getColor2(requireContext(), R.color.color_31b16c), true) {
+            .setClickSpan(requireContext().getColor2(R.color.color_31b16c), true) {
                 RouteNavigator.navigate("https://service.example/static/UserAgreement.html")
             }.create()
 
@@ -99,18 +98,18 @@ class MineFragment : BaseRepoFragment<FragmentMineBinding, MineViewModel>() {
     fun updateUserInfo(){
         // With no cached user nothing is changed, so the layout defaults stay in place.
         CacheConfig.userInfoCache.get()?.let {
-            ImageLoader.load(requireContext(), getBinding().ivAvatar, it.image.orDefault(), R.mipmap.icon_avatar_default)
-            getBinding().layoutLogin.tvUsername.text = it.username
+            ImageLoader.load(requireContext(), binding.ivAvatar, it.image.orDefault(), R.mipmap.icon_avatar_default)
+            binding.layoutLogin.tvUsername.text = it.username
             // A null mobile shows an empty string instead of the text "null".
             binding.layoutLogin.tvMobile.text = it.mobile?.maskPhone() ?: ""
             // A null isVip counts as not a member, the same as false.
-            getBinding().layoutLogin.tvUserType.text = if (it.isVip == true) "会员用户" else "普通用户"
+            binding.layoutLogin.tvUserType.text = if (it.isVip == true) "会员用户" else "普通用户"
             // Members have the upgrade prompt hidden; everyone else gets it shown again, so a
             // refresh after a status change updates it.
             if (it.isVip == true) {
-                getBinding().tvShowVip.viewGone()
+                binding.tvShowVip.viewGone()
             } else {
-                getBinding().tvShowVip.viewShow()
+                binding.tvShowVip.viewShow()
             }
         }
     }

@@ -128,7 +128,7 @@ class LoginActivity :
         }
         // This observer only dismisses the progress dialog. Success handling lives in the events
         // observer, which also dismisses it before saving.
-        mViewModel.statusLiveData.observe(this) {
+        viewModel.statusLiveData.observe(this) {
             // 取消进度框
             dismissLoading()
         }
@@ -203,7 +203,7 @@ class LoginActivity :
             }
             // This point is reached only when checkInput() passed and the agreement box is
             // checked. The username and password are sent trimmed.
-            mViewModel.login(this.username, this.password)
+            viewModel.login(this.username, this.password)
         }
     }
 

@@ -50,8 +50,8 @@ class NearbyListFragment :
         // requireParentFragment throws when there is no parent, and the cast fails unless this
         // fragment is hosted inside HomeFragment.
         homeFragment = requireParentFragment() as HomeFragment
-        viewBinding.rvItemList.adapter = adapter
-        viewBinding.rvItemList.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvItemList.adapter = adapter
+        binding.rvItemList.layoutManager = LinearLayoutManager(requireContext())
 
         binding.rvItemList.setup()
 

@@ -101,7 +101,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
                         )
                         .show()
                 } else {
-                    mViewModel.callCustomerService()
+                    viewModel.callCustomerService()
                 }
             }
         }
@@ -171,7 +171,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
             it.message.showToast()
             binding.refreshLayout.finishLoadMore(false)
         }
-        mViewModel.statusLiveData.observe(this) {
+        viewModel.statusLiveData.observe(this) {
             // This only ends the refresh when the layout is still refreshing, so status changes
             // outside a pull-down leave the header alone.
             if (binding.refreshLayout.state == RefreshState.Refreshing) {
@@ -220,7 +220,7 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         // Load-more asks for the current value of page, which the recommend observer has already
         // advanced past the last page received. With size 20, after page 1 arrives with a next
         // link this requests page 2.
-        mViewModel.loadRecommendData(2, "page" to page.toString(), "size" to "20")
+        viewModel.loadRecommendData(2, "page" to page.toString(), "size" to "20")
     }
 
     /**
@@ -265,8 +265,8 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
         lifecycleScope.launch {
             // The hot list always uses page 1 with size 10. The recommend list uses the current
             // page with size 20, so it restarts from page 1 only after page has been reset.
-            mViewModel.loadRecommendData(1, "is_popular" to "1", "page" to "1", "size" to "10")
-            mViewModel.loadRecommendData(2, "page" to page.toString(), "size" to "20")
+            viewModel.loadRecommendData(1, "is_popular" to "1", "page" to "1", "size" to "10")
+            viewModel.loadRecommendData(2, "page" to page.toString(), "size" to "20")
         }
     }
 

@@ -151,7 +151,7 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
 
         // History is loaded after all listeners and observers are in place, so the first result
         // fills both lists.
-        mViewModel.loadHistory()
+        viewModel.loadHistory()
     }
 
     private fun removeHistoryAt(pos: Int) {
@@ -182,7 +182,7 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
         // shows up here.
         EventBus.get<Int>("KEY_REFRESH_SEARCH_HISTORY")
             .observe(this) {
-                mViewModel.loadHistory()
+                viewModel.loadHistory()
             }
 
         // The view model reports the index to drop so the adapter removes one row instead of

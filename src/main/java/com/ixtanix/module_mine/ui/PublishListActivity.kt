@@ -60,7 +60,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
         titleBar.setIcon(R.mipmap.icon_left_back)
 
         // 子View控件处理
-        with(getBinding()) {
+        with(binding) {
             refreshLayout.setOnRefreshListener(::onRefresh)
             publishList.addItemSpace(SizeUtils.dp2px(10f))
             publishList.layoutManager = LinearLayoutManager(this@PublishListActivity)
@@ -75,7 +75,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
             adapter.loadMoreModule.setOnLoadMoreListener(::loadNextPage)
         }
 
-        getViewModel().loadNewsPage(page)
+        viewModel.loadNewsPage(page)
     }
 
     override fun initViewObservable() {
@@ -83,7 +83,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
         // An edited publication comes back through this event and replaces the row at
         // clickedPosition.
         EventBus.get<NewsInfoData>(AppConstants.infoUpdateEvent).observe(this) { replaceItem(it) }
-        with(getViewModel().liveEvents) {
+        with(viewModel.liveEvents) {
             deletedPosition.observe(this@PublishListActivity) {
                 showToast("删除成功")
                 // The ViewModel echoes back the position it was given, so the row removed is the
@@ -117,7 +117,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
             }
         }
 
-        getViewModel().errorLiveData.observe(this) {
+        viewModel.errorLiveData.observe(this) {
             showToast(it.message)
             // A failed page ends the pull-to-refresh and marks a pending load-more as failed, so
             // either can be tried again.
@@ -198,7 +198,7 @@ class PublishListActivity : BaseSupportRepoActivity<ActivityPublishListBinding, 
     }
 
     private fun loadNextPage() {
-        getViewModel().loadNewsPage(page)
+        viewModel.loadNewsPage(page)
     }
 
     /**

@@ -20,10 +20,7 @@ abstract class BaseBindingBaseActivity<B : ViewDataBinding> : BaseAbstractBaseAc
      */
     lateinit var mBinding: B
 
-    /** The same binding, under the names the screens read it by. */
-    val binding: B @JvmName("binding") get() = mBinding
-    val viewBinding: B get() = mBinding
-    fun getBinding(): B = mBinding
+    val binding: B get() = mBinding
 
     /** 按结果结束刷新布局的动画 */
     fun finishRefreshOrLoad(refreshLayout: SmartRefreshLayout, success: Boolean) {

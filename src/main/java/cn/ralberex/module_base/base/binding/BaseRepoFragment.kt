@@ -37,13 +37,6 @@ abstract class BaseRepoFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Ba
     lateinit var binding: V
     lateinit var viewModel: VM
 
-    /** The same binding and view model, under the names the screens read them by. */
-    val viewBinding: V get() = binding
-    @JvmName("requireBinding")
-    fun getBinding(): V = binding
-    val mViewModel: VM get() = viewModel
-    @JvmName("requireViewModel")
-    fun getViewModel(): VM = viewModel
     private var bindingVariable = 0
     var currentFragment: Fragment? = null
     private lateinit var mInflater: LayoutInflater

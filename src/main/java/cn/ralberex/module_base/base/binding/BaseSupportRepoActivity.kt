@@ -17,10 +17,6 @@ abstract class BaseSupportRepoActivity<B : ViewDataBinding, VM : BaseRepoViewMod
 
     lateinit var viewModel: VM
 
-    /** The same view model, under the names the screens read it by. */
-    val mViewModel: VM get() = viewModel
-    @JvmName("requireViewModel")
-    fun getViewModel(): VM = viewModel
 
     /** The layout's TitleBar (id title_bar). */
     val titleBar: TitleBar

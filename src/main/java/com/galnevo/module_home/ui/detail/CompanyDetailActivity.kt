@@ -85,7 +85,7 @@ class CompanyDetailActivity : BaseSupportRepoActivity<ActivityCompanyDetailBindi
         super.initView(savedInstanceState)
 
         //标题设置
-        getBinding().titleBar.apply {
+        binding.titleBar.apply {
             setTitle("商家详情")
             setIcon(R.mipmap.icon_left_back)
             setIconOnClickListener {
@@ -93,7 +93,7 @@ class CompanyDetailActivity : BaseSupportRepoActivity<ActivityCompanyDetailBindi
             }
         }
 
-        ImageLoader.load(this, getBinding().ivTopImg, newsInfo.image)
+        ImageLoader.load(this, binding.ivTopImg, newsInfo.image)
         binding.tvTitle.text = newsInfo.title.orDefault()
         binding.tvOpenTime.text = "营业时间：" + newsInfo.time.orDefault()
         binding.tvAddressInfo.text = (newsInfo.province.orDefault()
@@ -118,12 +118,12 @@ class CompanyDetailActivity : BaseSupportRepoActivity<ActivityCompanyDetailBindi
 
         // Only the string "1" selects the sale label; any other value, null included, shows the
         // recycling label.
-        getBinding().tvContentTag.text = if (newsInfo.option == "1") "出售内容" else "回收内容"
+        binding.tvContentTag.text = if (newsInfo.option == "1") "出售内容" else "回收内容"
         // desc is treated as HTML, so its tags are rendered rather than shown as text.
         binding.tvContent.text = Html.fromHtml(newsInfo.desc.orDefault())
 
 
-        getBinding().rvContentImages.apply {
+        binding.rvContentImages.apply {
             adapter = this@CompanyDetailActivity.adapter
             layoutManager = LinearLayoutManager(this@CompanyDetailActivity)
             setup()
@@ -144,7 +144,7 @@ class CompanyDetailActivity : BaseSupportRepoActivity<ActivityCompanyDetailBindi
             }
         } else {
             // With no images the divider above the image list is hidden.
-            getBinding().bottomLine.viewGone()
+            binding.bottomLine.viewGone()
         }
 
     }

@@ -83,7 +83,7 @@ class InfoDetailActivity : BaseSupportRepoActivity<ActivityInfoDetailBinding, Ho
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        getBinding().titleBar.apply {
+        binding.titleBar.apply {
             setThemeColor(R.color.transparent)
             setTitle("信息详情")
             setIcon(R.mipmap.icon_left_back)

@@ -54,7 +54,7 @@ class ItemDetailActivity :BaseSupportRepoActivity<ActivityItemDetailBinding,Home
                 .asCustom(VipTipPopup(this).apply { mCustomerService = it.phoneNum.orDefault() })
                 .show()
         }
-        getViewModel().errorLiveData.observe(this){
+        viewModel.errorLiveData.observe(this){
             showToast(it.message)
         }
     }

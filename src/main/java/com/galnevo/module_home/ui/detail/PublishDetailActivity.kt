@@ -57,7 +57,7 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
                 .asCustom(VipTipPopup(this).apply { mCustomerService = it.phoneNum.orDefault() })
                 .show()
         }
-        getViewModel().errorLiveData.observe(this){
+        viewModel.errorLiveData.observe(this){
             showToast(it.message)
         }
     }
@@ -98,7 +98,7 @@ class PublishDetailActivity : BaseSupportRepoActivity<ActivityPublishDetailBindi
                 .appendSpace(SizeUtils.dp2px(10f))
                 .appendImage(R.mipmap.icon_eye_normal,SpanUtils.ALIGN_CENTER)
                 .create()
-            tvPhoneNum.setOnClickNoDelay { VipTipPopup.showCustomerService(this@PublishDetailActivity, getViewModel()) }
+            tvPhoneNum.setOnClickNoDelay { VipTipPopup.showCustomerService(this@PublishDetailActivity, viewModel) }
             // Only the string "1" counts as sale content. Every other value, null included, is
             // labelled as recycle content.
             tvContentTag.text = if (contentInfo.option == "1") "出售内容" else "回收内容"

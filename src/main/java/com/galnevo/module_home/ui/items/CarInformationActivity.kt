@@ -57,11 +57,11 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        viewBinding.refreshLayout.setRefreshHeader(MaterialHeader(this))
+        binding.refreshLayout.setRefreshHeader(MaterialHeader(this))
         // Pull to refresh drops any region filter and resets the label, then reloads page 1 over
         // the whole area.
-        viewBinding.refreshLayout.setOnRefreshListener {
-            viewBinding.tvArea.text="区域"
+        binding.refreshLayout.setOnRefreshListener {
+            binding.tvArea.text="区域"
             province = ""
             city=""
             district=""
@@ -85,7 +85,7 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
         binding.tvArea.setOnClickNoDelay {
             RegionPicker.showPicker(
                 this,
-                viewBinding.tvArea,
+                binding.tvArea,
                 province, city, district
             )
                 .setOnRegionSelectedListener(object : RegionPicker.RegionSelectionListener {
@@ -111,7 +111,7 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
                 })
         }
 
-        val rvCarList = viewBinding.rvCarList
+        val rvCarList = binding.rvCarList
         rvCarList.setup()
         rvCarList.adapter = adapter
         rvCarList.layoutManager = LinearLayoutManager(this)
@@ -153,7 +153,7 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
                     city = it.city.orDefault()
                     district = it.district.orDefault()
 
-                    viewBinding.tvArea.text= province+city+ district
+                    binding.tvArea.text= province+city+ district
                     page=1
                     loadList()
                 }
@@ -165,7 +165,7 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
             // Page 1 means a fresh load from refresh, region change or first open, so the list is
             // replaced and the refresh spinner stopped; later pages are appended.
             if (page == 1) {
-                viewBinding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishRefresh()
                 adapter.setList(it.results)
             } else {
                 adapter.addData(it.results)
@@ -186,7 +186,7 @@ class CarInformationActivity : BaseSupportRepoActivity<ActivityCarInfomationBind
         viewModel.errorLiveData.observe(this) {
             it.message.showToast()
             // A failed first page ends the refresh, a failed later page marks load-more failed.
-            if (page == 1) viewBinding.refreshLayout.finishRefresh(false) else adapter.loadMoreModule.loadMoreFail()
+            if (page == 1) binding.refreshLayout.finishRefresh(false) else adapter.loadMoreModule.loadMoreFail()
         }
     }
 

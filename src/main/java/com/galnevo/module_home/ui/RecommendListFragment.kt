@@ -182,13 +182,13 @@ class RecommendListFragment : BaseRepoFragment<FragmentRecommendListBinding, Hom
     }
 
 
-    override fun immersionBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
             .transparentStatusBar()
             .fitsSystemWindows(false)
             .statusBarDarkFont(true, 0.2f)
             .init()
-        super.immersionBar()
+        super.initImmersionBar()
     }
 
     /**

@@ -40,9 +40,9 @@ class VipListFragment : BaseRepoFragment<FragmentVipListBinding, HomeViewModel>(
         return ViewModelProvider(this, factory)[HomeViewModel::class.java]
     }
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this).transparentStatusBar().fitsSystemWindows(false).statusBarDarkFont(false, 0.2f).init()
-        super.initStatusBar()
+        super.initImmersionBar()
     }
 
     override fun initView() {

@@ -196,16 +196,8 @@ abstract class BaseRepoFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Ba
         return provider.get(cls as Class<T>)
     }
 
-    /** The fragment's status bar set-up, under each name a screen gives it. */
-    open fun initImmersionBar() {
-        immersionBar()
-    }
-
-    open fun immersionBar() {
-        initStatusBar()
-    }
-
-    open fun initStatusBar() {}
+    /** The fragment's status bar set-up. */
+    open fun initImmersionBar() {}
 
     override fun initView() {}
 

@@ -45,7 +45,7 @@ class CountdownHandler(activity: CountdownView):Handler(Looper.getMainLooper()) 
         /**
          * Messages with any other what value are ignored.
          */
-        private const val COUNTDOWN_WHAT = 88888
+        const val COUNTDOWN_WHAT = 88888
     }
 
     interface CountdownView{

@@ -123,7 +123,7 @@ class ForgotPasswordActivity : BaseSupportRepoActivity<ActivityForgotPasswordBin
         val message = countdownHandler!!.obtainMessage()
         message.arg1 = 0
         message.arg2 = 1
-        message.what = 88888
+        message.what = CountdownHandler.COUNTDOWN_WHAT
         message.obj = 60000
         // The first tick is posted one second after the send succeeds; message.obj carries 60000,
         // which with the 1000 ms delay gives a 60-tick countdown if the handler counts down in

@@ -172,7 +172,7 @@ class RegisterActivity :
         val msg = handler!!.obtainMessage().apply {
             arg1 = 0
             arg2 = 1
-            what = 88888
+            what = CountdownHandler.COUNTDOWN_WHAT
             obj = 60_000
         }
         // The first countdown message is delivered one second after the code is sent.

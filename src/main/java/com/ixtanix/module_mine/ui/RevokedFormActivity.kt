@@ -173,7 +173,7 @@ class RevokedFormActivity : BaseSupportRepoActivity<ActivityRevokedFormBinding, 
         val msg = countdownHandler!!.obtainMessage()
         msg.arg1 = 0
         msg.arg2 = 1
-        msg.what = 88888
+        msg.what = CountdownHandler.COUNTDOWN_WHAT
         msg.obj = 60000
         // The first tick comes one second after the code is confirmed as sent.
         countdownHandler?.sendMessageDelayed(msg, 1000)

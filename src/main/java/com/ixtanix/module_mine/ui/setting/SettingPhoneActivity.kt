@@ -125,7 +125,7 @@ class SettingPhoneActivity : BaseSupportRepoActivity<ActivitySettingPhoneBinding
         val message = timerHandler!!.obtainMessage()
         message.arg1 = 0
         message.arg2 = 1
-        message.what = 88888
+        message.what = CountdownHandler.COUNTDOWN_WHAT
         // The countdown length is 60 * 1000 = 60000 milliseconds, and the first tick arrives after
         // a 1000 ms delay.
         message.obj = 60 * 1000

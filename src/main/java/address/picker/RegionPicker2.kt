@@ -28,7 +28,7 @@ object RegionPicker2: ViewExtensions {
     private lateinit var optionsPickerView: OptionsPickerView<Any>
 
     private var listener: SelectionListener? = null
-    var districts = ArrayList<DistrictBean>()
+    var provinces = ArrayList<DistrictBean>()
     val cities = ArrayList<ArrayList<CityBean>>()
     val areas = ArrayList<ArrayList<ArrayList<DistrictBean>>>()
 
@@ -41,47 +41,47 @@ object RegionPicker2: ViewExtensions {
         city: String = "",
         area: String = ""
     ): RegionPicker2 {
-        var provinces = 0
-        var city_a = 0
-        var district_a = 0
+        var provinceIndex = 0
+        var cityIndex = 0
+        var areaIndex = 0
         // Province, city and area lists must be built before the name lookups below, which index
         // into them.
         loadRegionData(context)
         if (province.isNotEmpty()) {
-            val index = districts.listIterator(districts.size)
+            val index = provinces.listIterator(provinces.size)
             while (index.hasPrevious()) {
                 // Scanning runs from the end, so when names repeat the last match wins; after
                 // previous(), nextIndex() is that element's own index. With no match the index
                 // stays 0, the first entry.
                 if (index.previous().zoneName == province.orDefault()) {
-                    provinces = index.nextIndex()
+                    provinceIndex = index.nextIndex()
                     break
                 }
             }
 
-            if (provinces < 0) provinces = 0
+            if (provinceIndex < 0) provinceIndex = 0
 
             // The city list comes from the chosen province, so a city name is matched only inside
             // that province, and an empty city falls back to index 0.
-            val indexCity = cities[provinces].listIterator(cities[provinces].size)
+            val indexCity = cities[provinceIndex].listIterator(cities[provinceIndex].size)
             while (indexCity.hasPrevious()) {
                 if (indexCity.previous().zoneName == city.orDefault()) {
-                    city_a = indexCity.nextIndex()
+                    cityIndex = indexCity.nextIndex()
                     break
                 }
             }
 
-            if (city_a < 0) city_a = 0
+            if (cityIndex < 0) cityIndex = 0
             // Area lookup depends on both earlier indices, so the province and city must be
             // resolved first.
-            val indexArea = areas[provinces][city_a].listIterator(areas[provinces][city_a].size)
+            val indexArea = areas[provinceIndex][cityIndex].listIterator(areas[provinceIndex][cityIndex].size)
             while (indexArea.hasPrevious()) {
                 if (indexArea.previous().zoneName == area.orDefault()) {
-                    district_a = indexArea.nextIndex()
+                    areaIndex = indexArea.nextIndex()
                     break
                 }
             }
-            if (district_a < 0) district_a = 0
+            if (areaIndex < 0) areaIndex = 0
 
         }
 
@@ -129,14 +129,14 @@ object RegionPicker2: ViewExtensions {
             .setTextColorOut(context.getColor2(R.color.color_999999))
             .setContentTextSize(16)
             .setLineSpacingMultiplier(2f)
-            .setSelectOptions(provinces, city_a, district_a)
+            .setSelectOptions(provinceIndex, cityIndex, areaIndex)
             .setDecorView(context.window.decorView.findViewById<ViewGroup>(android.R.id.content))
             .build()
 
 
         //将地址信息加载到选择器中
         optionsPickerView.setPicker(
-            districts.toList(),
+            provinces.toList(),
             cities.toList(),
             areas.toList()
         )
@@ -149,7 +149,7 @@ object RegionPicker2: ViewExtensions {
     private fun onAreaPicked(et: TextView?, option1: Int, option2: Int, option3: Int, v: View?) {
         // option1..option3 index the same nested lists given to setPicker(), so they stay in range only
         // while those lists are unchanged.
-        val provinceBean = districts[option1]
+        val provinceBean = provinces[option1]
         val cityBean = cities[option1][option2]
         val areaBean = areas[option1][option2][option3]
         // "全部" at a level stops the text there. For example, province A, city "全部" shows only "A";
@@ -195,15 +195,15 @@ object RegionPicker2: ViewExtensions {
     fun loadRegionData(context: Context) {
         val apiResult = readAssetText("common_district.json", context)
         val tempDistrict = parseDistricts(apiResult)
-        // districts is replaced here, and cities and areas are built again to match it.
-        districts = tempDistrict
+        // provinces is replaced here, and cities and areas are built again to match it.
+        provinces = tempDistrict
         cities.clear()
         areas.clear()
 
         for (i in tempDistrict.indices) {
             val cityLists = ArrayList<CityBean>()
             val districtLists = ArrayList<ArrayList<DistrictBean>>()
-            // Entry i of cities and areas matches province i of districts, and entry j of areas[i]
+            // Entry i of cities and areas matches provinces[i], and entry j of areas[i]
             // matches city j, so picker positions map straight to beans.
             cityLists.addAll(tempDistrict[i].children)
             for (j in tempDistrict[i].children.indices) {

@@ -16,8 +16,8 @@ class RegionPickerTest {
     fun reopeningThePickerKeepsOneCityAndAreaListPerProvince() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         repeat(2) { RegionPicker2.showPicker(activity, TextView(activity)) }
-        assertEquals(RegionPicker2.districts.size, RegionPicker2.cities.size)
-        assertEquals(RegionPicker2.districts.size, RegionPicker2.areas.size)
+        assertEquals(RegionPicker2.provinces.size, RegionPicker2.cities.size)
+        assertEquals(RegionPicker2.provinces.size, RegionPicker2.areas.size)
     }
 
     @Test

@@ -142,10 +142,11 @@ class SearchActivity : BaseSupportRepoActivity<ActivitySearchBinding, HomeViewMo
                 }
             }
 
-            // Hides the section and deletes each stored keyword; each deletion drops the first row.
+            // Hides the section and deletes each stored keyword; each deletion drops the first row,
+            // so the keywords are read from a copy: a deletion that answers at once changes the list.
             setOnClickNoDelay(tvClear) {
                 rlHistoryInfo.viewGone()
-                historyAdapter.data.forEach { viewModel.deleteHistory(it, 0) }
+                historyAdapter.data.toList().forEach { viewModel.deleteHistory(it, 0) }
             }
         }
 
